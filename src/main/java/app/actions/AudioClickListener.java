@@ -1,0 +1,208 @@
+package app.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.measurement.t1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
+
+import app.click.AppUtils;
+import app.click.MediaPaths;
+import app.util.EmoticonCatalog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Executors;
+
+/**
+ * action picks the control: 0 play/pause, 1 previous, 2 next, 3 back, 4 share, 5 share to
+ * WhatsApp, 6 save; any other value deletes.
+ */
+public final class AudioClickListener implements View.OnClickListener {
+    public final AudioActivity activity;
+    public final int action;
+
+    public AudioClickListener(AudioActivity audioActivity, int i) {
+        this.action = i;
+        this.activity = audioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Uri uri = null;
+        String str = "";
+        AudioActivity audioActivity = activity;
+        switch (action) {
+            case 0:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                // isPaused is forced to true before the toggle, so togglePlayback itself decides
+                // the new state.
+                if (!audioActivity.isPaused) {
+                    audioActivity.isPaused = true;
+                }
+                audioActivity.togglePlayback();
+                return;
+            case 1:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                int i = audioActivity.position;
+                // Stops at the first track; no wrap-around.
+                if (i > 0) {
+                    int i2 = i - 1;
+                    audioActivity.position = i2;
+                    // When isUri is false, playMusic gets a null uri and plays from the path.
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(i2)) : uri, (String) audioActivity.filePaths.get(audioActivity.position));
+                    return;
+                }
+                return;
+            case 2:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                // Stops at the last track; with size 0 the check is false, so nothing is played.
+                if (audioActivity.filePaths.size() - 1 > audioActivity.position) {
+                    int i3 = audioActivity.position + 1;
+                    audioActivity.position = i3;
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(i3)) : uri, (String) audioActivity.filePaths.get(audioActivity.position));
+                    return;
+                }
+                return;
+            case 3:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                audioActivity.backCallback.a();
+                return;
+            case 4:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                AppUtils.disableTemporarily(view);
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                // Flag 1 grants the receiver read access to the shared uri.
+                intent.addFlags(1);
+                intent.setType("audio/*");
+                String currentPath = MediaPaths.currentPath;
+                // TextUtils.isEmpty("") is always true, so the share text always comes from
+                // getShareText and str is never used.
+                intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
+                // Non-uri paths go through the app's ".provider" FileProvider authority, which
+                // must match the manifest declaration.
+                intent.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(audioActivity.position)) : FileProvider.d(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.filePaths.get(audioActivity.position))));
+                audioActivity.startActivity(Intent.createChooser(intent, "Share With"));
+                return;
+            case 5:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                AppUtils.disableTemporarily(view);
+                try {
+                    Intent intent2 = new Intent();
+                    intent2.setAction("android.intent.action.SEND");
+                    intent2.addFlags(1);
+                    intent2.setType("audio/*");
+                    intent2.setPackage("com.whatsapp");
+                    String currentPath2 = MediaPaths.currentPath;
+                    intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
+                    intent2.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(audioActivity.position)) : FileProvider.d(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.filePaths.get(audioActivity.position))));
+                    audioActivity.startActivity(Intent.createChooser(intent2, "Share With"));
+                    return;
+                } catch (Exception ex) {
+                    j.h_2 hostActivity = audioActivity.activity;
+                    Toast.makeText(hostActivity, hostActivity.getResources().getString(2131952095), 0).show();
+                    Log.d("AudioActivity", "WhatsApp not installed");
+                    return;
+                }
+            case 6:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                AppUtils.disableTemporarily(view);
+                try {
+                    // When the check is false or isOlder is set, the copy runs on a new
+                    // single-thread executor and skips the permission checks.
+                    if (!android.support.v4.media.session.a_2.q() || audioActivity.isOlder) {
+                        audioActivity.backgroundExecutor = Executors.newSingleThreadExecutor();
+                        audioActivity.backgroundExecutor.execute(new DownloadTask(audioActivity, 1));
+                        return;
+                    } else if (Build.VERSION.SDK_INT >= 33) {
+                        if (audioActivity.hasMediaPermission()) {
+                            AudioActivity ownerActivity = audioActivity.activity;
+                            if (t1_2.e(ownerActivity, AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.filePaths.get(audioActivity.position))).t()) {
+                                audioActivity.transferFiles();
+                                return;
+                            }
+                            return;
+                        }
+                        // The result comes back in AudioPermissionHandler.d, which retries the
+                        // transfer once every permission is granted.
+                        audioActivity.permissionLauncher.a(audioActivity.permissions);
+                        return;
+                    } else {
+                        if (J.c_2.a(audioActivity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            // Request code 202; the result is handled in the activity's
+                            // onRequestPermissionsResult.
+                            audioActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 202);
+                            return;
+                        }
+                        AudioActivity ownerActivity2 = audioActivity.activity;
+                        if (t1_2.e(ownerActivity2, AppUtils.getUriFromPath(ownerActivity2, (String) audioActivity.filePaths.get(audioActivity.position))).t()) {
+                            audioActivity.transferFiles();
+                            return;
+                        }
+                        return;
+                    }
+                } catch (Exception e3) {
+                    EmoticonCatalog.logError(e3, new StringBuilder("Download Exception: "), "AudioActivity");
+                    audioActivity.crashReporter.b(e3);
+                    return;
+                }
+            default:
+                AppUtils.startAnimation(audioActivity.activity, view);
+                AppUtils.disableTemporarily(view);
+                try {
+                    Activity activity = audioActivity.activity;
+                    // On SDK 30 and above the delete goes through a system confirmation request;
+                    // the list can be empty if the file is missing or has no media uri.
+                    if (activity != null && Build.VERSION.SDK_INT >= 30) {
+                        ArrayList<Uri> arrayList = new ArrayList<>();
+                        if (audioActivity.filePaths.get(audioActivity.position) != null) {
+                            File file = new File((String) audioActivity.filePaths.get(audioActivity.position));
+                            if (file.exists()) {
+                                Uri mediaUri = AppUtils.getMediaUri(audioActivity.activity, file.getPath());
+                                if (mediaUri != null) {
+                                    arrayList.add(mediaUri);
+                                } else {
+                                    Context context = audioActivity.activity;
+                                    Toast.makeText(context, context.getString(2131952019), 0).show();
+                                }
+                            }
+                        }
+                        try {
+                            // Request code 566 identifies the confirmation result in
+                            // onActivityResult.
+                            audioActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(audioActivity.activity.getContentResolver(), arrayList).getIntentSender(), 566, null, 0, 0, 0, null);
+                            return;
+                        } catch (IntentSender.SendIntentException | NoSuchElementException e4) {
+                            Log.e("AudioActivity", "Delete Exception: " + e4.getMessage());
+                            audioActivity.crashReporter.b(e4);
+                            return;
+                        }
+                    }
+                    // Reached below SDK 30 or with a null activity; a null activity throws here
+                    // and is caught below.
+                    if (!activity.isFinishing()) {
+                        audioActivity.showDialog(audioActivity.activity);
+                        return;
+                    }
+                    return;
+                } catch (Exception e5) {
+                    EmoticonCatalog.logError(e5, new StringBuilder("Delete Exception: "), "AudioActivity");
+                    audioActivity.crashReporter.b(e5);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.actions;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.t1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
+
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
+import app.click.AppUtils;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Leaves the player once the ad closes or fails to show, and also takes the result of the
+ * media-permission request.
+ */
+public final class AudioPermissionHandler implements AdDismissListener, g.b_2, AdShowFailListener {
+    public final AudioActivity activity;
+
+    public AudioPermissionHandler(AudioActivity audioActivity) {
+        this.activity = audioActivity;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        boolean replay = AudioActivity.replay;
+        activity.stopAndExit();
+    }
+
+    @Override
+    public void d(Object obj) {
+        Map map = (Map) obj;
+        boolean replay = AudioActivity.replay;
+        AudioActivity audioActivity = this.activity;
+        boolean allGranted = true;
+        // Any denied permission stops the transfer; an empty map counts as all granted.
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (!((Boolean) entry.getValue()).booleanValue()) {
+                allGranted = false;
+            }
+        }
+        if (!allGranted) {
+            return;
+        }
+        AudioActivity ownerActivity = audioActivity.activity;
+        // The file is the one at the current position, so position has to be a valid index into
+        // filePaths.
+        Uri uriFromPath = AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.filePaths.get(audioActivity.position));
+        if (t1_2.e(ownerActivity, uriFromPath).t()) {
+            audioActivity.transferFiles();
+        }
+    }
+
+    @Override
+    public void onAdShowFailed() {
+        boolean replay = AudioActivity.replay;
+        activity.stopAndExit();
+    }
+}

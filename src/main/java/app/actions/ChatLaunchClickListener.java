@@ -1,0 +1,93 @@
+package app.actions;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.telephony.PhoneNumberUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import app.click.AppUtils;
+import app.emoticons.EmoticonCatalog;
+import app.text.TextBuilder;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.DirectChatActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+
+import java.util.regex.Pattern;
+
+public final class ChatLaunchClickListener implements View.OnClickListener {
+    public final DirectChatActivity activity;
+    public final int mode;
+
+    public ChatLaunchClickListener(DirectChatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String ch;
+        DirectChatActivity activity = this.activity;
+
+        switch (mode) {
+            case 0:
+                AppUtils.startAnimation(activity.activity, view);
+                String formatted = activity.phoneEditText.getText().toString();
+                ch = TextBuilder.concat(new StringBuilder(), activity.selectedCode, formatted);
+                // Checks run in order: country code, empty number, letters-only or bad length;
+                // only the first failure is reported.
+                if (activity.selectedCode.isEmpty()) {
+                    Toast.makeText(activity.activity, activity.activity.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
+                    break;
+                } else if (formatted.isEmpty()) {
+                    activity.phoneEditText.setError(activity.getString(R.string.enter_number));
+                    break;
+                } else if (Pattern.matches("[a-zA-Z]+", formatted) || formatted.length() <= 6 || formatted.length() > 13) {
+                    activity.phoneEditText.setError(activity.getString(R.string.invalid_contact_hint));
+                    break;
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_MAIN);
+                        // Mode 0 opens the standard messenger package; other modes open the
+                        // business package with the same conversation class.
+                        intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
+                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(ch) + "@s.whatsapp.net");
+                        activity.startActivity(intent);
+                        break;
+                    } catch (Exception e) {
+                        Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show();
+                        EmoticonCatalog.logException(e, new StringBuilder("setupDirectChat Whatsapp: "), "DirectChatActivity");
+                        activity.crashReporter.recordException(e);
+                        break;
+                    }
+                }
+
+            default:
+                AppUtils.startAnimation(activity.activity, view);
+                String formatted2 = activity.phoneEditText.getText().toString();
+                ch = TextBuilder.concat(new StringBuilder(), activity.selectedCode, formatted2);
+                if (activity.selectedCode.isEmpty()) {
+                    Toast.makeText(activity.activity, activity.activity.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
+                    break;
+                } else if (formatted2.isEmpty()) {
+                    activity.phoneEditText.setError(activity.getString(R.string.enter_number));
+                    break;
+                } else if (Pattern.matches("[a-zA-Z]+", formatted2) || formatted2.length() <= 6 || formatted2.length() > 13) {
+                    activity.phoneEditText.setError(activity.getString(R.string.invalid_contact_hint));
+                    break;
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_MAIN);
+                        intent.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
+                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(ch) + "@s.whatsapp.net");
+                        activity.startActivity(intent);
+                        break;
+                    } catch (Exception e) {
+                        Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_business_not_installed_message), Toast.LENGTH_SHORT).show();
+                        EmoticonCatalog.logException(e, new StringBuilder("setupDirectChat Whatsapp Business: "), "DirectChatActivity");
+                        activity.crashReporter.recordException(e);
+                        break;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.actions;
+
+import android.app.PendingIntent;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import app.ads.AdLoadListener;
+import app.listeners.MapResultListener;
+import app.listeners.MenuItemClickListener;
+import app.listeners.ResultListener;
+import app.results.ActivityResultInfo;
+import app.results.ResultHelper;
+
+import com.google.android.gms.internal.ads.Xb;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One callback object serving several HomeActivity hooks; "type" only matters to onAdLoaded.
+ */
+public final class HomeActivityCallbacks implements MenuItemClickListener, MapResultListener, AdLoadListener, ResultListener {
+    public final int type;
+    public final HomeActivity homeActivity;
+
+    public HomeActivityCallbacks(HomeActivity homeActivity, int i) {
+        this.type = i;
+        this.homeActivity = homeActivity;
+    }
+
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        HomeActivity homeActivity = this.homeActivity;
+        HomeActivity homeActivity2 = HomeActivity.instance;
+        int itemId = menuItem.getItemId();
+        // Each bottom-nav item maps to a fixed pager page 0 to 3. That order must stay in step
+        // with the pager adapter and with HomePageChangeListener, which maps the page index back
+        // to the menu item.
+        if (itemId == R.id.nav_whatsApp) {
+            homeActivity.viewPager.setCurrentItem(0);
+            homeActivity.selectedItemId = itemId;
+            return true;
+        } else if (itemId == R.id.nav_whatsApp_business) {
+            homeActivity.viewPager.setCurrentItem(1);
+            homeActivity.selectedItemId = itemId;
+            return true;
+        } else if (itemId == R.id.nav_saots) {
+            homeActivity.viewPager.setCurrentItem(2);
+            homeActivity.selectedItemId = itemId;
+            return true;
+        } else if (itemId != R.id.nav_whatsApp_tools) {
+            return false;
+        } else {
+            homeActivity.viewPager.setCurrentItem(3);
+            homeActivity.selectedItemId = itemId;
+            return true;
+        }
+    }
+
+
+    @Override
+    public final void onResult(Object obj) {
+        // The map holds one entry per requested permission, mapped to whether it was granted. A
+        // single denial triggers the toast; an empty map counts as all granted.
+        Map map = (Map) obj;
+        HomeActivity homeActivity = this.homeActivity;
+        HomeActivity homeActivity2 = HomeActivity.instance;
+        boolean z = true;
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (!((Boolean) entry.getValue()).booleanValue()) {
+                z = false;
+            }
+        }
+        if (!z) {
+            Toast.makeText(homeActivity, homeActivity.getString(R.string.permission_denied_this_app_won_t_work_without_storage_permission), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ActivityResultInfo activityResultInfo = (ActivityResultInfo) obj;
+        HomeActivity homeActivity = this.homeActivity;
+        HomeActivity homeActivity2 = HomeActivity.instance;
+        // Availability 2 starts the update flow only when a PendingIntent is present. Availability
+        // 3 starts it without that check.
+        if (activityResultInfo.availability == 2) {
+            ResultHelper.create();
+            PendingIntent pendingIntent = activityResultInfo.pendingIntent;
+            if ((pendingIntent != null ? pendingIntent : null) != null) {
+                homeActivity.startUpdateFlow(activityResultInfo);
+                return;
+            }
+        }
+        if (activityResultInfo.availability == 3) {
+            homeActivity.startUpdateFlow(activityResultInfo);
+        }
+    }
+
+
+    @Override
+    public final void onAdLoaded(Xb ad) {
+        HomeActivity homeActivity = this.homeActivity;
+        // Type 3 stores the ad as the exit ad; every other type stores it as the high-floor native
+        // ad. The log text of the two branches reads the other way round.
+        switch (this.type) {
+            case 3:
+                HomeActivity homeActivity2 = HomeActivity.instance;
+                Log.d("HomeActivity", "Main Exit Ad Loaded");
+                homeActivity.exitNativeAd = ad;
+                return;
+            default:
+                HomeActivity homeActivity3 = HomeActivity.instance;
+                Log.d("HomeActivity", "Main Exit High Floor Ad Loaded");
+                homeActivity.nativeAd = ad;
+                return;
+        }
+    }
+}

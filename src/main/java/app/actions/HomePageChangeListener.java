@@ -1,0 +1,69 @@
+package app.actions;
+
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.MenuItem;
+
+import app.click.MediaPaths;
+import app.listeners.OnPageChangeListener;
+import app.status.StatusFragment2;
+import app.status.StatusListFragment;
+import app.status.StatusListFragment2;
+
+import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+
+/**
+ * Keeps the bottom navigation and any open selection action modes in step with the pager.
+ */
+public final class HomePageChangeListener extends OnPageChangeListener {
+    public final HomeActivity homeActivity;
+    public final int pageCount;
+
+
+    public HomePageChangeListener(HomeActivity homeActivity, int i) {
+        this.homeActivity = homeActivity;
+        this.pageCount = i;
+    }
+
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+
+    @Override
+    public final void onPageSelected(int i) {
+        // Leaving a page ends multi-select in every status list so a contextual bar does not carry
+        // over to another tab.
+        ActionMode actionMode = StatusListFragment.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+        ActionMode actionMode2 = StatusListFragment2.actionMode;
+        if (actionMode2 != null) {
+            actionMode2.finish();
+        }
+        ActionMode actionMode3 = StatusFragment2.actionMode;
+        if (actionMode3 != null) {
+            actionMode3.finish();
+        }
+        String str = MediaPaths.currentPath;
+        HomeActivity homeActivity = this.homeActivity;
+        MenuItem menuItem = homeActivity.menuItem;
+        // Clears the previously checked item. On the first call nothing has been stored yet, so
+        // item 0 is cleared instead.
+        if (menuItem != null) {
+            menuItem.setChecked(false);
+        } else {
+            homeActivity.bottomNav.getMenu().getItem(0).setChecked(false);
+        }
+        // Guards getItem against a page index outside the menu; the old item stays unchecked in
+        // that case.
+        if (i < 0 || i >= this.pageCount) {
+            Log.e("BottomNavigation", "Invalid position: " + i);
+            return;
+        }
+        homeActivity.bottomNav.getMenu().getItem(i).setChecked(true);
+        homeActivity.menuItem = homeActivity.bottomNav.getMenu().getItem(i);
+    }
+}

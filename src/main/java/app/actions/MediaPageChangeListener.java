@@ -1,0 +1,44 @@
+package app.actions;
+
+import app.media.adapter.StatusVideoViewHolder;
+import app.pager.OnPageChangeListener;
+import app.playback.PlaybackUtils;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
+
+import java.util.ArrayList;
+
+public final class MediaPageChangeListener extends OnPageChangeListener {
+    public final FullStatusActivity activity;
+    public final ArrayList mediaList;
+
+    public MediaPageChangeListener(FullStatusActivity activity, ArrayList mediaList) {
+        this.activity = activity;
+        this.mediaList = mediaList;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        FullStatusActivity activity = this.activity;
+        // Reacts only once scrolling settles on a page other than the one last handled.
+        if (activity.pageLimit != position && positionOffset == 0.0f) {
+            // The holder is cast to a video holder; a missing entry means nothing to play.
+            StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) activity.pagerAdapter.imageHolders.get(position);
+            if (statusVideoViewHolder != null) {
+                activity.pageLimit = activity.pager.getCurrentItem();
+                // Stops any other playback before this page's video starts or resumes.
+                PlaybackUtils.stopPlayback();
+                if (statusVideoViewHolder.videoView.x == 4) {
+                    statusVideoViewHolder.videoView.B.start();
+                    return;
+                }
+                statusVideoViewHolder.videoView.C();
+            }
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Updates the previous and next buttons for the selected position.
+        activity.updateNavigationButtons(position, mediaList);
+    }
+}

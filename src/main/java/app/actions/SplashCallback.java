@@ -1,0 +1,146 @@
+package app.actions;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Observer;
+
+import app.admob.NativeAdHelper;
+import app.ads.AdDismissListener;
+import app.ads.AdLoadState;
+import app.repeater.ui.AppOpenAdCallback;
+import com.google.android.gms.internal.measurement.C1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivityLoadingAd;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
+import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
+
+import app.callbacks.NativeAdStyle;
+import app.config.RemoteConfig;
+import app.util.EmoticonCatalog;
+import app.prefs.EmotiLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * mode 0 finishes the splash when the observed flag is true; the default mode runs after the
+ * remote-config fetch and sets up the splash ads. onAdDismissed always moves on to the next
+ * activity.
+ */
+public final class SplashCallback implements Observer, AdDismissListener {
+    public final int mode;
+    public final ActivitySplash splashActivity;
+
+    public SplashCallback(ActivitySplash activitySplash, int i) {
+        this.mode = i;
+        this.splashActivity = activitySplash;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        AdLoadState splashState = ActivitySplash.primarySplashViewModel;
+        ActivitySplash activitySplash = this.splashActivity;
+        activitySplash.getClass();
+        ActivityLoadingAd.launchNextActivity(activitySplash);
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ActivitySplash activitySplash = this.splashActivity;
+        switch (mode) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
+                activitySplash.getClass();
+                if (bool.booleanValue()) {
+                    activitySplash.onSplashFinished();
+                    return;
+                }
+                return;
+            default:
+                Boolean bool2 = (Boolean) obj;
+                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
+                // A null or false fetch result is only logged; the defaults from RemoteConfig are
+                // still read below.
+                Log.d("ActivitySplash", bool2 != null && bool2.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
+                activitySplash.settings.getClass();
+                // The app-open ad shows only on first launch and not when the launching intent
+                // carries unique_id.
+                if (EmotiLoader.preferences.getBoolean("firstTimeOpenApp", true)) {
+                    MyApplication myApplication = (MyApplication) activitySplash.getApplication();
+                    if (myApplication.appOpenAdManager != null && !myApplication.currentActivity.getIntent().hasExtra("unique_id")) {
+                        try {
+                            myApplication.appOpenAdManager.c(myApplication.currentActivity, new AppOpenAdCallback(11));
+                        } catch (Exception e) {
+                            EmoticonCatalog.logError(e, new StringBuilder("showAppOpenAd: "), "MyApplication");
+                            myApplication.crashReporter.b(e);
+                        }
+                    }
+                }
+                RemoteConfig config = RemoteConfig.getInstance();
+                activitySplash.remoteConfig = config;
+                activitySplash.interSplashHighEnabled = config.getBoolean("inter_splash_high");
+                activitySplash.interSplashMediumEnabled = activitySplash.remoteConfig.getBoolean("inter_splash_medium");
+                activitySplash.interSplashEnabled = activitySplash.remoteConfig.getBoolean("inter_splash");
+                NativeAdHelper nativeAdHelper = new NativeAdHelper(activitySplash);
+                activitySplash.interstitialLoader = nativeAdHelper;
+                // Both native ad blocks run only when C1_2.i allows it; each floor's unit id is
+                // passed only if its flag is on, otherwise null.
+                if (C1_2.i(activitySplash)) {
+                    boolean nativeHigh = activitySplash.remoteConfig.getBoolean("native_splash_high");
+                    boolean nativeMedium = activitySplash.remoteConfig.getBoolean("native_splash_medium");
+                    boolean nativeDefault = activitySplash.remoteConfig.getBoolean("native_splash");
+                    // The container is made visible and filled only when at least one native flag
+                    // is set, so an empty card never shows.
+                    if (nativeHigh || nativeMedium || nativeDefault) {
+                        CardView adContainer = (CardView) activitySplash.findViewById(2131362253);
+                        adContainer.setVisibility(0);
+                        View adView = activitySplash.getLayoutInflater().inflate(2131558565, null, false);
+                        adContainer.addView(adView);
+                        nativeAdHelper.showNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
+                    }
+                }
+                if (C1_2.i(activitySplash)) {
+                    boolean languageHigh = activitySplash.remoteConfig.getBoolean("Native_language_high");
+                    boolean languageMedium = activitySplash.remoteConfig.getBoolean("Native_language_medium");
+                    boolean languageDefault = activitySplash.remoteConfig.getBoolean("Native_language");
+                    if (languageHigh || languageMedium || languageDefault) {
+                        // This replaces the static primarySplashViewModel that the observers read,
+                        // so it has to come before any observer runs.
+                        ActivitySplash.primarySplashViewModel = activitySplash.interstitialLoader.loadNativeAd(languageHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, languageMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, languageDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
+                    }
+                }
+                // With no interstitial flag on, or when C1_2.i is false, the splash moves on at
+                // once and loads no interstitial.
+                if (!C1_2.i(activitySplash) || (!activitySplash.interSplashHighEnabled && !activitySplash.interSplashMediumEnabled && !activitySplash.interSplashEnabled)) {
+                    ActivityLoadingAd.launchNextActivity(activitySplash);
+                    return;
+                }
+                activitySplash.shimmerLayout.setVisibility(0);
+                activitySplash.titleText.setVisibility(0);
+                String defaultUnitId = null;
+                String highUnitId = activitySplash.interSplashHighEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_high_floor") : null;
+                String mediumUnitId = activitySplash.interSplashMediumEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_medium_floor") : null;
+                if (activitySplash.interSplashEnabled) {
+                    defaultUnitId = EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id");
+                }
+                // The dismiss callback is mode 3, which takes the default branch in onChanged;
+                // onAdDismissed is what moves on to the next activity.
+                AdLoadState adState = activitySplash.interstitialLoader.loadInterstitialAd(new SplashCallback(activitySplash, 3), new NativeAdStyle(19), new NativeAdStyle(20), highUnitId, mediumUnitId, defaultUnitId);
+                ActivitySplash.secondarySplashViewModel = adState;
+                // One flag shared by all observers of this load, so that only the first result
+                // finishes the splash.
+                AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+                String stateUnitId = adState.adUnitId;
+                // A null or empty unit id means there is no high-floor request to watch, so
+                // observation starts at the medium stage.
+                if (stateUnitId == null || stateUnitId.isEmpty()) {
+                    activitySplash.observeMediumPriorityAd(adState, atomicBoolean);
+                } else {
+                    adState.loadedAd.e(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
+                    adState.loadFailed.e(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.actions;
+
+import androidx.lifecycle.Observer;
+
+import app.ads.AdLoadState;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Watches an ad's failure LiveData; priority 0 falls back to the high-priority stage and any other
+ * value to medium, sharing one loaded flag.
+ */
+public final class SplashNavigationObserver implements Observer {
+    public final AdLoadState adHandle;
+    public final AtomicBoolean loadedFlag;
+    public final int priority;
+    public final ActivitySplash splash;
+
+    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean atomicBoolean, int i) {
+        this.priority = i;
+        this.splash = activitySplash;
+        this.adHandle = adLoadState;
+        this.loadedFlag = atomicBoolean;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AtomicBoolean atomicBoolean = this.loadedFlag;
+        AdLoadState adLoadState = this.adHandle;
+        ActivitySplash activitySplash = this.splash;
+        int i = this.priority;
+        Boolean bool = (Boolean) obj;
+        switch (i) {
+            case 0:
+                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
+                activitySplash.getClass();
+                // Only a true value (the load failed) moves to the next stage; false is ignored
+                // and the current ad keeps waiting.
+                if (bool.booleanValue()) {
+                    activitySplash.observeHighPriorityAd(adLoadState, atomicBoolean);
+                    return;
+                }
+                return;
+            default:
+                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
+                activitySplash.getClass();
+                if (bool.booleanValue()) {
+                    activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.asciiart;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import checks.Checks;
+
+/**
+ * Click handler for RepeatTextFragment. Action 0 regenerates the output and shows it. Any other
+ * value deletes the last character of the input field.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final  int action;
+
+    public final  RepeatTextFragment owner;
+
+    public ActionClickListener(RepeatTextFragment repeatTextFragment, int i) {
+
+        this.action = i;
+
+        this.owner = repeatTextFragment;
+    }
+
+    @Override
+
+    public  void onClick(View view) {
+        switch (action) {
+            case 0:
+                owner.generateText();
+                // If generateText returns early on empty input, this still displays the previous
+                // output.
+                TextView textView =  owner.outputView;
+                if (textView != null) {
+                    textView.setText(owner.output);
+                    return;
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("outputt");
+                    throw null;
+                }
+            default:
+                EditText editText =  owner.inputField;
+                if (editText != null) {
+                    int length = editText.getText().length();
+                    // Empty input is a no-op; without this check delete(-1, 0) would be called.
+                    // For example, "abc" has length 3, so delete(2, 3) removes "c".
+                    if (length > 0) {
+                        EditText editText2 =  owner.inputField;
+                        if (editText2 != null) {
+                            editText2.getText().delete(length - 1, length);
+                            return;
+                        } else {
+                            Checks.throwUninitializedPropertyAccessException("input");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("input");
+                    throw null;
+                }
+        }
+    }
+}

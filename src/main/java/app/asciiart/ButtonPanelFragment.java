@@ -1,0 +1,58 @@
+package app.asciiart;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.base.BaseFragment;
+import app.runtime.Checks;
+import app.stylish.ButtonClickListener;
+import app.tasks3.LayoutBinding;
+import app.view.ViewFinder;
+
+/**
+ * Hosts a single button whose click is routed to ButtonClickListener with action code 15.
+ */
+public final class ButtonPanelFragment extends BaseFragment {
+   public LayoutBinding binding;
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // The root is inflated without attaching, and the cast further down requires it to be a
+        // LinearLayout.
+        View view = inflater.inflate(2131558501, container, false);
+        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(view, 2131362141);
+        // A missing button fails right away, naming the resource, instead of failing later on
+        // first use.
+        if (button == null) {
+            String resourceName = view.getResources().getResourceName(2131362141);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        LinearLayout root = (LinearLayout) view;
+        this.binding = new LayoutBinding(root, button);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding keeps the destroyed view hierarchy from being held; binding is null
+        // outside the view's lifetime.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view) {
+        Checks.checkNotNullParameter(view, "view");
+        LayoutBinding binding = this.binding;
+        // onViewCreated runs after onCreateView, so the binding must already be set here.
+        Checks.checkNotNull(binding);
+        ((AppCompatButton) binding.button).setOnClickListener(new ButtonClickListener(15, this));
+    }
+}

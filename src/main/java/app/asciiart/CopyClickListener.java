@@ -1,0 +1,108 @@
+package app.asciiart;
+
+import binding.PreviewBinding;
+import app.stylish.CopyHandler;
+
+import android.view.View;
+import android.widget.TextView;
+
+import util.Checks;
+
+/**
+ * Click handler for the copy and share icons of the cipher screen. One class serves six buttons,
+ * selected by the action code given at construction.
+ */
+public final class CopyClickListener implements View.OnClickListener {
+	/**
+	 * 0, 1 and 2 copy the third, second and first text view; 3 and 4 share the third and second;
+	 * every other value, including negative ones, shares the first.
+	 */
+	public final int action;
+	public final CipherFragment fragment;
+	public final PreviewBinding binding;
+
+	public CopyClickListener(CipherFragment cipherFragment,
+							 PreviewBinding binding, int i) {
+		this.action = i;
+		this.fragment = cipherFragment;
+		this.binding = binding;
+	}
+
+	// Actions 0-2 pass a text to copyText, the others to shareText.
+	@Override
+	public final void onClick(View view) {
+		switch (action) {
+			case 0: {
+				// copyHandler is set in onViewCreated, so a click before that point throws instead
+				// of copying.
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.copyText(((TextView) binding.thirdText).getText()
+							.toString());
+				}
+				return;
+			}
+			case 1: {
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.copyText(((TextView) binding.secondText).getText()
+							.toString());
+				}
+				return;
+			}
+			case 2: {
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.copyText(((TextView) binding.firstText).getText().toString());
+				}
+				return;
+			}
+			case 3: {
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.shareText(((TextView) binding.thirdText).getText().toString());
+				}
+
+				break;
+			}
+			case 4: {
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.shareText(((TextView) binding.secondText).getText().toString());
+				}
+				break;
+			}
+			default: {
+				CopyHandler copyHandler = fragment.copyHandler;
+
+				if (copyHandler == null) {
+					Checks.throwUninitializedProperty("copyHandler");
+					throw null;
+				} else {
+					copyHandler.shareText(((TextView) binding.firstText).getText().toString());
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package app.asciiart
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.emoti.EmotiLoader
+import app.emoticon.adapter.EmoticonListAdapter
+import com.google.android.material.appbar.MaterialToolbar
+import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel
+
+class EmotiListFragment : BaseFragment() {
+  var items: ArrayList<EmotiModel>? = null
+  var repository: EmotiLoader? = null
+  lateinit var recyclerView: RecyclerView
+  lateinit var emptyView: TextView
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    val inflate = inflater.inflate(R.layout.fragment_emoticon_list, container, false)
+    repository = EmotiLoader()
+    emptyView = inflate.findViewById(R.id.empty)
+    val appBarLayout: MaterialToolbar = inflate.findViewById(R.id.toolbar)
+    val context = context
+    // Without an attached context nothing is loaded and items stays null, which the empty-state
+    // check below treats like an empty list.
+    items = if (context == null) null else repository!!.load(context)
+
+    recyclerView = inflate.findViewById(R.id.recycle_files)
+    // The constructor argument 1 is passed as the layout manager's only parameter, as the existing
+    // code does.
+    recyclerView.setLayoutManager(LinearLayoutManager(1))
+    // The adapter is only set when items exist; with null items the list has no adapter and only
+    // the empty view shows.
+    if (items != null) recyclerView.setAdapter(EmoticonListAdapter(requireContext(), items as ArrayList<EmotiModel>))
+    // Nothing to show: reveal the empty-state text
+    if (items == null) {
+      emptyView.setVisibility(View.VISIBLE)
+    } else if (items!!.isEmpty()) {
+      emptyView.setVisibility(View.VISIBLE)
+    }
+    return inflate
+  }
+}

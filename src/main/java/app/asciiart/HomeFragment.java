@@ -1,0 +1,241 @@
+package app.asciiart;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.measurement.C1_2;
+import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.ShowActivity;
+
+import adcallbacks.NativeAdStyle;
+import app.ads.NativeAdHelper;
+import app.stylish.InterstitialAds;
+import checks.Checks;
+import databinding.HomeBinding;
+import fragment.BaseFragment;
+import remoteconfig.RemoteConfig;
+import views.ViewFinder;
+
+/**
+ * Home screen. It checks that every required view exists, gives each of the eleven cards a click
+ * listener, preloads an interstitial and may show a native ad, depending on remote config flags.
+ */
+public final class HomeFragment extends BaseFragment {
+    public HomeBinding binding;
+    public RemoteConfig remoteConfig;
+    public final String screenName = "Home";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(2131558521, container, false);
+        // missingId is set before each lookup. When a lookup fails, the break leaves it holding
+        // the ID that failed, and the error below reports that ID. Keep each assignment ahead of
+        // its lookup.
+        int missingId = 2131362182;
+        // Every required view is looked up in turn; the first one missing is reported below.
+        findViews:
+        {
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362183;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362184;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362185;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362186;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362187;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362188;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362189;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362190;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362191;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362192;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362232;
+            // Only the cards and adContainer are kept, because they go into the binding. The other
+            // IDs are only checked for presence.
+            CardView card1 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card1 == null) break findViews;
+            missingId = 2131362233;
+            CardView card2 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card2 == null) break findViews;
+            missingId = 2131362234;
+            CardView card3 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card3 == null) break findViews;
+            missingId = 2131362235;
+            CardView card4 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card4 == null) break findViews;
+            missingId = 2131362236;
+            CardView card5 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card5 == null) break findViews;
+            missingId = 2131362237;
+            CardView card6 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card6 == null) break findViews;
+            missingId = 2131362238;
+            CardView card7 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card7 == null) break findViews;
+            missingId = 2131362239;
+            CardView card8 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card8 == null) break findViews;
+            missingId = 2131362240;
+            CardView card9 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card9 == null) break findViews;
+            missingId = 2131362241;
+            CardView card10 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card10 == null) break findViews;
+            missingId = 2131362242;
+            CardView card11 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (card11 == null) break findViews;
+            missingId = 2131362253;
+            CardView adContainer = (CardView) ViewFinder.findChildViewById(view, missingId);
+            if (adContainer == null) break findViews;
+            missingId = 2131362829;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362830;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362831;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362832;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362833;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362834;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362835;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362836;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362837;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362838;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362839;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+
+            // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
+            this.binding = new HomeBinding((NestedScrollView) view, card1, card2, card3, card4, card5,
+                    card6, card7, card8, card9, card10, card11, adContainer);
+            // The field is set here because openShowActivity reads it later. It throws if
+            // onCreateView has not stored it first.
+            RemoteConfig instance = RemoteConfig.getInstance();
+            this.remoteConfig = instance;
+            if (instance == null) {
+                Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                throw null;
+            } else if (instance.isEnabled("inter_style_text_home")) {
+                InterstitialAds.load(requireActivity());
+            }
+            HomeBinding homeBinding = this.binding;
+            if (homeBinding != null) {
+                // Each card gets its own index, one less than its number: card1 gets 0 and card11
+                // gets 10. The order of the setOnClickListener calls does not matter; the
+                // card-to-index mapping does.
+                HomeClickListener homecl = new HomeClickListener(this, 0);
+                HomeClickListener homecl1 = new HomeClickListener(this, 1);
+                HomeClickListener homecl2 = new HomeClickListener(this, 2);
+                HomeClickListener homecl3 = new HomeClickListener(this, 3);
+                HomeClickListener homecl4 = new HomeClickListener(this, 4);
+                HomeClickListener homecl5 = new HomeClickListener(this, 5);
+                HomeClickListener homecl6 = new HomeClickListener(this, 6);
+                HomeClickListener homecl7 = new HomeClickListener(this, 7);
+                HomeClickListener homecl8 = new HomeClickListener(this, 8);
+                HomeClickListener homecl9 = new HomeClickListener(this, 9);
+                HomeClickListener homecl10 = new HomeClickListener(this, 10);
+
+                homeBinding.card1.setOnClickListener(homecl);
+                homeBinding.card4.setOnClickListener(homecl3);
+                homeBinding.card5.setOnClickListener(homecl4);
+                homeBinding.card6.setOnClickListener(homecl5);
+                homeBinding.card7.setOnClickListener(homecl6);
+                homeBinding.card8.setOnClickListener(homecl7);
+                homeBinding.card9.setOnClickListener(homecl8);
+                homeBinding.card10.setOnClickListener(homecl9);
+                homeBinding.card11.setOnClickListener(homecl10);
+                homeBinding.card2.setOnClickListener(homecl1);
+                homeBinding.card3.setOnClickListener(homecl2);
+                // The native ad block runs only when C1_2.i returns true for the activity.
+                if (C1_2.i(requireActivity())) {
+                    NativeAdHelper nativeAdHelper = new NativeAdHelper(requireActivity());
+                    RemoteConfig remoteConfig2 = this.remoteConfig;
+                    if (remoteConfig2 != null) {
+                        boolean enabled = remoteConfig2.isEnabled("Native_home_style_text");
+                        RemoteConfig remoteConfig3 = this.remoteConfig;
+                        if (remoteConfig3 != null) {
+                            boolean enabled2 = remoteConfig3.isEnabled("Native_home_style_text_high");
+                            // Either flag makes the ad container visible. Each ad unit ID is
+                            // passed only when its own flag is on, and null otherwise. For
+                            // example, with only the high flag on, the call gets the high-floor ID
+                            // and null in the last slot.
+                            if (enabled2 || enabled) {
+                                CardView cardView = homeBinding.adContainer;
+                                cardView.setVisibility(View.VISIBLE);
+                                // The inflater is created lazily and cached in the field, so later
+                                // inflations reuse it.
+                                LayoutInflater layoutInflater3 = this.layoutInflater;
+                                if (layoutInflater3 == null) {
+                                    layoutInflater3 = onGetLayoutInflater(null);
+                                    this.layoutInflater = layoutInflater3;
+                                }
+                                // The view is inflated with no parent and without attaching, then
+                                // added to the card explicitly on the next lines.
+                                View inflate2 = layoutInflater3.inflate(2131558557, null, false);
+                                Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                                cardView.addView(inflate2);
+                                nativeAdHelper.initializeAds(inflate2, 2, 5, new NativeAdStyle(13), true, enabled2 ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, enabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);
+                            }
+                        }
+                        else {
+                            Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                            throw null;
+                        }
+                    }
+                    else {
+                        Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                        throw null;
+                    }
+                }
+                NestedScrollView root = homeBinding.root;
+                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                return root;
+            }
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The message names the first required view that was not found, as "Missing required view
+        // with ID: " followed by the resource name.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Starts ShowActivity with the card position under the extra key "Home", then shows the
+     * interstitial if the flag is on. It needs remoteConfig to have been set in onCreateView, or
+     * it throws.
+     */
+    public void openShowActivity(int position) {
+        Intent intent = new Intent(getContext(), ShowActivity.class);
+        // The receiving activity must read the position under this same key.
+        intent.putExtra(screenName, position);
+        startActivity(intent);
+        RemoteConfig instance = this.remoteConfig;
+        if (instance == null) {
+            Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+            throw null;
+        }
+        if (instance.isEnabled("inter_style_text_home")) {
+            InterstitialAds.show(requireActivity(), new NativeAdStyle(11), new NativeAdStyle(12));
+        }
+    }
+
+
+}

@@ -1,0 +1,208 @@
+package app.asciiart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.pelvavex.statusdownloader.photo.video.stylishtext.R;
+
+import app.stylish.CopyHandler;
+import checks.Checks;
+import fragment.BaseFragment;
+import listeners.SwitchListener;
+import strings.StringSearch;
+import toast.ToastUtil;
+import views.ViewFinder;
+
+/**
+ * Repeats the input text a chosen number of times, either joined or one copy per line. The screen
+ * also has copy, share and delete-last-character buttons.
+ */
+public final class RepeatTextFragment extends BaseFragment {
+    public EditText inputField;
+    public EditText numberField;
+    public TextView outputView;
+    public SwitchCompat repeatSwitch;
+    public Activity activity;
+    public ImageView closeButton;
+    /**
+     * The output starts empty. It is replaced only when the count field has text, so otherwise an
+     * earlier result stays.
+     */
+    public String output = "";
+
+    @Override
+    public void onAttach(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // The host must be an Activity, or this cast throws. onCreateView needs the field set to
+        // build the CopyHandler, and throws if it is not.
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(2131558515, container, false);
+        // missingId tracks the view being checked, so the error below names the first one that is
+        // missing.
+        int missingId = 2131361973;
+        // Every required view is looked up in turn; the first one missing is reported below.
+        findViews:
+        {
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131361998;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362015;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362079;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362457;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362500;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362560;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362680;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            missingId = 2131362741;
+            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+
+            LinearLayout root = (LinearLayout) view;
+            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+            this.inputField = (EditText) root.findViewById(R.id.input);
+            this.numberField = (EditText) root.findViewById(R.id.number);
+            this.outputView = (TextView) root.findViewById(R.id.outputt);
+            this.repeatSwitch = (SwitchCompat) root.findViewById(R.id.switch_compat);
+            this.closeButton = (ImageView) root.findViewById(R.id.close);
+            Activity activity = this.activity;
+            if (activity != null) {
+                CopyHandler clipboardManager = new CopyHandler(activity,0);
+                ImageButton imageButton = (ImageButton) root.findViewById(R.id.copy);
+                Checks.checkNotNullExpressionValue(imageButton, "findViewById(...)");
+                ImageButton imageButton2 = (ImageButton) root.findViewById(R.id.share);
+                Checks.checkNotNullExpressionValue(imageButton2, "findViewById(...)");
+                View findViewById = root.findViewById(R.id.action_button);
+                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+
+                ((Button) findViewById).setOnClickListener(new ActionClickListener(this, 0));
+                imageButton.setOnClickListener(new ShareClickListener(this, clipboardManager, 0));
+                imageButton2.setOnClickListener(new ShareClickListener(this, clipboardManager, 1));
+                SwitchCompat switchCompat = this.repeatSwitch;
+                if (switchCompat != null) {
+                    switchCompat.setOnCheckedChangeListener(new SwitchListener(1,this));
+                    ImageView imageView = this.closeButton;
+                    if (imageView != null) {
+                        imageView.setOnClickListener(new ActionClickListener(this, 1));
+
+                        ImageView imageView2 = this.closeButton;
+                        if (imageView2 != null) {
+                            imageView2.setOnLongClickListener(new LongClickListener(7, this));
+                            return root;
+                        } else {
+                            Checks.throwUninitializedPropertyAccessException("close");
+                            throw null;
+                        }
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("close");
+                        throw null;
+                    }
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("switchCompat");
+                    throw null;
+                }
+            } else {
+                Checks.throwUninitializedPropertyAccessException("activity");
+                throw null;
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Input that is empty or only whitespace shows a toast and leaves the output untouched. An
+     * empty count field keeps the old output but still writes it to outputView.
+     */
+    public void generateText() {
+        EditText editText = this.inputField;
+        if (editText != null) {
+            String obj = editText.getText().toString();
+            EditText editText2 = this.numberField;
+            if (editText2 != null) {
+                String obj2 = editText2.getText().toString();
+                EditText editText3 = this.inputField;
+                if (editText3 != null) {
+                    // The trimmed text is used only for the emptiness check. The untrimmed text is
+                    // what gets repeated, so "  " triggers the toast while " a " repeats with its
+                    // spaces.
+                    String obj3 = StringSearch.trim(editText3.getText().toString()).toString();
+                    if (obj3.length() == 0 || obj.length() == 0) {
+                        Activity activity = this.activity;
+                        if (activity != null) {
+                            Typeface typeface = ToastUtil.typeface;
+                            ToastUtil.makeText(activity, activity.getString(2131952079)).show();
+                            return;
+                        } else {
+                            Checks.throwUninitializedPropertyAccessException("activity");
+                            throw null;
+                        }
+                    } else if (obj2.length() > 0) {
+                        StringBuilder sb = new StringBuilder();
+                        // Integer.parseInt throws NumberFormatException for text that is not a
+                        // number or is outside the int range. A count of zero or less gives an
+                        // empty output.
+                        int parseInt = Integer.parseInt(obj2);
+                        int i = 0;
+                        // Example: "ab" repeated 3 times with the switch on gives "ab\nab\nab\n",
+                        // with a trailing newline. With the switch off it gives "ababab".
+                        while (i < parseInt) {
+                            i++;
+                            // The switch is read on every pass, but it cannot change during the
+                            // loop, so all copies use the same separator.
+                            SwitchCompat switchCompat = this.repeatSwitch;
+                            if (switchCompat != null) {
+                                if (switchCompat.isChecked()) {
+                                    sb.append(obj.concat("\n"));
+                                } else {
+                                    sb.append(obj);
+                                }
+                            } else {
+                                Checks.throwUninitializedPropertyAccessException("switchCompat");
+                                throw null;
+                            }
+                        }
+                        this.output = sb.toString();
+                    }
+                    TextView textView = this.outputView;
+                    if (textView != null) {
+                        textView.setText(this.output);
+                        return;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("outputt");
+                        throw null;
+                    }
+                }
+                Checks.throwUninitializedPropertyAccessException("input");
+                throw null;
+            }
+            Checks.throwUninitializedPropertyAccessException("number");
+            throw null;
+        }
+        Checks.throwUninitializedPropertyAccessException("input");
+        throw null;
+    }
+
+
+}

@@ -1,0 +1,728 @@
+package app.click;
+
+import A2.Logger;
+
+import K7.ConsentCallback;
+import K7.PaidEventReporter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+
+import b1.ActionModeHolderQ;
+import b1.DirectExecutor;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.Ut;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
+import com.pelvavex.statusdownloader.photo.video.R;
+import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.StylishTextMainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import C7.RepeaterEvent;
+import J5.CancellableTask;
+import U4.EmotiLoader;
+import O7.Unit;
+import W3.WindowUtils;
+import W4.Signal;
+import V2.ApiException;
+import b3.Clock;
+import b8.Supplier;
+import c8.Checks;
+import c8.NavState;
+import c8.Receiver;
+import d3.TypefaceHolder;
+import d5.IntentLauncher;
+import d5.NativeAdStyle;
+import d5.ValueStore;
+import f2.Category;
+import f5.LocaleInfo;
+import g5.RemoteConfig;
+import g5.ServerException;
+import g5.ThrottledException;
+import h5.ConfigFetcher;
+import h5.ConfigResult;
+import h5.FetchState;
+import h5.RealtimeClient;
+import h5.TaskHolder;
+import i2.Builder;
+import i2.Query;
+import i4.ConfirmationInfo;
+import i4.ReviewCallback;
+import i4.ReviewManager;
+import i4.ResultCallback;
+import i4.UpdateResult;
+import j4.ServiceBridge;
+import j4.TaskRunnable;
+import k1.ConsentManager;
+import k1.NativeAdHelper;
+import k1.SoftInputController;
+import k4.ErrorCodes;
+import l2.ErrorCode;
+import l3.Action;
+import l3.ActionRunnable;
+import l3.ConsentForm;
+import l3.ConsentPrefs;
+import l3.ConsentUtils;
+import l3.FormException;
+import l3.FormView;
+import l3.LifecycleCallbacks;
+import o2.Store;
+import p2.Config;
+import p2.Event;
+import p2.Metadata;
+import p2.TaskQueue;
+import u3.Task;
+import u3.TaskCompletionSource;
+import w.Cache;
+import w4.Step;
+import y.Request;
+import y.Subscriber;
+import app.asciiart.ButtonPanelFragment;
+import app.asciiart.EmotiListFragment;
+import app.asciiart.HomeFragment;
+import z1.Registry;
+
+/**
+ * Multi-purpose callback: one instance serves a single interface role, chosen by kind, with target
+ * and payload cast to whatever that role expects. A wrong kind or mismatched argument types only
+ * fails at the cast, at call time.
+ */
+public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation, u2.Listener, l4.Callback, y.Invoker, u3.FailureListener, w4.Provider, u3.Processor, q2.Visitor, p2.Mapper, Q3.AdLoadListener, W4.Merger {
+    // Selects which of the merged behaviours this instance performs.
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final Object resolve(Registry registry) {
+        switch (this.kind) {
+            // Kind 9 builds a LocaleInfo whose label comes from target and whose value is picked
+            // by the NativeAdStyle kind in payload. Every branch yields an empty string rather
+            // than null when the value is unavailable.
+            case 9: {
+                Context context = (Context) registry.get(Context.class);
+                String version;
+                switch (((NativeAdStyle) this.payload).kind) {
+                    case 15: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        version = applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+                        break;
+                    }
+                    case 16: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        // minSdkVersion is only read from API 24, so older devices report an empty
+                        // string.
+                        version = applicationInfo != null && Build.VERSION.SDK_INT >= 24
+                                ? String.valueOf(applicationInfo.minSdkVersion) : "";
+                        break;
+                    }
+                    case 17: {
+                        int i = Build.VERSION.SDK_INT;
+                        // Checks run in order and the first match wins, so a device declaring
+                        // several features reports only the earliest one. The embedded feature is
+                        // only queried from API 26.
+                        version = context.getPackageManager().hasSystemFeature("android.hardware.type.television")
+                                ? "tv"
+                                : context.getPackageManager().hasSystemFeature("android.hardware.type.watch")
+                                ? "watch"
+                                : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")
+                                ? "auto"
+                                : i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")
+                                ? "embedded" : "";
+                        break;
+                    }
+                    default: {
+                        // With no recorded installer, as with sideloaded installs, the value is an
+                        // empty string.
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        version = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        break;
+                    }
+                }
+                return new LocaleInfo((String) this.target, version);
+            }
+            // All other kinds resolve the step's factory inside a trace section named by target.
+            // The finally ends the section even when the factory throws, keeping begin and end
+            // paired on this thread.
+            default: {
+                String str = (String) this.target;
+                Step step = (Step) this.payload;
+                try {
+                    Trace.beginSection(str);
+                    return step.factory.resolve(registry);
+                } finally {
+                    Trace.endSection();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        TaskQueue taskQueue = (TaskQueue) this.target;
+        Config config = taskQueue.config;
+        int i = config.batchSize;
+        Query query = (Query) this.payload;
+        ArrayList events = taskQueue.loadEvents(sQLiteDatabase, query, i);
+        for (Category category : Category.values()) {
+            if (category != query.category) {
+                int size = events.size();
+                int i2 = config.batchSize - size;
+                // Stops as soon as the batch is full, so later categories are not queried at all.
+                if (i2 <= 0) {
+                    break;
+                }
+                events.addAll(taskQueue.loadEvents(sQLiteDatabase, query.withCategory(category), i2));
+            }
+        }
+        HashMap hashMap = new HashMap();
+        // Builds "event_id IN (1,2,3)" from numeric ids. With no events this becomes "event_id IN
+        // ()".
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i3 = 0; i3 < events.size(); i3++) {
+            sb.append(((Event) events.get(i3)).id);
+            if (i3 < events.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        Cursor cursor = sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                long j = cursor.getLong(0);
+                // Metadata rows are grouped per event id. The Set drops a repeated identical name
+                // and value pair, and keys are boxed Long to match the lookup by event.id.
+                Set set = (Set) hashMap.get(j);
+                if (set == null) {
+                    set = new HashSet();
+                    hashMap.put(j, set);
+                }
+                set.add(new Metadata(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        ListIterator listIterator = events.listIterator();
+        while (listIterator.hasNext()) {
+            Event event = (Event) listIterator.next();
+            // Events without metadata rows are returned unchanged. Matched events are replaced in
+            // place with a rebuilt copy, so the list keeps its order and size.
+            if (hashMap.containsKey(event.id)) {
+                Builder builder = event.data.toBuilder();
+                long j2 = event.id;
+                for (Metadata metadata : (Set<Metadata>) hashMap.get(j2)) {
+                    builder.addMetadata(metadata.name, metadata.value);
+                }
+                listIterator.set(new Event(j2, event.query, builder.build()));
+            }
+        }
+        return events;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        StylishTextMainActivity activity = (StylishTextMainActivity) this.target;
+        NavState navState = (NavState) this.payload;
+        if (itemId == 2131362169) {
+            NavigationView navigationView = activity.navigationView;
+            if (navigationView == null) {
+                // Reports the uninitialized property. The throw that follows is never reached and
+                // only tells the compiler this path ends.
+                Checks.throwUninitialized("navigationView");
+                throw null;
+            }
+            navigationView.getMenu().getItem(1).setChecked(true);
+            TypefaceHolder titleBar = activity.getTitleBar();
+            if (titleBar != null) {
+                titleBar.setTitle("Home");
+            }
+            HomeFragment homeFragment = new HomeFragment();
+            navState.value = homeFragment;
+            activity.showFragment(homeFragment);
+            return true;
+        }
+        if (itemId == 2131362120) {
+            NavigationView navigationView = activity.navigationView;
+            if (navigationView == null) {
+                Checks.throwUninitialized("navigationView");
+                throw null;
+            }
+            navigationView.getMenu().getItem(2).setChecked(true);
+            TypefaceHolder titleBar = activity.getTitleBar();
+            if (titleBar != null) {
+                titleBar.setTitle("Favourite");
+            }
+            EmotiListFragment emotiListFragment = new EmotiListFragment();
+            navState.value = emotiListFragment;
+            activity.showFragment(emotiListFragment);
+            return true;
+        }
+        if (itemId == 2131362142) {
+            NavigationView navigationView = activity.navigationView;
+            if (navigationView == null) {
+                Checks.throwUninitialized("navigationView");
+                throw null;
+            }
+            navigationView.getMenu().getItem(3).setChecked(true);
+            TypefaceHolder titleBar = activity.getTitleBar();
+            if (titleBar != null) {
+                titleBar.setTitle("Floating Bubble");
+            }
+            ButtonPanelFragment buttonPanelFragment = new ButtonPanelFragment();
+            navState.value = buttonPanelFragment;
+            activity.showFragment(buttonPanelFragment);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Generic constructor; the caller must pair kind with the target and payload types that the
+     * matching branch casts to.
+     */
+    public ActionHandler(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * Fixed to kind 6; the supplier is stored as a Receiver and cast back to Supplier in launch.
+     */
+    public ActionHandler(Executor executor, Supplier supplier) {
+        this.kind = 6;
+        this.target = executor;
+        this.payload = (Receiver) supplier;
+    }
+
+    /**
+     * Fixed to kind 1, the review-flow branch of onReviewFlowComplete; the context must be an
+     * Activity there because it is cast to one.
+     */
+    public ActionHandler(SoftInputController softInputController, Context context) {
+        this.kind = 1;
+        this.payload = softInputController;
+        this.target = context;
+    }
+
+    @Override
+    public final Object launch(Request request) {
+        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+        ActionModeHolderQ flagSetter = new ActionModeHolderQ(atomicBoolean, 1);
+        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+        Subscriber subscriber = request.cancellation;
+        if (subscriber != null) {
+            subscriber.addListener(flagSetter, directExecutor);
+        }
+        CancellableTask cancellableTask = new CancellableTask(atomicBoolean, request, (Supplier) (Receiver) this.payload);
+        ((Executor) this.target).execute(cancellableTask);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Drops the pending entry for this key under the store's lock once the task completes, then
+     * passes the task through unchanged.
+     */
+    private final Object removeEntry(Task task) {
+        ValueStore valueStore = (ValueStore) this.target;
+        String str = (String) this.payload;
+        synchronized (valueStore) {
+            ((Cache) valueStore.requests).remove(str);
+        }
+        return task;
+    }
+
+    @Override
+    public final void onPaidEvent(Ut ut) {
+        switch (this.kind) {
+            case 2:
+                PaidEventReporter paidEventReporter = (PaidEventReporter) this.target;
+                paidEventReporter.getClass();
+                // The reported value is in micro-units, so it is divided by one million, for
+                // example 2,500,000 becomes 2.5. All three kinds log under the same "interstitial"
+                // label.
+                double d = ut.b / 1000000.0d;
+                NativeAdHelper.logPaidEvent((Context) paidEventReporter.holder.extra, "interstitial", (String) this.payload, d, ut.a);
+                return;
+            case 3:
+                PaidEventReporter paidEventReporter2 = (PaidEventReporter) this.target;
+                paidEventReporter2.getClass();
+                double d2 = ut.b / 1000000.0d;
+                NativeAdHelper.logPaidEvent((Context) paidEventReporter2.holder.extra, "interstitial", (String) this.payload, d2, ut.a);
+                return;
+            default:
+                PaidEventReporter paidEventReporter3 = (PaidEventReporter) this.target;
+                paidEventReporter3.getClass();
+                double d3 = ut.b / 1000000.0d;
+                NativeAdHelper.logPaidEvent((Context) paidEventReporter3.holder.extra, "interstitial", (String) this.payload, d3, ut.a);
+                return;
+        }
+    }
+
+    @Override
+    public final Object runDatabaseTask() {
+        switch (this.kind) {
+            case 14:
+                TaskQueue taskQueue = (TaskQueue) ((Store) this.target).eventStore;
+                taskQueue.getClass();
+                Iterable iterable = (Iterable) this.payload;
+                // An empty id collection skips the DELETE, since "in ()" would be issued
+                // otherwise.
+                if (iterable.iterator().hasNext()) {
+                    taskQueue.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + TaskQueue.toInClause(iterable)).execute();
+                }
+                break;
+            default:
+                Store store = (Store) this.target;
+                store.getClass();
+                // Each map entry is recorded as dropped with the map value as the count and the
+                // map key as the source.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.payload).entrySet()) {
+                    long intValue = ((Integer) entry.getValue()).intValue();
+                    ((TaskQueue) store.metricsStore).recordDrop(intValue, ErrorCode.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                break;
+        }
+        return null;
+    }
+
+    /**
+     * Ratings of 3 or below open an email chooser for feedback. Higher ratings start the in-app
+     * review flow. In both cases the review flag is saved and the dialog in payload is dismissed.
+     */
+    public final void requestRating(float f) {
+        Context context = (Context) this.target;
+        String str = "";
+        if (f <= 3.0f) {
+            Uri fromParts = Uri.fromParts("mailto", RemoteConfig.getInstance().getString("app_rater_email_id"), null);
+            Intent intent = new Intent("android.intent.action.SENDTO", fromParts);
+            try {
+                // A missing version name leaves the subject ending in an empty version rather than
+                // aborting the feedback.
+                str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("Utils", "Error Getting Version Name" + e.getMessage());
+                AppUtils.errorReporter.report(e);
+            }
+            intent.putExtra("android.intent.extra.SUBJECT", "Feedback " + context.getResources().getString(R.string.app_name) + " " + str);
+            context.startActivity(Intent.createChooser(intent, "Send email..."));
+        } else {
+            // Uses the application context when available so the review manager does not hold the
+            // activity. It falls back to the given context otherwise.
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext == null) {
+                applicationContext = context;
+            }
+            ReviewManager reviewManager = new ReviewManager(applicationContext);
+            SoftInputController softInputController = new SoftInputController(reviewManager);
+            ReviewManager reviewManager2 = (ReviewManager) softInputController.value;
+            Object[] objArr = new Object[1];
+            Object obj = reviewManager2.packageName;
+            objArr[0] = obj;
+            Logger logger = ReviewManager.logger;
+            logger.info("requestInAppReview (%s)", objArr);
+            ServiceBridge serviceBridge = reviewManager2.bridge;
+            Task task;
+            // Without a service bridge the review request fails immediately with error code -1,
+            // wrapped in an ApiException. The completion listener still runs, so it takes its
+            // failure path.
+            if (serviceBridge == null) {
+                Object[] objArr2 = new Object[0];
+                if (Log.isLoggable("PlayCore", 6)) {
+                    Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr2));
+                }
+                Locale locale = Locale.getDefault();
+                Integer num = -1;
+                HashMap hashMap = ErrorCodes.messages;
+                Integer num2 = -1;
+                if (hashMap.containsKey(num2)) {
+                    str = (String) hashMap.get(num2)
+                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
+                            + (String) ErrorCodes.anchors.get(num2) + ")";
+                }
+                Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", num, str), null, null);
+                task = com.bumptech.glide.d_2.i(new ApiException(status));
+            } else {
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                ReviewCallback reviewCallback = new ReviewCallback(reviewManager2, taskCompletionSource, taskCompletionSource);
+                TaskRunnable taskRunnable = new TaskRunnable(serviceBridge, taskCompletionSource, taskCompletionSource, reviewCallback);
+                serviceBridge.getHandler().post(taskRunnable);
+                task = taskCompletionSource.task;
+            }
+            // Kind 1 handling in onReviewFlowComplete continues the flow or falls back to the
+            // store page.
+            task.addOnCompleteListener(new ActionHandler(softInputController, context));
+        }
+        EmotiLoader.getInstance(context).getClass();
+        EmotiLoader.saveFlag("IS_REVIEW_GIVEN");
+        ((AlertDialog) this.payload).dismiss();
+    }
+
+    @Override
+    public final void forward(Signal signal) {
+        ((W4.Merger) this.target).forward(signal);
+        ((W4.Merger) this.payload).forward(signal);
+    }
+
+    @Override
+    public final void onReviewFlowComplete(Task task) {
+        switch (this.kind) {
+            case 1:
+                if (task.isSuccessful()) {
+                    UpdateResult updateResult = (UpdateResult) task.getResult();
+                    Activity activity = (Activity) ((Context) this.target);
+                    SoftInputController softInputController = (SoftInputController) this.payload;
+                    ConfirmationInfo confirmationInfo = (ConfirmationInfo) updateResult;
+                    Task flowTask;
+                    // A skipped confirmation completes at once with no dialog. Otherwise the
+                    // wrapper activity shows it and reports back through the result receiver.
+                    if (confirmationInfo.skipped) {
+                        flowTask = com.bumptech.glide.d_2.j(null);
+                    } else {
+                        Intent intent2 = new Intent(activity, (Class<?>) PlayCoreDialogWrapperActivity.class);
+                        intent2.putExtra("confirmation_intent", confirmationInfo.confirmationIntent);
+                        intent2.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                        intent2.putExtra("result_receiver", new ResultCallback((Handler) softInputController.extra, taskCompletionSource));
+                        activity.startActivity(intent2);
+                        flowTask = taskCompletionSource.task;
+                    }
+                    flowTask.addOnCompleteListener(new RepeaterEvent(14));
+                    break;
+                } else {
+                    // A failed review request opens the store listing. The market scheme is tried
+                    // first and the web page is used only when no activity handles it.
+                    try {
+                        ((Context) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((Context) this.target).getPackageName())));
+                        break;
+                    } catch (ActivityNotFoundException unused) {
+                        ((Context) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((Context) this.target).getPackageName())));
+                        break;
+                    }
+                }
+            default:
+                ((IntentLauncher) this.target).launch((Intent) this.payload);
+                break;
+        }
+    }
+
+    /**
+     * On success, stores status -1 together with the fetch time under the fetch-state lock. A
+     * failure with no exception leaves the state untouched. Throttling and other failures are
+     * recorded separately. The task is always returned unchanged.
+     */
+    private final Object recordFetchStatus(Task task) {
+        ConfigFetcher configFetcher = (ConfigFetcher) this.target;
+        Date date = (Date) this.payload;
+        configFetcher.getClass();
+        if (task.isSuccessful()) {
+            FetchState fetchState = configFetcher.fetchState;
+            synchronized (fetchState.lock) {
+                fetchState.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+            return task;
+        }
+        Exception exception = task.getException();
+        if (exception == null) {
+            return task;
+        }
+        if (exception instanceof ThrottledException) {
+            configFetcher.fetchState.markThrottled();
+            return task;
+        }
+        configFetcher.fetchState.markFailed();
+        return task;
+    }
+
+    @Override
+    public final Task cacheResult(Object obj) {
+        TaskHolder taskHolder = (TaskHolder) this.target;
+        ConfigResult configResult = (ConfigResult) this.payload;
+        // The cached task is written under the holder's lock so concurrent readers see either the
+        // old or the new value.
+        synchronized (taskHolder) {
+            taskHolder.cached = com.bumptech.glide.d_2.j(configResult);
+        }
+        return com.bumptech.glide.d_2.j(configResult);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        try {
+            switch (this.kind) {
+                case 8:
+                    return removeEntry(task);
+                case 11:
+                    ConfigFetcher configFetcher = (ConfigFetcher) this.target;
+                    return configFetcher.fetch(task, 0L, (HashMap) this.payload);
+                case 12:
+                    return recordFetchStatus(task);
+                default:
+                    // Opens the real-time stream. Only HTTP 200 moves to the streaming state,
+                    // clears backoff and starts the listener. Streams are always closed and the
+                    // connecting flag is always cleared in finally.
+                    Task task2 = (Task) this.payload;
+                    RealtimeClient realtimeClient = (RealtimeClient) this.target;
+                    Clock clock = realtimeClient.clock;
+                    InputStream inputStream = null;
+                    InputStream inputStream2 = null;
+                    Integer num = null;
+                    try {
+                        if (!task2.isSuccessful()) {
+                            throw new IOException(task2.getException());
+                        }
+                        realtimeClient.connection = (HttpURLConnection) task2.getResult();
+                        inputStream = realtimeClient.connection.getInputStream();
+                        inputStream2 = realtimeClient.connection.getErrorStream();
+                        num = realtimeClient.connection.getResponseCode();
+                        if (num.intValue() == 200) {
+                            synchronized (realtimeClient) {
+                                realtimeClient.state = 8;
+                            }
+                            realtimeClient.fetchState.setBackoff(0, FetchState.NO_BACKOFF);
+                            (realtimeClient.streamListener = realtimeClient.createListener(realtimeClient.connection)).start();
+                        }
+                    } catch (IOException e) {
+                        // In the background a failed connection is closed rather than retried.
+                        if (realtimeClient.inBackground) {
+                            realtimeClient.closeConnection();
+                        } else {
+                            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+                        }
+                    } finally {
+                        realtimeClient.closeStreams(inputStream, inputStream2);
+                        realtimeClient.setConnecting(false);
+                        // Retries only in the foreground and only when there is no status or the
+                        // status is retryable. A non-retryable, non-200 status reports an error
+                        // instead of reconnecting.
+                        boolean retryable = !realtimeClient.inBackground && (num == null || RealtimeClient.isRetryable(num));
+                        if (retryable) {
+                            clock.getClass();
+                            long currentTimeMillis = System.currentTimeMillis();
+                            realtimeClient.retry(new Date(currentTimeMillis));
+                        }
+                        if (!retryable && num.intValue() != 200) {
+                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
+                            new ServerException(num.intValue(), num.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0);
+                            realtimeClient.notifyError();
+                        } else {
+                            realtimeClient.scheduleReconnect();
+                        }
+                    }
+                    realtimeClient.connection = null;
+                    realtimeClient.streamListener = null;
+                    return com.bumptech.glide.d_2.j(null);
+            }
+        } catch (Throwable th) {
+            // Checked exceptions escape without being declared, because then cannot declare them.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final void showConsentForm(ConsentForm consentForm) {
+        ConsentManager consentManager = (ConsentManager) this.target;
+        ConsentPrefs consentPrefs = (ConsentPrefs) consentManager.consentInfo;
+        boolean ready = false;
+        synchronized (consentPrefs.lock) {
+            if (consentPrefs.initialized) {
+                ready = true;
+            }
+        }
+        // The stored status is only trusted after initialization, and it defaults to 0 otherwise.
+        // Only status 2 shows the form. Every other status finishes consent and continues to the
+        // app.
+        int i = ready ? consentPrefs.store.prefs.getInt("consent_status", 0) : 0;
+        if (i == 2) {
+            ((EmotiLoader) consentManager.storage).getClass();
+            EmotiLoader.saveFlag("consent_form_shown");
+            ConsentCallback consentCallback = new ConsentCallback(consentManager);
+            consentForm.getClass();
+            Handler mainHandler = ConsentUtils.mainHandler;
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            // A form can be shown only once. A second call reports error 3 instead of showing it
+            // again.
+            if (!consentForm.showing.compareAndSet(false, true)) {
+                consentCallback.onDismissed(new FormException(3, true != consentForm.privacyOptions ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.").toError());
+            } else {
+                FormView formView = consentForm.view;
+                Action action = formView.action;
+                Objects.requireNonNull(action);
+                ActionRunnable actionRunnable = new ActionRunnable(action, 0);
+                formView.handler.post(actionRunnable);
+                ActivitySplash activitySplash = (ActivitySplash) this.payload;
+                LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(consentForm, activitySplash);
+                consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+                consentForm.activityHolder.activity = activitySplash;
+                Dialog dialog = new Dialog(activitySplash, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(consentForm.view);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window == null) {
+                    consentCallback.onDismissed(new FormException(3, "Activity with null windows is passed in.").toError());
+                } else {
+                    // The dialog is full screen, transparent and hardware accelerated, and draws
+                    // behind the system bars. It is not cancelable, so only the form can dismiss
+                    // it.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setFlags(16777216, 16777216);
+                    WindowUtils.setFitsSystemWindows(window, false);
+                    // The dismiss listener is registered before show so a dismissal right after
+                    // showing is still delivered.
+                    consentForm.dismissListener.set(consentCallback);
+                    dialog.show();
+                    consentForm.dialog = dialog;
+                    consentForm.view.sendEvent("UMP_messagePresented", "");
+                }
+            }
+            return;
+        }
+        consentManager.finishConsent();
+        consentManager.continueToApp();
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package app.click;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.ItemHolder;
+import app.status.StatusListFragment2;
+import app.tasks3.AdErrorCode;
+
+import java.util.ArrayList;
+
+// Starts multi-selection when an item of the list is long-pressed.
+public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureListener {
+
+	public final RecyclerTouchListener owner;
+	public final RecyclerView recyclerView;
+
+	public RecyclerLongPressListener(RecyclerTouchListener owner, RecyclerView recyclerView) {
+		this.owner = owner;
+		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	public final boolean onSingleTapUp(MotionEvent e) {
+		// Returning false leaves taps for the intercept listener to handle.
+		return false;
+	}
+
+	@Override
+	public final void onLongPress(MotionEvent e) {
+		View child = recyclerView.E(e.getX(), e.getY());
+		if (child != null) {
+			AdErrorCode host = this.owner.host;
+			ItemHolder holder = RecyclerView.N(child);
+			// Stays -1 when the view has no holder or the holder is detached.
+			int mItemPosition = -1;
+			if (holder != null) {
+				RecyclerView ownerView = holder.ownerRecyclerView;
+				if (ownerView != null) {
+					mItemPosition = ownerView.K(holder);
+				}
+			}
+			StatusListFragment2 fragment = (StatusListFragment2) host.target;
+			// A -1 position passes this check and is still handed to toggleSelection.
+			if (!fragment.adapter.items.isEmpty() && mItemPosition < fragment.adapter.items.size()) {
+				if (!fragment.isLoading) {
+					// first long press: start a fresh selection and the action mode
+					fragment.selectedIndices = new ArrayList<>();
+					fragment.isLoading = true;
+					fragment.adapter.selectionMode = true;
+					// The action mode is static and started only if none exists yet, so a second
+					// fragment reuses it.
+					if (StatusListFragment2.actionMode == null) {
+						StatusListFragment2.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
+					}
+				}
+				fragment.toggleSelection(child, mItemPosition);
+			}
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package app.click;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.player.PlaybackUtils;
+
+import com.google.android.gms.internal.measurement.C1_2;
+import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
+
+public final class VideoBroadcastReceiver extends BroadcastReceiver {
+    public final int receiverType;
+    public final JzvdStd player;
+
+    public VideoBroadcastReceiver(JzvdStd player, int receiverType) {
+        super();
+        this.receiverType = receiverType;
+        this.player = player;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (receiverType) {
+            case 0: handleBatteryUpdate(intent);
+                break;
+            default: handleConnectivityChange(context, intent);
+                break;
+        }
+    }
+
+    /**
+     * Reads the level once and unregisters, so only the first battery broadcast after registration
+     * is used.
+     */
+    private void handleBatteryUpdate(Intent intent) {
+        if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+            // Percentage as integer math, e.g. level 45 of scale 50 gives 90; a missing scale
+            // defaults to 100.
+            JzvdStd.batteryLevel = (intent.getIntExtra("level", 0) * 100) / intent.getIntExtra("scale", 100);
+            JzvdStd jzvdStd = this.player;
+            jzvdStd.refreshBatteryLevel();
+            try {
+                jzvdStd.playerContext.unregisterReceiver(jzvdStd.batteryReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void handleConnectivityChange(Context context, Intent intent) {
+        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+            boolean connected = C1_2.j(context);
+            JzvdStd jzvdStd = this.player;
+            if (jzvdStd.wifiConnected != connected) {
+                jzvdStd.wifiConnected = connected;
+                // Pauses and prompts only when connectivity dropped, the tip was not yet shown,
+                // and the player is in state 5.
+                if (connected || PlaybackUtils.wifiTipShown || jzvdStd.state != 5) {
+                    return;
+                }
+                jzvdStd.startButton.performClick();
+                jzvdStd.showNetworkDialog();
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.emoticon.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c8.h_2;
+
+import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.EmoticonGridActivity;
+
+/**
+ * Grid adapter that pairs each label with the drawable at the same index; both arrays are expected
+ * to have equal length.
+ */
+public final class EmoticonGridAdapter extends BaseAdapter {
+    public final String[] logos;
+
+    public final int[] icons;
+
+    public final EmoticonGridActivity activity;
+
+    /**
+     * Both arrays are kept by reference, so later changes to them show on the next redraw.
+     */
+    public EmoticonGridAdapter(EmoticonGridActivity activity, String[] logos, int[] icons) {
+        h_2.e(logos, "logo");
+        h_2.e(icons, "icon");
+        this.logos = logos;
+        this.icons = icons;
+        this.activity = activity;
+    }
+
+    @Override // android.widget.Adapter
+    public final int getCount() {
+        // Row count follows the label array, so a shorter icon array makes getView throw for the
+        // extra positions.
+        return this.logos.length;
+    }
+
+    @Override // android.widget.Adapter
+    public final Object getItem(int position) {
+        // Callers get nothing from getItem; the row data lives only in the two arrays.
+        return null;
+    }
+
+    @Override // android.widget.Adapter
+    public final long getItemId(int position) {
+        return 0L;
+    }
+
+    @Override // android.widget.Adapter
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        // A fresh row view is inflated every call and convertView is never reused.
+        EmoticonGridActivity gridActivity = this.activity;
+        View itemView = LayoutInflater.from(gridActivity).inflate(2131558527, parent, false);
+        View iconView = itemView.findViewById(2131362181);
+        h_2.d(iconView, "findViewById(...)");
+        ((ImageView) iconView).setImageDrawable(gridActivity.getDrawable(this.icons[position]));
+        View nameView = itemView.findViewById(2131362458);
+        h_2.d(nameView, "findViewById(...)");
+        ((TextView) nameView).setText(this.logos[position]);
+        return itemView;
+    }
+}

@@ -1,0 +1,447 @@
+package app.emoticon.adapter;
+
+import F0.H_2;
+import F0.h0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.EmoticonsActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import c8.h_2;
+
+import K2.j_2;
+
+import callbacks.SelectionCallback;
+
+import click.ItemClickListener;
+
+import k0.n_2;
+
+import listeners.PositionClickListener;
+
+import models.EmotiModel;
+
+import q.d1_2;
+
+import storage.EmotiLoader;
+
+import stylish.ActionClickListener;
+import app.stylish.CopyHandler;
+import stylish.FontStyles;
+
+/**
+ * One adapter class serving several lists; the constructor chosen fixes mode, and mode decides how
+ * items, owner and helper are cast.
+ */
+public final class EmoticonListAdapter extends H_2 {
+
+    /* Selects which list layout and data this adapter serves. */
+    public final int mode;
+
+    /**
+     * Holds a list in modes 0, 1, 3 and 4, and a Context in mode 2.
+     */
+    public Object items;
+
+    /**
+     * Holds the activity or context in modes 0, 1, 3 and 4, and the input String in mode 2.
+     */
+    public Object owner;
+
+    /**
+     * Holds an EmotiLoader in modes 0 and 1, a SelectionCallback in mode 3, and a String array
+     * read for the count in mode 2.
+     */
+    public Object helper;
+
+    /**
+     * Mode 2 sets no fields here, so items, owner and helper must all be assigned before the list
+     * asks for a count or binds a row.
+     */
+    public EmoticonListAdapter() {
+        this.mode = 2;
+    }
+
+    /**
+     * Mode 4 starts with an empty list, so the list shows no rows until strings are added.
+     */
+    public EmoticonListAdapter(Context context) {
+        this.mode = 4;
+        this.owner = context;
+        this.items = new ArrayList();
+    }
+
+    /* Maps characters from '0' onward to the matching entries of the style set. */
+    public static String styleText(char[] chars, String[] styles) {
+        StringBuilder sb = new StringBuilder();
+        for (char ch : chars) {
+            // Each char is turned into an index into styles, so '0' maps to styles[0], '1' to
+            // styles[1], and so on; chars below '0' are dropped.
+            int index = ch - '0';
+            if (index >= 0 && ch - '9' <= 10) {
+                // Throws if the index goes past the end of styles.
+                sb.append(styles[(char) index]);
+            }
+        }
+        // Empty chars give an empty string.
+        String string = sb.toString();
+        h_2.d(string, "toString(...)");
+        return string;
+    }
+
+    @Override // F0.H_2
+    public final int a() {
+        // Row count comes from the same field that f reads, so each mode's count and binding stay
+        // in step.
+        switch (this.mode) {
+            case 0:
+                return ((ArrayList) this.items).size();
+            case 1:
+                return ((ArrayList) this.items).size();
+            case 2:
+                // In mode 2 the count comes from helper, while the row uses
+                // FontStyles.styleSets[position], so helper must not be longer than styleSets.
+                return ((String[]) this.helper).length;
+            case 3:
+                return ((ArrayList) this.items).size();
+            default:
+                return ((ArrayList) this.items).size();
+        }
+    }
+
+    @Override // F0.H_2
+    public final void f(h0_2 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                FavoriteItemHolder favoriteItemHolder = (FavoriteItemHolder) holder;
+                // The row's model is also the one looked up in the favorites list below.
+                EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
+                String text = model.text;
+                l3.b_2 binding = favoriteItemHolder.binding;
+                ((TextView) binding.B).setText(text);
+                ((TextView) binding.B).setSelected(true);
+                ((TextView) binding.E).setText(String.valueOf(position + 1));
+                EmoticonsActivity activity = (EmoticonsActivity) this.owner;
+                // A single CopyHandler is shared by both action buttons in this row.
+                CopyHandler copyHandler = new CopyHandler(activity, 0);
+                ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 4));
+                ((ImageButton) binding.y).setOnClickListener(new ActionClickListener(copyHandler, text, 5));
+                ((CardView) binding.z).setOnClickListener(new ItemClickListener(this, 11, text));
+                // The favorites are read again on every bind, so the heart state reflects whatever
+                // is stored at bind time.
+                EmotiLoader emotiLoader = (EmotiLoader) this.helper;
+                emotiLoader.getClass();
+                ArrayList favorites = EmotiLoader.loadFavorites(activity);
+                ImageButton favButton = (ImageButton) binding.C;
+                // With no stored favorites the button shows as not favourited.
+                if (favorites == null) {
+                    favButton.setImageResource(2131232310);
+                    // The tag records the state so the click listener can tell which icon is
+                    // shown.
+                    favButton.setTag("grey");
+                } else {
+                    Iterator it = favorites.iterator();
+                    h_2.d(it, "iterator(...)");
+                    while (true) {
+                        if (!it.hasNext()) {
+                            favButton.setImageResource(2131232310);
+                            favButton.setTag("grey");
+                            break;
+                        } else {
+                            Object next = it.next();
+                            h_2.d(next, "next(...)");
+                            // A match uses EmotiModel.equals, so two separate objects with equal
+                            // content count as the same favourite.
+                            if (((EmotiModel) next).equals(model)) {
+                                favButton.setImageResource(2131232311);
+                                favButton.setTag("red");
+                                break;
+                            }
+                        }
+                    }
+                }
+                // The listener gets the holder and the position, so toggling can update this row's
+                // button.
+                favButton.setOnClickListener(new PositionClickListener(favoriteItemHolder, this, position, 1));
+                return;
+            }
+            case 1: {
+                RecentItemHolder recentItemHolder = (RecentItemHolder) holder;
+                Context context = (Context) this.owner;
+                CopyHandler copyHandler = new CopyHandler(context, 0);
+                // Same favourite lookup as mode 0, but against the given context rather than an
+                // activity.
+                EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
+                String text = model.text;
+                d1_2 binding = recentItemHolder.binding;
+                ((TextView) binding.z).setText(text);
+                ((TextView) binding.z).setSelected(true);
+                ((TextView) binding.C).setText(String.valueOf(position + 1));
+                EmotiLoader emotiLoader = (EmotiLoader) this.helper;
+                emotiLoader.getClass();
+                // Read afresh on every bind, as in mode 0.
+                ArrayList favorites = EmotiLoader.loadFavorites(context);
+                ImageButton favButton = (ImageButton) binding.B;
+                if (favorites == null) {
+                    favButton.setImageResource(2131232310);
+                    favButton.setTag("grey");
+                } else {
+                    Iterator it = favorites.iterator();
+                    h_2.d(it, "iterator(...)");
+                    while (true) {
+                        if (!it.hasNext()) {
+                            favButton.setImageResource(2131232310);
+                            favButton.setTag("grey");
+                            break;
+                        } else {
+                            Object next = it.next();
+                            h_2.d(next, "next(...)");
+                            if (((EmotiModel) next).equals(model)) {
+                                favButton.setImageResource(2131232311);
+                                favButton.setTag("red");
+                                break;
+                            }
+                        }
+                    }
+                }
+                favButton.setOnClickListener(new PositionClickListener(recentItemHolder, this, position, 2));
+                ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 6));
+                ((ImageButton) binding.D).setOnClickListener(new ActionClickListener(copyHandler, text, 7));
+                return;
+            }
+            case 2: {
+                s7.a_2 binding = ((GridItemHolder) holder).binding;
+                // The row number is set first; for a single-space input it is replaced below by
+                // the styled digits.
+                binding.g.setText(String.valueOf(position + 1));
+                // In this mode items holds the Context.
+                CopyHandler copyHandler = new CopyHandler((Context) this.items, 0);
+                Object input = this.owner;
+                // A single space is treated as no input: the row previews the style on the digits
+                // 0 to 9 instead.
+                if (h_2.a((String) input, " ")) {
+                    char[] digits = "0123456789".toCharArray();
+                    h_2.d(digits, "toCharArray(...)");
+                    String[] styles = FontStyles.styleSets[position];
+                    h_2.b(styles);
+                    String styledDigits = styleText(digits, styles);
+                    binding.g.setText(styledDigits);
+                } else if (((String) input).length() > 0) {
+                    char[] chars = ((String) input).toLowerCase(Locale.ROOT).toCharArray();
+                    h_2.d(chars, "toCharArray(...)");
+                    String[] styles = FontStyles.styleSets[position];
+                    h_2.b(styles);
+                    String styledInput = styleText(chars, styles);
+                    binding.f.setText(styledInput);
+                }
+                // The copy, share and click actions always use the lowercased input, even when
+                // only digits were previewed.
+                char[] lowerChars = ((String) input).toLowerCase(Locale.ROOT).toCharArray();
+                h_2.d(lowerChars, "toCharArray(...)");
+                String[] styleSet = FontStyles.styleSets[position];
+                h_2.b(styleSet);
+                String styledText = styleText(lowerChars, styleSet);
+                binding.e.setOnClickListener(new ActionClickListener(copyHandler, styledText, 10));
+                binding.b.setOnClickListener(new ActionClickListener(copyHandler, styledText, 11));
+                binding.d.setOnClickListener(new ItemClickListener(this, 14, styledText));
+                return;
+            }
+            case 3: {
+                ContainerItemHolder containerItemHolder = (ContainerItemHolder) holder;
+                ((TextView) containerItemHolder.binding.z).setText((CharSequence) ((ArrayList) this.items).get(position));
+                // Clicks report this row's position back to the adapter.
+                containerItemHolder.a.setOnClickListener(new PositionClickListener(this, containerItemHolder, position, 3));
+                return;
+            }
+            default: {
+                TextItemHolder textItemHolder = (TextItemHolder) holder;
+                Object item = ((ArrayList) this.items).get(position);
+                h_2.d(item, "get(...)");
+                String text = (String) item;
+                j_2 binding = textItemHolder.binding;
+                ((TextView) binding.C).setText(text);
+                ((TextView) binding.B).setText(String.valueOf(position + 1));
+                ((LinearLayout) binding.A).setOnClickListener(new ItemClickListener(textItemHolder.adapter, 15, text));
+                return;
+            }
+        }
+    }
+
+    @Override // F0.H_2
+    public final h0_2 g(ViewGroup parent, int viewType) {
+        switch (this.mode) {
+            case 0: {
+                // Each create branch looks up every required child and records its id first, so
+                // the exception below can name the child that was absent.
+                h_2.e(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
+                int missingId = 2131361964;
+                ImageButton imageButton = (ImageButton) a.a_2.j(view, 2131361964);
+                if (imageButton != null) {
+                    CardView cardView = (CardView) view;
+                    missingId = 2131362015;
+                    ImageButton imageButton2 = (ImageButton) a.a_2.j(view, 2131362015);
+                    if (imageButton2 != null) {
+                        missingId = 2131362105;
+                        TextView textView = (TextView) a.a_2.j(view, 2131362105);
+                        if (textView != null) {
+                            missingId = 2131362118;
+                            ImageButton imageButton3 = (ImageButton) a.a_2.j(view, 2131362118);
+                            if (imageButton3 != null) {
+                                missingId = 2131362267;
+                                View childView = a.a_2.j(view, 2131362267);
+                                if (childView != null) {
+                                    missingId = 2131362286;
+                                    if (((LinearLayout) a.a_2.j(view, 2131362286)) != null) {
+                                        missingId = 2131362502;
+                                        TextView textView2 = (TextView) a.a_2.j(view, 2131362502);
+                                        if (textView2 != null) {
+                                            return new FavoriteItemHolder(new l3.b_2(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required child is not in the inflated layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 1: {
+                h_2.e(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558495, parent, false);
+                int missingId = 2131362015;
+                ImageButton imageButton = (ImageButton) a.a_2.j(view, 2131362015);
+                if (imageButton != null) {
+                    missingId = 2131362105;
+                    TextView textView = (TextView) a.a_2.j(view, 2131362105);
+                    if (textView != null) {
+                        missingId = 2131362118;
+                        ImageButton imageButton2 = (ImageButton) a.a_2.j(view, 2131362118);
+                        if (imageButton2 != null) {
+                            missingId = 2131362267;
+                            View childView = a.a_2.j(view, 2131362267);
+                            if (childView != null) {
+                                missingId = 2131362286;
+                                if (((LinearLayout) a.a_2.j(view, 2131362286)) != null) {
+                                    missingId = 2131362502;
+                                    TextView textView2 = (TextView) a.a_2.j(view, 2131362502);
+                                    if (textView2 != null) {
+                                        CardView cardView = (CardView) view;
+                                        missingId = 2131362680;
+                                        ImageButton imageButton3 = (ImageButton) a.a_2.j(view, 2131362680);
+                                        if (imageButton3 != null) {
+                                            return new RecentItemHolder(new d1_2(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 2: {
+                h_2.e(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558637, parent, false);
+                int missingId = 2131361798;
+                ImageView imageView = (ImageView) a.a_2.j(view, 2131361798);
+                if (imageView != null) {
+                    missingId = 2131362267;
+                    View childView = a.a_2.j(view, 2131362267);
+                    if (childView != null) {
+                        LinearLayout linearLayout = (LinearLayout) view;
+                        missingId = 2131362680;
+                        ImageView imageView2 = (ImageView) a.a_2.j(view, 2131362680);
+                        if (imageView2 != null) {
+                            missingId = 2131362769;
+                            TextView textView = (TextView) a.a_2.j(view, 2131362769);
+                            if (textView != null) {
+                                missingId = 2131362854;
+                                TextView textView2 = (TextView) a.a_2.j(view, 2131362854);
+                                if (textView2 != null) {
+                                    return new GridItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            case 3: {
+                h_2.e(parent, "parent");
+                // Unlike the other modes, this inflates with the owner context rather than the
+                // parent's.
+                n_2 binding = n_2.t(LayoutInflater.from((Context) this.owner), parent);
+                return new ContainerItemHolder(binding);
+            }
+            default: {
+                h_2.e(parent, "parent");
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false);
+                int missingId = 2131362267;
+                View childView = a.a_2.j(view, 2131362267);
+                if (childView != null) {
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    missingId = 2131362854;
+                    TextView textView = (TextView) a.a_2.j(view, 2131362854);
+                    if (textView != null) {
+                        missingId = 2131362857;
+                        TextView textView2 = (TextView) a.a_2.j(view, 2131362857);
+                        if (textView2 != null) {
+                            // The holder keeps this adapter so its row clicks can reach it.
+                            return new TextItemHolder(this, new j_2(linearLayout, childView, linearLayout, textView, textView2, 24));
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+
+    /**
+     * Favourites list mode; the list is kept by reference, not copied.
+     */
+    public EmoticonListAdapter(ArrayList emotiModels, EmoticonsActivity activity) {
+        this.mode = 0;
+        h_2.e(emotiModels, "emotiModels");
+        this.items = emotiModels;
+        this.owner = activity;
+        this.helper = new EmotiLoader();
+    }
+
+    /**
+     * Second list mode built on a list of EmotiModel entries and an EmotiLoader for favourite
+     * state.
+     */
+    public EmoticonListAdapter(Context context, ArrayList favItemList) {
+        this.mode = 1;
+        h_2.e(favItemList, "favItemList");
+        this.owner = context;
+        this.items = favItemList;
+        this.helper = new EmotiLoader();
+    }
+
+    /**
+     * Selection list mode; the callback is stored in helper.
+     */
+    public EmoticonListAdapter(Context context, ArrayList list, SelectionCallback callback) {
+        this.mode = 3;
+        h_2.e(context, "context");
+        this.owner = context;
+        this.items = list;
+        this.helper = callback;
+    }
+}

@@ -1,0 +1,20 @@
+package app.emoticon.adapter;
+
+import F0.h0_2;
+
+import androidx.cardview.widget.CardView;
+
+import l3.b_2;
+
+/**
+ * Holder whose root view is the card held in the binding's x field.
+ */
+public final class FavoriteItemHolder extends h0_2 {
+
+    public final b_2 binding;
+
+    public FavoriteItemHolder(b_2 binding) {
+        super((CardView) binding.x);
+        this.binding = binding;
+    }
+}

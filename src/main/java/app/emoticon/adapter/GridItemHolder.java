@@ -1,0 +1,18 @@
+package app.emoticon.adapter;
+
+import F0.h0_2;
+
+import s7.a_2;
+
+/**
+ * Holder whose root view is the binding's a field.
+ */
+public final class GridItemHolder extends h0_2 {
+
+    public final a_2 binding;
+
+    public GridItemHolder(a_2 binding) {
+        super(binding.a);
+        this.binding = binding;
+    }
+}

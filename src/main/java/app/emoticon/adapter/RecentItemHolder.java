@@ -1,0 +1,20 @@
+package app.emoticon.adapter;
+
+import F0.h0_2;
+
+import androidx.cardview.widget.CardView;
+
+import q.d1_2;
+
+/**
+ * Holder whose root view is the card held in the binding's x field.
+ */
+public final class RecentItemHolder extends h0_2 {
+
+    public final d1_2 binding;
+
+    public RecentItemHolder(d1_2 binding) {
+        super((CardView) binding.x);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,53 @@
+package app.media.adapter;
+
+import F0.H_2;
+
+import android.view.View;
+
+import app.click.AppUtils;
+
+/**
+ * kind chooses the adapter type that owner is cast to: 0 for MediaAdapter2, anything else for
+ * ActionModeHolderZ. A mismatch throws ClassCastException.
+ */
+public final class ClickListener implements View.OnClickListener {
+
+    public final H_2 owner;
+    public final int position;
+    public final int kind;
+
+    public ClickListener(H_2 owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (kind) {
+
+            case 0: {
+                MediaAdapter2 adapter2 = (MediaAdapter2) owner;
+                // The view is disabled for a short time before the callback runs; a null callback
+                // makes the click a no-op.
+                AppUtils.disableTemporarily(view);
+                if (adapter2.callback != null) {
+                    adapter2.callback.onItemClick(view, position);
+                }
+            }
+
+            break;
+
+            default:
+
+                ActionModeHolderZ adapter3 = (ActionModeHolderZ) owner;
+                AppUtils.disableTemporarily(view);
+                if (adapter3.callback != null) {
+                    adapter3.callback.onItemClick(view, position);
+                }
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.media.adapter;
+
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.support.v4.media.session.a_2;
+import app.click.AppUtils;
+import app.tasks3.AppActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
+import handler.TaskHandler;
+import loading.LoadStrategy;
+import res.ThreadLocalHolder;
+import tracking.AnalyticsTracker;
+import util.Checks;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter over a list of files shared with the caller by reference, so changes on either side show
+ * here.
+ */
+public final class DocumentAdapter extends ItemAdapter {
+
+    public ArrayList selectedItems;
+    public boolean inSelectionMode = false;
+    public final TaskHandler host;
+    public ArrayList files;
+    public final AppActivity activity;
+    public final AnalyticsTracker errorReporter;
+
+    public DocumentAdapter(AppActivity context, ArrayList list, TaskHandler statusListFragment2) {
+        this.activity = context;
+        this.errorReporter = AnalyticsTracker.getInstance();
+        this.host = statusListFragment2;
+        this.files = list;
+        this.selectedItems = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // All rows use one view type.
+        return 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder viewHolder, int i) {
+        if (i < this.files.size()) {
+            Object value = this.files.get(i);
+
+            if (value instanceof File) {
+                File item = (File) value;
+                DocumentViewHolder documentViewHolder = (DocumentViewHolder) viewHolder;
+                // Without a thumbnail view no listeners are attached, so the row cannot be clicked
+                // or long-pressed; the case is logged and reported.
+                if (documentViewHolder.thumbnail != null) {
+                    Checks.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    // Decodes as a Bitmap at 300 by 300 using the STANDARD load strategy, unlike
+                    // the Drawable loads in MediaAdapter2.
+                    RequestBuilder bitmapRequest = Glide.get(this.activity).B.c(this.activity).as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP);
+                    Uri fileUri = Uri.fromFile(item);
+                    RequestBuilder glideRequest = bitmapRequest.D(fileUri);
+                    RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) (fileUri != null
+                            && "android.resource".equals(fileUri.getScheme()) ? bitmapRequest.y(glideRequest) : glideRequest)
+                            .override(300, 300)).e()).d(LoadStrategy.STANDARD);
+                    options.into(documentViewHolder.thumbnail);
+                    documentViewHolder.thumbnail.setOnClickListener(new OpenFileClickListener(this, i, documentViewHolder, item));
+                    documentViewHolder.thumbnail.setOnLongClickListener(new SelectLongClickListener(this, i, documentViewHolder));
+                } else {
+                    Log.e("w", "gold.mImgMain is null");
+                    Exception e = new Exception("gold.mImgMain is null");
+                    AnalyticsTracker tracker = this.errorReporter;
+                    tracker.logException(e);
+                }
+
+                // Checks selection by boxed Integer position, matching what selectedItems stores.
+                if (this.selectedItems.contains(i)) {
+                    documentViewHolder.selectedOverlay.setVisibility(View.VISIBLE);
+                } else {
+                    documentViewHolder.selectedOverlay.setVisibility(View.GONE);
+                }
+                // The else-if repeats w(item), which the first branch has already matched, so only
+                // t(item) can lead there.
+                if (a_2.w(item)) {
+                    documentViewHolder.playIcon.setVisibility(View.GONE);
+                    documentViewHolder.audioIcon.setVisibility(View.VISIBLE);
+                    ThreadLocal cache = ThreadLocalHolder.threadLocal;
+                    documentViewHolder.audioIcon.setImageDrawable(this.activity.getResources().getDrawable(2131232412, this.activity.getTheme()));
+                    documentViewHolder.durationText.setVisibility(View.GONE);
+                    documentViewHolder.thumbCard.setContentPadding(0, 0, 0, 0);
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165793));
+                } else if (a_2.t(item) || a_2.w(item)) {
+                    documentViewHolder.audioIcon.setVisibility(View.GONE);
+                    documentViewHolder.playIcon.setVisibility(View.GONE);
+                    documentViewHolder.durationText.setVisibility(View.GONE);
+                    documentViewHolder.thumbCard.setContentPadding(0, 0, 0, 0);
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165793));
+                } else {
+                    // Reads media duration synchronously on every bind.
+                    Pair<String, String> formatDuration = AppUtils.formatDuration((int) AppUtils.getMediaDuration(item.getAbsolutePath()));
+                    documentViewHolder.durationText.setText(formatDuration.first + ":" + formatDuration.second);
+                    documentViewHolder.playIcon.setVisibility(View.VISIBLE);
+                    documentViewHolder.audioIcon.setVisibility(View.GONE);
+                    documentViewHolder.durationText.setVisibility(View.VISIBLE);
+                    documentViewHolder.thumbCard.setContentPadding((int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305));
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165860));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.activity).inflate(2131558541, viewGroup, false);
+        DocumentViewHolder DocumentViewHolder = new DocumentViewHolder(inflate);
+        DocumentViewHolder.itemLayout = inflate;
+        DocumentViewHolder.thumbCard = inflate.findViewById(2131362298);
+        DocumentViewHolder.thumbnail = inflate.findViewById(2131362316);
+        DocumentViewHolder.audioIcon = inflate.findViewById(2131362321);
+        DocumentViewHolder.playIcon = inflate.findViewById(2131362318);
+        DocumentViewHolder.selectedOverlay = inflate.findViewById(2131362388);
+        DocumentViewHolder.durationText = inflate.findViewById(2131362374);
+        return DocumentViewHolder;
+    }
+
+    /**
+     * Builds a player intent holding a single path at position 0, flagged as a file path rather
+     * than a URI.
+     */
+    public final Intent createAudioIntent(File file) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(file.getPath());
+        Intent intent = new Intent(this.activity, AudioActivity.class);
+        intent.putStringArrayListExtra("FILES_LIST", arrayList);
+        intent.putExtra("IS_URI", false);
+        intent.putExtra("POSITION", 0);
+        intent.putExtra("IS_OLDER", true);
+        intent.putExtra("IS_FROM_DOWNLOAD", true);
+        return intent;
+    }
+}

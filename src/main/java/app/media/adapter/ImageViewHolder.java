@@ -1,0 +1,20 @@
+package app.media.adapter;
+
+import F0.h0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A plain holder. The views are not looked up here, so whoever creates it must assign them.
+ */
+public final class ImageViewHolder extends h0_2 {
+
+    public ImageViewHolder(View v) {
+        super(v);
+    }
+    public TextView nameText;
+    public TextView dateText;
+    public ImageView thumbnail;
+}

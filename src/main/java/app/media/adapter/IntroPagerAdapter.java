@@ -1,0 +1,95 @@
+package app.media.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.C1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.IntroActivity;
+
+import app.intro.AboutFragment;
+import app.intro.CallsFragment;
+import app.intro.ChatsFragment;
+import app.intro.SettingsFragment;
+import app.intro.StatusFragment;
+
+import java.util.ArrayList;
+
+public final class IntroPagerAdapter extends X0.e_2 {
+
+    public final View v;
+    public final View v2;
+    public final View v3;
+    public final View v4;
+    public final View v5;
+    public final ArrayList pageTypes;
+
+    /**
+     * The ad pages 1 and 3 are added only when all three ad conditions hold. Pager index and page
+     * type therefore differ, for example 0, 2, 4 when ads are off.
+     */
+    public IntroPagerAdapter(IntroActivity introActivity, View chatsView, View statusView, View callsView, View settingsView, View aboutView) {
+        super(introActivity.l(), introActivity.A);
+        this.v = chatsView;
+        this.v2 = statusView;
+        this.v3 = callsView;
+        this.v4 = settingsView;
+        this.v5 = aboutView;
+        pageTypes = new ArrayList();
+        pageTypes.add(0);
+        // The same condition is checked twice. If it changed in between, only one ad page would be
+        // added.
+        if (C1_2.i(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
+            pageTypes.add(1);
+        }
+        pageTypes.add(2);
+        if (C1_2.i(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
+            pageTypes.add(3);
+        }
+        pageTypes.add(4);
+    }
+
+    @Override
+    public final p0.s_2 o(int index) {
+        // The value is the page type from pageTypes, not the pager position. Type 0, and any value
+        // not listed, falls to the chats page.
+        switch (((Integer) pageTypes.get(index))) {
+            case 1:
+                // Page type 1 uses the status view and fragment, even though it sits in an ad
+                // slot.
+                StatusFragment statusFragment = new StatusFragment();
+                Bundle bundle = new Bundle();
+                statusFragment.f0(bundle);
+                statusFragment.pageView = v2;
+                return statusFragment;
+            case 2:
+                CallsFragment callsFragment = new CallsFragment();
+                Bundle bundle2 = new Bundle();
+                callsFragment.f0(bundle2);
+                callsFragment.pageView = v3;
+                return callsFragment;
+            case 3:
+                SettingsFragment settingsFragment = new SettingsFragment();
+                Bundle bundle3 = new Bundle();
+                settingsFragment.f0(bundle3);
+                settingsFragment.pageView = v4;
+                return settingsFragment;
+            case 4:
+                AboutFragment aboutFragment = new AboutFragment();
+                Bundle bundle4 = new Bundle();
+                aboutFragment.f0(bundle4);
+                aboutFragment.pageView = v5;
+                return aboutFragment;
+            default:
+                ChatsFragment chatsFragment = new ChatsFragment();
+                Bundle bundle5 = new Bundle();
+                chatsFragment.f0(bundle5);
+                chatsFragment.pageView = v;
+                return chatsFragment;
+        }
+    }
+
+    @Override
+    public final int a() {
+        return pageTypes.size();
+    }
+}

@@ -1,0 +1,28 @@
+package app.media.adapter;
+
+import recycler.ItemHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holder for a linear row layout; the fields are filled after construction by whichever adapter
+ * inflates it.
+ */
+public final class LinearMediaViewHolder extends ItemHolder {
+    public LinearLayout itemLayout;
+    public CardView thumbCard;
+    public CardView selectedOverlay;
+    public TextView durationText;
+    public ImageView playIcon;
+    public ImageView audioIcon;
+    public ImageView thumbnail;
+
+    public LinearMediaViewHolder(View view) {
+        super(view);
+    }
+}

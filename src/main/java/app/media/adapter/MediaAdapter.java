@@ -1,0 +1,371 @@
+package app.media.adapter;
+
+import F0.H_2;
+import F0.h0_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.a_2;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.ads.NativeAdStyle;
+import app.click.ActivityRunnable;
+import app.click.AppUtils;
+import app.click.ClickHandler;
+import app.click.ExecutorHolder;
+import app.click.MediaPaths;
+import app.crashreport.TaskDispatchRunnable;
+import app.playback.PlaybackUtils;
+import app.player.StreamSource;
+import app.prefs.EmotiLoader;
+import app.tasks.ActivityContextHolder;
+
+import cn.jzvd.JZMediaSystem;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.measurement.t1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Adapter for the full-screen status pager. Each path in files becomes an image or a video page,
+ * and bound holders are kept by position in two sparse arrays.
+ */
+public final class MediaAdapter extends H_2 {
+
+    /**
+     * Holds the URI of whichever item was bound last. Because it is shared static state, it does
+     * not track the page that is currently visible.
+     */
+    public static Uri currentUri;
+    public static boolean isTransferEnabled;
+    /**
+     * This is static, so every new adapter replaces the listener that the save flow uses for
+     * permission requests.
+     */
+    public static g.e_2 listener;
+    public final SparseArray videoHolders = new SparseArray<>();
+    public final SparseArray imageHolders = new SparseArray<>();
+    public final boolean isOlder;
+    public final FullStatusActivity activity;
+    public final ArrayList files;
+
+    /**
+     * files must contain String paths, because both c and f cast each element to String.
+     */
+    public MediaAdapter(FullStatusActivity activity,
+                        ArrayList files,
+                        boolean isOlder, g.e_2 listener) {
+        this.activity = activity;
+        this.files = files;
+        this.isOlder = isOlder;
+        MediaAdapter.listener = listener;
+    }
+
+    /**
+     * Wires the three action buttons for one page. The button names do not match the listeners
+     * assigned to them, so check the listener class before changing a binding.
+     */
+    public static void initButtons(FullStatusActivity activity,
+                                   ImageView playButton,
+                                   ImageView whatsAppButton,
+                                   ImageView thumbnailButton,
+                                   JzvdStd nsuJzvd,
+                                   String fullPath,
+                                   boolean isOlder) {
+        playButton.setOnClickListener(new ShareClickListener(activity, isOlder, fullPath));
+        whatsAppButton.setOnClickListener(new PlayClickListener(activity, fullPath, isOlder, nsuJzvd));
+        // getInstance is called first so that EmotiLoader.preferences is set up before it is read.
+        EmotiLoader.getInstance(activity);
+        // Reads the TRANSFER flag again on every bind and stores it in a static field that all
+        // pages share.
+        isTransferEnabled = EmotiLoader.preferences.getBoolean("TRANSFER", false);
+        thumbnailButton.setOnClickListener(new ClickHandler(activity, 2, fullPath));
+    }
+
+    @Override
+    public final int a() {
+        return files.size();
+    }
+
+    /**
+     * Returns view type 1 or 2 according to the two a_2 checks on the file. Any other file gets 0,
+     * and g rejects 0.
+     */
+    @Override
+    public final int c(int position) {
+        final File file = new File((String) files.get(position));
+        if (a_2.t(file)) {
+            return 1;
+        } else if (a_2.w(file)) {
+            return 2;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Both view types inflate the same layout; only the holder class differs. Type 0 throws here,
+     * so files must contain only paths that c classifies as 1 or 2.
+     */
+    @Override
+    public final h0_2 g(ViewGroup parent, int viewType) {
+        FullStatusActivity context = activity;
+
+        switch (viewType) {
+            case 1:
+                View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.x_blur_image_view, parent, false);
+                return new StatusThumbViewHolder(context, itemView1);
+            case 2:
+                View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.x_blur_image_view, parent, false);
+                return new StatusVideoViewHolder(context, itemView2);
+            default:
+                // Reached when c returns 0 for a path.
+                throw new IllegalArgumentException("Invalid view type");
+        }
+    }
+
+    @Override
+    public final void f(h0_2 holder, int position) {
+        File file = new File((String) files.get(position));
+
+        // The same disk cache strategy is used for the still image and for the video poster.
+        H1.m_2 diskCacheStrategy = H1.m_2.c;
+
+        // c is recomputed from the path, so this matches the type g used as long as files has not
+        // changed in between.
+        switch (c(position)) {
+            case 1:
+                StatusThumbViewHolder thumbViewHolder = (StatusThumbViewHolder) holder;
+                currentUri = AppUtils.getUriFromPath(thumbViewHolder.activity, file.getPath());
+                // Both holder types share one layout. Each page must therefore show one view and
+                // hide the other, or a recycled view keeps the visibility from its previous item.
+                thumbViewHolder.thumbnailView.setVisibility(View.VISIBLE);
+                thumbViewHolder.videoView.setVisibility(View.GONE);
+                RequestManager thumbManager = Glide.d(thumbViewHolder.activity);
+                RequestBuilder thumbBuilder = thumbManager.k(Drawable.class);
+                RequestBuilder thumbLoad = thumbBuilder.D(currentUri);
+                ((RequestBuilder) ((RequestBuilder) (currentUri != null && "android.resource".equals(currentUri.getScheme())
+                        ? thumbBuilder.y(thumbLoad) : thumbLoad).q()).d(diskCacheStrategy))
+                        .C(thumbViewHolder.thumbnailView);
+                initButtons(thumbViewHolder.activity,
+                        thumbViewHolder.mediaListingButton,
+                        thumbViewHolder.facebookButton,
+                        thumbViewHolder.whatsAppButton,
+                        thumbViewHolder.videoView,
+                        file.getPath(),
+                        isOlder);
+                // Entries are stored by position and never removed here, so a position may still
+                // map to a holder that has been recycled.
+                imageHolders.put(position, thumbViewHolder);
+                break;
+            case 2:
+                StatusVideoViewHolder videoViewHolder = (StatusVideoViewHolder) holder;
+
+                currentUri = AppUtils.getUriFromPath(videoViewHolder.activity, file.getPath());
+                videoViewHolder.thumbnailView.setVisibility(View.GONE);
+                videoViewHolder.videoView.setVisibility(View.VISIBLE);
+
+                Uri uri = currentUri;
+
+                String proxyUrl;
+
+                // proxyUrl stays null when the t check fails, and the player is then set up with a
+                // null source.
+                if (t1_2.e(videoViewHolder.activity, uri).t()) {
+                    proxyUrl = getLocalProxyUrl(videoViewHolder.activity, uri);
+                } else {
+                    proxyUrl = null;
+                }
+                // The player opens the temp-file path returned by getLocalProxyUrl. It does not
+                // receive the content URI.
+                videoViewHolder.videoView.setUp(new StreamSource(proxyUrl), JZMediaSystem.class);
+                videoViewHolder.videoView.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+
+                RequestManager videoManager = Glide.d(videoViewHolder.activity);
+                RequestBuilder videoBuilder = videoManager.k(Drawable.class);
+                RequestBuilder videoLoad = videoBuilder.D(currentUri);
+                ((RequestBuilder) ((RequestBuilder) (currentUri != null && "android.resource".equals(currentUri.getScheme())
+                        ? videoBuilder.y(videoLoad) : videoLoad).q()).d(diskCacheStrategy))
+                        .C(videoViewHolder.videoView.posterImageView);
+                initButtons(videoViewHolder.activity,
+                        videoViewHolder.mediaListingButton,
+                        videoViewHolder.facebookButton,
+                        videoViewHolder.whatsAppButton,
+                        videoViewHolder.videoView,
+                        file.getPath(),
+                        isOlder);
+                videoHolders.put(position, videoViewHolder);
+                break;
+        }
+    }
+
+    // Copies the content behind the uri into a temp file that the player can open by path
+    private String getLocalProxyUrl(FullStatusActivity activity, Uri uri) {
+        try {
+            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+            if (inputStream == null) {
+                throw new IOException("Stream is null");
+            }
+
+            // deleteOnExit removes the temp file only when the JVM exits, so temp files pile up
+            // while the process keeps running.
+            File file = File.createTempFile("mediaplayertmp", "dat");
+            file.deleteOnExit();
+            final File downloadingMediaFile = file;
+            BufferedInputStream reader = new BufferedInputStream(inputStream, 8192);
+
+            BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(downloadingMediaFile));
+            ExecutorService executor1 = ExecutorHolder.executor;
+            // The copy runs in the background and the path is returned right away. The player may
+            // therefore open the file before all of its bytes have been written.
+            executor1.execute(new TaskDispatchRunnable(reader, 6, writer));
+            return downloadingMediaFile.getAbsolutePath();
+        } catch (IOException e) {
+            Log.e("DataSourceUtil", "Error: " + e.getMessage(), e);
+            return null;
+        } catch (SecurityException e) {
+            Log.e("DataSourceUtil", "Security Exception: " + e.getMessage());
+            new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity, 0));
+            return null;
+        }
+    }
+
+    /**
+     * The success toast appears before any save has run, and also when the only outcome is a
+     * permission request.
+     */
+    public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
+                                 g.e_2 listener, JzvdStd nsuJzvd) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getResources().getString(R.string.save_successful));
+        sb.append("...");
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
+        // Permissions are checked only when a_2.q() is true and the item is not an older one. In
+        // every other case the file is saved directly.
+        if (a_2.q() && !isOlder) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (hasStoragePermission(context)) {
+                    if (t1_2.e(context, uri).t()) {
+                        saveFileInBackground(context, fullPath);
+                    }
+                } else {
+                    // On TIRAMISU and later, missing permissions are requested through the
+                    // listener. The save is not retried here once they are granted.
+                    listener.a(new String[]{
+                            Manifest.permission.READ_MEDIA_VIDEO,
+                            Manifest.permission.READ_MEDIA_IMAGES,
+                            Manifest.permission.READ_MEDIA_AUDIO
+                    });
+                }
+            } else {
+                if (J.c_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        J.c_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (t1_2.e(context, uri).t()) {
+                        saveFileInBackground(context, fullPath);
+                    }
+                } else {
+                    ((j.h_2) context).requestPermissions(new String[]{
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    }, 202);
+                }
+            }
+        } else {
+            saveFileInBackground(context, fullPath);
+        }
+        // Passing null for nsuJzvd skips the post-save playback hook.
+        if (nsuJzvd != null && a_2.x(fullPath)) {
+            PlaybackUtils.onVideoSaved();
+        }
+    }
+
+    /**
+     * A new single-thread executor is created for each save. shutdown lets the queued task finish
+     * and then releases the thread.
+     */
+    public static void saveFileInBackground(Context context, String filePath) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ActivityContextHolder(context, filePath, new NativeAdStyle(8), 12));
+        executor.shutdown();
+    }
+
+    public static void shareToWhatsApp(FullStatusActivity activity, String videoPath) {
+        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+        whatsappIntent.setType("video/*");
+        whatsappIntent.setPackage("com.whatsapp");
+        whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        Uri videoUri = AppUtils.getUriFromPath(activity, videoPath);
+        if (videoUri != null) {
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+        } else {
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+        }
+        String captionSocial = MediaPaths.currentPath;
+        // isEmpty("") is always true, so the share text always comes from getShareText and
+        // captionSocial is never used.
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(activity) : "");
+
+        activity.startActivity(Intent.createChooser(whatsappIntent, "Share"));
+    }
+
+    /**
+     * Returns false when context is null. On UPSIDE_DOWN_CAKE and later it also needs
+     * READ_MEDIA_VISUAL_USER_SELECTED, so a user who granted full access but not that permission
+     * is treated as denied.
+     */
+    public static boolean hasStoragePermission(Context context) {
+        if (context != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                int permissionStatusReadImage = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                int permissionStatusReadVideo = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
+                int permissionStatusReadAudio = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_AUDIO);
+                int permissionStatusReadSelected = context.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+                return permissionStatusReadImage == PackageManager.PERMISSION_GRANTED && permissionStatusReadVideo == PackageManager.PERMISSION_GRANTED && permissionStatusReadAudio == PackageManager.PERMISSION_GRANTED && permissionStatusReadSelected == PackageManager.PERMISSION_GRANTED;
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+                int permissionStatusReadImage = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                int permissionStatusReadVideo = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_VIDEO);
+                int permissionStatusReadAudio = context.checkCallingOrSelfPermission(Manifest.permission.READ_MEDIA_AUDIO);
+                return permissionStatusReadImage == PackageManager.PERMISSION_GRANTED && permissionStatusReadVideo == PackageManager.PERMISSION_GRANTED && permissionStatusReadAudio == PackageManager.PERMISSION_GRANTED;
+            } else {
+                int permissionStatusRead = context.checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permissionStatusWrite = context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permissionStatusRead == PackageManager.PERMISSION_GRANTED && permissionStatusWrite == PackageManager.PERMISSION_GRANTED) {
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.media.adapter;
+
+import recycler.ItemHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holder for one grid cell of MediaAdapter2; its fields start null and are filled by
+ * MediaAdapter2.onCreateViewHolder after construction.
+ */
+public final class MediaViewHolder extends ItemHolder {
+    public ImageView actionButton;
+    public RelativeLayout itemLayout;
+    public ImageView moreButton;
+    public ImageView audioIcon;
+    public CardView thumbCard;
+    public CardView selectedOverlay;
+    public TextView durationText;
+    public ImageView playIcon;
+    public ImageView thumbnail;
+
+    public MediaViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,127 @@
+package app.media.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.support.v4.media.session.a_2;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.click.AppUtils;
+import app.click.MediaPaths;
+import com.google.android.gms.internal.measurement.t1_2;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * kind 0 shares the item and any other kind saves it. data must be a File or a Uri, because
+ * anything else fails the cast.
+ */
+public final class ShareClickListener2 implements View.OnClickListener {
+    public final Object data;
+    public final MediaAdapter2 owner;
+    public final int kind;
+
+    public ShareClickListener2(MediaAdapter2 owner, Object data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Object data = this.data;
+
+        MediaAdapter2 owner = this.owner;
+
+        switch (kind) {
+
+            case 0: {
+                if (data instanceof File) {
+                    owner.lastPath = ((File) data).getAbsolutePath();
+                } else {
+                    owner.lastPath = ((Uri) data).getPath();
+                }
+                // lastFile is updated only when a_2.q() is false. Otherwise it keeps the File from
+                // an earlier click.
+                if (owner.lastPath != null && !a_2.q() && !owner.lastPath.isEmpty()) {
+                    owner.lastFile = new File(owner.lastPath);
+                }
+                // Throws when a Uri has no path.
+                Objects.requireNonNull(owner.lastPath);
+                Context context = owner.hostActivity;
+                owner.lastUri = AppUtils.getUriFromPath(context, owner.lastPath);
+                AppUtils.startAnimation(context, v);
+                AppUtils.disableTemporarily(v);
+                // When a_2.q() holds, the item is shared through its URI right away and the media
+                // scan is skipped.
+                if (a_2.q()) {
+                    if (t1_2.e(context, owner.lastUri).t()) {
+                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        // If neither type check matches, no MIME type is set.
+                        if (a_2.x(owner.lastPath)) {
+                            shareIntent.setType("video/*");
+                        } else if (a_2.u(owner.lastPath)) {
+                            shareIntent.setType("image/*");
+                        }
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver");
+                        shareIntent.putExtra(Intent.EXTRA_TITLE, "Status Saver");
+                        if (owner.lastUri != null) {
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, owner.lastUri);
+                        } else {
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(owner.lastPath)));
+                        }
+                        String captionSocial = MediaPaths.currentPath;
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(context) : "");
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                        context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+                    }
+                    return;
+                }
+                // When a_2.q() is false, the file is scanned first and the scan callback then
+                // shares it, as a video for kind 1 or an image for kind 0.
+                if (a_2.w(owner.lastFile)) {
+                    MediaScannerConnection.scanFile(context, new String[]{owner.lastPath}, null, new ScanCompletedListener(1, owner, owner.lastPath));
+                    return;
+                } else if (a_2.t(owner.lastFile)) {
+                    MediaScannerConnection.scanFile(context, new String[]{owner.lastPath}, null, new ScanCompletedListener(0, owner, owner.lastPath));
+                }
+                return;
+            }
+
+            default: {
+                if (data instanceof File) {
+                    owner.lastPath = ((File) data).getAbsolutePath();
+                } else {
+                    owner.lastPath = ((Uri) data).getPath();
+                }
+
+                if (owner.lastPath != null && !a_2.q() && !owner.lastPath.isEmpty()) {
+                    owner.lastFile = new File(owner.lastPath);
+                }
+                Objects.requireNonNull(owner.lastPath);
+                Activity activity = owner.hostActivity;
+                owner.lastUri = AppUtils.getUriFromPath(activity, owner.lastPath);
+
+                AppUtils.startAnimation(activity, v);
+                AppUtils.disableTemporarily(v);
+
+                // The IS_OLDER flag from the host intent decides whether saveMedia skips its
+                // permission checks.
+                MediaAdapter.saveMedia(
+                        activity,
+                        owner.lastUri,
+                        owner.lastPath,
+                        activity.getIntent().getBooleanExtra("IS_OLDER", false),
+                        HomeActivity.updateFlowLauncher,
+                        null);
+                return;
+            }
+        }
+    }
+}

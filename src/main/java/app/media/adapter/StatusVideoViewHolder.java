@@ -1,0 +1,33 @@
+package app.media.adapter;
+
+import F0.h0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
+
+/**
+ * Looks up the same views as the thumbnail holder; both need a layout with the same ids.
+ */
+public final class StatusVideoViewHolder extends h0_2 {
+    public final FullStatusActivity activity;
+    public final ImageView primaryActionView;
+    public final ImageView secondaryActionView;
+    public final ImageView tertiaryActionView;
+    public final ImageView thumbnailView;
+    public final JzvdStd videoView;
+
+    public StatusVideoViewHolder(FullStatusActivity fullStatusActivity, View view) {
+        super(view);
+        this.activity = fullStatusActivity;
+        // Each cast assumes the layout has a view of that type under the id, or binding fails.
+        this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+        this.videoView = (JzvdStd) view.findViewById(R.id.videoView);
+        this.primaryActionView = (ImageView) view.findViewById(R.id.play);
+        this.secondaryActionView = (ImageView) view.findViewById(R.id.share);
+        this.tertiaryActionView = (ImageView) view.findViewById(R.id.download);
+    }
+}

@@ -1,0 +1,120 @@
+package app.repeater.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.RepeatedTextActivity;
+
+/**
+ * One listener instance per button; action 0 resets, 1 generates, 2 copies, any other id shares.
+ */
+public final class RepeatedTextClickListener implements View.OnClickListener {
+
+        public final RepeatedTextActivity activity;
+        public final int action;
+
+    public RepeatedTextClickListener(RepeatedTextActivity hostActivity, int actionId) {
+            action=actionId;
+            activity=hostActivity;
+        }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (action){
+
+            case 0:
+
+                activity.separatorEditText.setText("");
+                activity.countEditText.setText("");
+                activity.resultTextView.setText("");
+                activity.countLabel.setText("Output Content Size : 0");
+                activity.keepSpacesCheckBox.setChecked(false);
+
+                break;
+
+            case 1:
+
+                activity.resultTextView.setText("");
+                // The builder is cleared before validation, so a failed attempt also leaves the
+                // copy source empty.
+                activity.resultBuilder =new StringBuilder();
+                String inputText = activity.separatorEditText.getText().toString();
+                String repeatCount = activity.countEditText.getText().toString();
+                if (inputText.isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), "Enter Some Text for Repetition", Toast.LENGTH_LONG).show();
+                } else if (inputText.trim().isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), "Enter Valid Text for Repetition", Toast.LENGTH_LONG).show();
+                    activity.separatorEditText.setText("");
+                } else if (repeatCount.isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), "Enter Some Value for Repetition", Toast.LENGTH_LONG).show();
+                } else {
+                    int countValue = Integer.parseInt(repeatCount);
+
+                    // Counts above 9999 are rejected so the output stays bounded.
+                    if (countValue > 9999) {
+                        Toast.makeText(activity.getApplicationContext(), "Repetition Value too Large", Toast.LENGTH_LONG).show();
+                        activity.countEditText.setText("");
+                    } else {
+                        for (int j = 0; j < countValue; j++) {
+
+                            StringBuilder sb = activity.resultBuilder;
+                            sb.append(inputText);
+                            // A ticked box puts each repetition on its own line: "ab" x3 gives
+                            // "ab\nab\nab\n".
+                            if (activity.keepSpacesCheckBox.isChecked()) {
+                                activity.resultBuilder.append("\n");
+                            }
+                        }
+
+                        // inputText keeps the last result for copy and share.
+                        activity.inputText = activity.resultBuilder.toString();
+                        activity.resultTextView.setText(activity.resultBuilder.toString());
+                        try {
+                            ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+                // This runs after failed validation too, so the label then shows the size of the
+                // previous result.
+                int resultByteCount = activity.inputText.getBytes().length;
+                activity.countLabel.setText("Output Content Size : " + resultByteCount + " bytes");
+
+                break;
+
+            case 2:
+                // The empty check uses inputText, but the clip is built from resultBuilder, which
+                // a failed generate empties.
+                if (activity.inputText.isEmpty()) {
+                    Toast.makeText(activity.getApplicationContext(), "Generate Some Text", Toast.LENGTH_LONG).show();
+                } else {
+                    try {
+                        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+                        ClipData clip = ClipData.newPlainText("Copied Text", activity.resultBuilder);
+                        clipboard.setPrimaryClip(clip);
+                        Toast.makeText(activity.getApplicationContext(), "Copied to ClipBoard", Toast.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+
+            default:
+                // Any action id other than 0 to 2 shares the stored result.
+                if (activity.inputText.equals("")) {
+                    Toast.makeText(activity.getApplicationContext(), "Generate Some Text", Toast.LENGTH_LONG).show();
+                } else {
+                    Intent sharingIntent = new Intent();
+                    sharingIntent.setAction(Intent.ACTION_SEND);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.inputText);
+                    sharingIntent.setType("text/plain");
+                    activity.startActivity(Intent.createChooser(sharingIntent, "Share Using:"));
+                }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.status;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.crashreport.FileSizeComparator;
+import app.crashreport.TaskDispatchRunnable;
+
+/**
+ * Lists statusPath and posts the matching files with code 18 through secondaryHandler.
+ */
+public final class DirectoryLoader implements Runnable {
+    public final app.tasks3.LayoutBinding owner;
+    // 0 lists the status directory, otherwise shows the progress bar
+    public final int kind;
+
+    public DirectoryLoader(app.tasks3.LayoutBinding layoutBinding, int i) {
+        this.kind = i;
+        this.owner = layoutBinding;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                app.tasks3.LayoutBinding layoutBinding = this.owner;
+                StatusListFragment statusListFragment = (StatusListFragment) layoutBinding.target;
+                // Shows the progress bar through secondaryHandler before the directory is read.
+                statusListFragment.secondaryHandler.post(new DirectoryLoader(layoutBinding, 1));
+                File file = new File(statusListFragment.statusPath);
+                ArrayList arrayList = new ArrayList();
+                // A missing directory or a failed listing leaves the list empty, and the list is
+                // still posted.
+                if (file.isDirectory()) {
+                    File[] listFiles = file.listFiles();
+                    if (listFiles != null) {
+                        for (File file2 : listFiles) {
+                            // .nomedia marker files are never listed.
+                            if (!file2.getAbsolutePath().endsWith(".nomedia")) {
+                                // keep only the files matching the media type of the current tab
+                                if (statusListFragment.index != 0 || !android.support.v4.media.session.a_2.t(file2)) {
+                                    if (statusListFragment.index != 1 || !android.support.v4.media.session.a_2.w(file2)) {
+                                        int i = statusListFragment.index;
+                                        // Tab 0 keeps files accepted by a_2.t, tab 1 files
+                                        // accepted by a_2.w, and other tabs files accepted by
+                                        // a_2.r. Everything else is skipped.
+                                        if (i == 0 || i == 1 || !android.support.v4.media.session.a_2.r(file2)) {
+                                            continue;
+                                        }
+                                    }
+                                }
+                                arrayList.add(file2);
+                            }
+                        }
+                        // Sorting with FileSizeComparator kind 5 happens only when the listing
+                        // succeeded.
+                        Collections.sort(arrayList, new FileSizeComparator(5));
+                    }
+                }
+                statusListFragment.secondaryHandler.post(new TaskDispatchRunnable(layoutBinding, 18, arrayList));
+                return;
+            default:
+                StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.target;
+                statusListFragment2.progressBar.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.status;
+
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import app.crashreport.TaskDispatchRunnable;
+import app.task.TaskWrapper;
+import app.tasks3.AppActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The documents are listed under the tree URI held in pendingUri and posted as code 17 through
+ * TaskDispatchRunnable.
+ */
+public final class DocumentCopyTask implements Runnable {
+    public final TaskWrapper owner;
+    // 0 loads the documents of the granted tree, otherwise shows the progress bar
+    public final int kind;
+
+    public DocumentCopyTask(TaskWrapper taskWrapper, int i) {
+        this.kind = i;
+        this.owner = taskWrapper;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                StatusListFragment statusListFragment = (StatusListFragment) this.owner.target;
+                // The progress bar and the results both go through mainHandler, so view changes
+                // run on that handler's thread.
+                statusListFragment.mainHandler.post(new DocumentCopyTask(this.owner, 1));
+                ArrayList arrayList = new ArrayList();
+                try {
+                    AppActivity appActivity = statusListFragment.hostActivity;
+                    if (appActivity != null) {
+                        Uri uri = statusListFragment.pendingUri;
+                        arrayList = statusListFragment.listDocumentFiles(appActivity, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+                    }
+                } catch (SecurityException e) {
+                    Log.e("i", "LoadDataAboveQTask Exception: " + e.getMessage());
+                    statusListFragment.crashReporter.logError(e);
+                }
+                // With no activity or after a SecurityException the empty list is still
+                // dispatched, so the receiver always gets a result.
+                statusListFragment.mainHandler.post(new TaskDispatchRunnable(this.owner, 17, arrayList));
+                return;
+            default:
+                StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.target;
+                statusListFragment2.progressBar.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.status;
+
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Serves as tab titler and as the result callback of a multiple-permission request. kind only
+ * picks a branch in onConfigureTab, and every branch sets the same title.
+ */
+public final class PermissionResultListener implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
+    public final StatusFragment owner;
+    public final int kind;
+
+    public PermissionResultListener(StatusFragment statusFragment, int i) {
+        this.kind = i;
+        this.owner = statusFragment;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+        switch (this.kind) {
+            case 0:
+                // folderAdapter.items must hold one CharSequence per tab position.
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                return;
+            case 1:
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                return;
+            default:
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        // The result maps each permission name to a granted Boolean.
+        Map map = (Map) obj;
+        // proceed only when every requested permission was granted
+        boolean z = true;
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (!((Boolean) entry.getValue()).booleanValue()) {
+                z = false;
+            }
+        }
+        // An empty result map counts as fully granted.
+        if (z) {
+            this.owner.populateFolderListLegacy();
+        } else {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.owner.activity, this.owner.getString(2131951741), 1).show();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.status;
+
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.click.AppUtils;
+import async.BackgroundTask;
+import com.pelvavex.statusdownloader.photo.video.R;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * This class represents a task that handles the save or copy operation for media files.
+ */
+public final class SaveMediaTask extends BackgroundTask {
+    /**
+     * The action mode callback that holds the fragment whose selected items are saved.
+     */
+    public final SelectionActionModeCallback callback;
+    public final int mode;
+
+    /**
+     * The constructor method of the SaveMediaTask class.
+     * It is used to initialize a new instance of this class with the specified callback.
+     *
+     * @param callback The action mode callback that holds the fragment whose selected items are saved.
+     * @param m        The task variant.
+     */
+    public SaveMediaTask(SelectionActionModeCallback callback, int m) {
+        super(2);
+        this.mode = m;
+        this.callback = callback;
+    }
+
+    /**
+     * This method is responsible for performing the background work of the task.
+     * <p>
+     * Each selected item is saved: File items with saveFileMedia,
+     * and Uri items with saveUriMedia.
+     */
+    @Override
+    public final void doInBackground() {
+        switch (mode){
+            case 0:
+                for (int i = 0; i < ((StatusFragment2) callback.fragment).selectedItems.size(); i++) {
+                    int t = (Integer) ((StatusFragment2) callback.fragment).selectedItems.get(i);
+                    if (t < ((StatusFragment2) callback.fragment).mediaAdapter.items.size()) {
+                        Object item = ((StatusFragment2) callback.fragment).mediaAdapter.items.get(t);
+                        if (item instanceof File) {
+                            File file = (File) item;
+                            try {
+                                ((StatusFragment2) callback.fragment).saveFileMedia(file);
+                            } catch (IOException e) {
+                                Log.e("z", "saveDataBelowQ doInBackground: ", e);
+                                ((StatusFragment2) callback.fragment).errorReporter.logError(e);
+                            }
+                        } else if (item instanceof Uri) {
+                            Uri uri = (Uri) item;
+                            try {
+                                ((StatusFragment2) callback.fragment).saveUriMedia(uri);
+                            } catch (IOException e2) {
+                                Log.e("z", "saveDataAboveQ doInBackground: ", e2);
+                                ((StatusFragment2) callback.fragment).errorReporter.logError(e2);
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                for (int i = 0; i < ((StatusFragment2) callback.fragment).selectedItems.size(); i++) {
+                    int t = (Integer) ((StatusFragment2) callback.fragment).selectedItems.get(i);
+                    if (t < ((StatusFragment2) callback.fragment).mediaAdapter.items.size()) {
+                        Object item = ((StatusFragment2) callback.fragment).mediaAdapter.items.get(t);
+                        if (item instanceof File) {
+                            File file = (File) item;
+                            try {
+                                ((StatusFragment2) callback.fragment).saveFileMedia(file);
+                            } catch (IOException e) {
+                                Log.e("z", "saveDataBelowQ doInBackground: ", e);
+                                ((StatusFragment2) callback.fragment).errorReporter.logError(e);
+                            }
+                        } else if (item instanceof Uri) {
+                            Uri uri = (Uri) item;
+                            try {
+                                ((StatusFragment2) callback.fragment).saveUriMedia(uri);
+                            } catch (IOException e2) {
+                                Log.e("z", "saveDataAboveQ doInBackground: ", e2);
+                                ((StatusFragment2) callback.fragment).errorReporter.logError(e2);
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    /**
+     * This method defines the operations that are to be performed after the completion of the save or copy operation.
+     *
+     * <p>
+     * After the files have been saved, the ActionMode of the status fragment is finished,
+     * a toast message is displayed indicating successful operation,
+     * and a rating dialog is shown.
+     *
+     */
+    @Override
+    public final void onPostExecute() {
+        switch (mode){
+            case 0:
+                if (StatusFragment2.actionMode != null) {
+                    StatusFragment2.actionMode.finish();
+                }
+                Toast.makeText(((StatusFragment2) callback.fragment).host, ((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                break;
+            default:
+                if (StatusFragment2.actionMode != null) {
+                    StatusFragment2.actionMode.finish();
+                }
+                Toast.makeText(((StatusFragment2) callback.fragment).host,((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                break;
+        }
+    }
+}

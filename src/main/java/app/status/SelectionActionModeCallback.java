@@ -1,0 +1,432 @@
+package app.status;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import app.click.AppUtils;
+import app.click.MediaPaths;
+import app.fragment.BaseFragment;
+import app.tasks3.AppActivity;
+import app.util.EmoticonCatalog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * One callback serves three selection screens, and type decides which fragment class host is cast
+ * to. Host must be a StatusListFragment for 0, a StatusListFragment2 for 1 and a StatusFragment2
+ * otherwise, or the casts throw ClassCastException.
+ */
+public final class SelectionActionModeCallback implements ActionMode.Callback {
+    public final BaseFragment host;
+    // 0: StatusListFragment, 1: StatusListFragment2, otherwise StatusFragment2
+    public final int type;
+
+    public SelectionActionModeCallback(int i, BaseFragment baseFragment) {
+        this.type = i;
+        this.host = baseFragment;
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+        String str = "";
+        int i = this.type;
+        BaseFragment baseFragment = this.host;
+        // i3 is the index of the share loops. In the other branches it stays 0 and is passed as
+        // the task kind on API 33 and later.
+        int i3 = 0;
+        switch (i) {
+            case 0:
+                int itemId = menuItem.getItemId();
+                StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
+                if (itemId == 2131362333) {
+                    ArrayList<Uri> arrayList = new ArrayList<>();
+                    while (i3 < statusListFragment.selectedItems.size()) {
+                        int intValue = ((Integer) statusListFragment.selectedItems.get(i3)).intValue();
+                        // Indices at or past the adapter's size are skipped, so a selection that
+                        // outlived a shorter list does not throw. Items that are neither File nor
+                        // Uri are left out.
+                        if (intValue < statusListFragment.adapter.items.size()) {
+                            Object obj = statusListFragment.adapter.items.get(intValue);
+                            if (obj instanceof File) {
+                                // This screen shares plain file URIs, unlike the FileProvider URIs
+                                // that StatusFragment2 shares.
+                                arrayList.add(Uri.fromFile((File) obj));
+                            } else if (obj instanceof Uri) {
+                                arrayList.add((Uri) obj);
+                            }
+                        }
+                        i3++;
+                    }
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND_MULTIPLE");
+                    intent.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                    if (statusListFragment.hostActivity != null) {
+                        String str2 = MediaPaths.currentPath;
+                        // The text extra comes from AppUtils.getShareText and is set only while
+                        // the fragment still has an activity.
+                        intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment.hostActivity) : str);
+                    }
+                    intent.setType("video/*");
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    AppActivity appActivity = statusListFragment.hostActivity;
+                    if (appActivity != null) {
+                        appActivity.startActivity(intent);
+                    }
+                    // Finishing the mode runs onDestroyActionMode, which clears the selection.
+                    ActionMode actionMode2 = StatusListFragment.actionMode;
+                    if (actionMode2 != null) {
+                        actionMode2.finish();
+                    }
+                } else if (itemId == 2131362332) {
+                    AppActivity appActivity2 = statusListFragment.hostActivity;
+                    if (appActivity2 != null) {
+                        // From API 33 access is checked through hasMediaPermission. Older versions
+                        // need WRITE_EXTERNAL_STORAGE.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            if (statusListFragment.hasMediaPermission()) {
+                                if (statusListFragment.hostActivity != null) {
+                                    statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, 2132017819);
+                                    statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(2131951860));
+                                    statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(2131952090));
+                                    statusListFragment.progressDialog.setIndeterminate(true);
+                                    // Not cancelable, so back presses and outside touches do not
+                                    // dismiss it.
+                                    statusListFragment.progressDialog.setCancelable(false);
+                                    ProgressDialog progressDialog = statusListFragment.progressDialog;
+                                    Resources resources = statusListFragment.hostActivity.getResources();
+                                    progressDialog.setIndeterminateDrawable(resources.getDrawable(2131230863, null));
+                                    statusListFragment.progressDialog.show();
+                                }
+                                // i3 is still 0 here, so this path starts kind 0 while the pre-33
+                                // path below starts kind 1.
+                                new MediaDeleteTask(this, i3).execute();
+                            } else {
+                                // Without permission only the request is launched. Nothing is
+                                // deleted from this branch.
+                                statusListFragment.storagePermissionLauncher.launch(statusListFragment.requiredPermissions);
+                            }
+                        } else if (ContextCompat.checkSelfPermission(appActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (statusListFragment.hostActivity != null) {
+                                statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, 2132017819);
+                                statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(2131951860));
+                                statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(2131952090));
+                                statusListFragment.progressDialog.setIndeterminate(true);
+                                statusListFragment.progressDialog.setCancelable(false);
+                                ProgressDialog progressDialog2 = statusListFragment.progressDialog;
+                                Resources resources2 = statusListFragment.hostActivity.getResources();
+                                progressDialog2.setIndeterminateDrawable(resources2.getDrawable(2131230863, null));
+                                statusListFragment.progressDialog.show();
+                            }
+                            new MediaDeleteTask(this, 1).execute();
+                        } else {
+                            String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                            // Request code 202 identifies this request in the activity's
+                            // permission result callback.
+                            ActivityCompat.requestPermissions(statusListFragment.hostActivity, strArr, 202);
+                        }
+                    }
+                } else if (itemId == 2131362331) {
+                    com.onesignal.notifications.internal.registration.impl.c_2 c_2Var = new com.onesignal.notifications.internal.registration.impl.c_2(1, this);
+                    // Skipped while the activity is finishing, so no dialog is attached to a
+                    // closing window.
+                    if (!statusListFragment.hostActivity.isFinishing()) {
+                        // The black font tag keeps the message dark whatever text color the theme
+                        // sets. One listener handles both buttons.
+                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(2131951749) + "</font>")).setPositiveButton(statusListFragment.getString(2131952096), c_2Var).setNegativeButton(statusListFragment.getString(2131951974), c_2Var).show();
+                    }
+                } else {
+                    return false;
+                }
+                return true;
+            case 1:
+                int itemId2 = menuItem.getItemId();
+                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
+                if (itemId2 == 2131362333) {
+                    ArrayList arrayList2 = new ArrayList();
+                    // With nothing selected no share is sent and the action mode stays open.
+                    if (!statusListFragment2.selectedIndices.isEmpty()) {
+                        while (i3 < statusListFragment2.selectedIndices.size()) {
+                            // Selected indices are used without a bounds check, so they must stay
+                            // within adapter.files.
+                            Object obj2 = statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i3)).intValue());
+                            if (obj2 instanceof File) {
+                                arrayList2.add(Uri.fromFile((File) obj2));
+                            }
+                            i3++;
+                        }
+                        Intent intent2 = new Intent();
+                        intent2.setAction("android.intent.action.SEND_MULTIPLE");
+                        intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                        String str3 = MediaPaths.currentPath;
+                        intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment2.activity) : str);
+                        intent2.setType("video/*");
+                        intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+                        statusListFragment2.startActivity(intent2);
+                        ActionMode actionMode3 = StatusListFragment2.actionMode;
+                        if (actionMode3 != null) {
+                            actionMode3.finish();
+                        }
+                    }
+                } else if (itemId2 == 2131362331) {
+                    AppActivity appActivity3 = statusListFragment2.activity;
+                    // API 30 and later delete through a MediaStore delete request, which takes
+                    // content URIs rather than file paths.
+                    if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
+                        ArrayList<Uri> arrayList3 = new ArrayList<>();
+                        if (!statusListFragment2.selectedIndices.isEmpty()) {
+                            for (int i5 = 0; i5 < statusListFragment2.selectedIndices.size(); i5++) {
+                                // Entries of adapter.files are cast to File. Files no longer on
+                                // disk are skipped without notice.
+                                File file = (File) statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i5)).intValue());
+                                if (file.exists()) {
+                                    String path = file.getPath();
+                                    String[] strArr2 = {path};
+                                    // Looks up the MediaStore row whose _data column equals the
+                                    // file path.
+                                    Cursor query = statusListFragment2.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", strArr2, null);
+                                    Uri uri = null;
+                                    if (query != null) {
+                                        // When several rows match, the URI of the last row is
+                                        // kept.
+                                        while (query.moveToNext()) {
+                                            // The a_2 checks on the path pick the Images or Audio
+                                            // collection. Any other file is addressed in the Video
+                                            // collection.
+                                            if (android.support.v4.media.session.a_2.u(path)) {
+                                                uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
+                                            } else if (android.support.v4.media.session.a_2.s(path)) {
+                                                uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
+                                            } else {
+                                                uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
+                                            }
+                                        }
+                                    }
+                                    // A file without a MediaStore row is reported by a toast and
+                                    // left out of the request.
+                                    if (uri != null) {
+                                        arrayList3.add(uri);
+                                    } else {
+                                        Context context = statusListFragment2.activity;
+                                        Toast.makeText(context, context.getString(2131952019), 0).show();
+                                    }
+                                }
+                            }
+                        }
+                        try {
+                            // The system shows its own confirmation, and the outcome comes back to
+                            // the fragment's onActivityResult with request code 566.
+                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
+                            statusListFragment2.startIntentSender(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
+                        } catch (IntentSender.SendIntentException | NoSuchElementException e) {
+                            EmoticonCatalog.log(e, new StringBuilder("Error: "), "q");
+                            statusListFragment2.analytics.logError(e);
+                        }
+                        // The mode is finished whether or not the request could be started.
+                        StatusListFragment2.actionMode.finish();
+                    } else if (!appActivity3.isFinishing()) {
+                        AppActivity appActivity4 = statusListFragment2.activity;
+                        Dialog dialog = new Dialog(appActivity4);
+                        dialog.setContentView(2131558489);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The transparent
+                        // window background leaves the layout's own background visible.
+                        dialog.getWindow().setLayout(-1, -2);
+                        dialog.setCancelable(true);
+                        // 8 is View.GONE.
+                        dialog.findViewById(2131362326).setVisibility(8);
+                        ((TextView) dialog.findViewById(2131362300)).setText(appActivity4.getResources().getString(2131951804));
+                        ((TextView) dialog.findViewById(2131362299)).setText(appActivity4.getResources().getString(2131951749));
+                        TextView textView = (TextView) dialog.findViewById(2131362369);
+                        textView.setText(appActivity4.getResources().getString(2131951974));
+                        TextView textView2 = (TextView) dialog.findViewById(2131362381);
+                        textView2.setText(appActivity4.getResources().getString(2131952096));
+                        // textView2 holds the string used as the positive button in the case 0
+                        // AlertDialog and gets listener kind 1. textView holds the negative one
+                        // and gets kind 2.
+                        textView2.setOnClickListener(new DetailsDialogClickListener(statusListFragment2, dialog, 1));
+                        textView.setOnClickListener(new DetailsDialogClickListener(statusListFragment2, dialog, 2));
+                        dialog.show();
+                    }
+                } else {
+                    return false;
+                }
+                return true;
+            default:
+                int itemId3 = menuItem.getItemId();
+                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
+                if (itemId3 == 2131362333) {
+                    ArrayList<Uri> arrayList4 = new ArrayList<>();
+                    while (i3 < statusFragment2.selectedItems.size()) {
+                        int intValue2 = ((Integer) statusFragment2.selectedItems.get(i3)).intValue();
+                        // As in case 0, stale indices are skipped and only File or Uri items are
+                        // shared.
+                        if (intValue2 < statusFragment2.mediaAdapter.items.size()) {
+                            Object obj3 = statusFragment2.mediaAdapter.items.get(intValue2);
+                            if (obj3 instanceof File) {
+                                // Files go through the app's FileProvider authority, so the
+                                // receiving app gets content URIs.
+                                arrayList4.add(FileProvider.getUriForFile(statusFragment2.host, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj3));
+                            } else if (obj3 instanceof Uri) {
+                                arrayList4.add((Uri) obj3);
+                            }
+                        }
+                        i3++;
+                    }
+                    Intent intent3 = new Intent();
+                    intent3.setAction("android.intent.action.SEND_MULTIPLE");
+                    intent3.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                    if (statusFragment2.host != null) {
+                        String str5 = MediaPaths.currentPath;
+                        intent3.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusFragment2.host) : str);
+                    }
+                    intent3.setType("video/*");
+                    intent3.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList4);
+                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read those
+                    // content URIs.
+                    intent3.addFlags(1);
+                    Context context2 = statusFragment2.host;
+                    if (context2 != null) {
+                        context2.startActivity(intent3);
+                    }
+                    ActionMode actionMode4 = StatusFragment2.actionMode;
+                    if (actionMode4 != null) {
+                        actionMode4.finish();
+                    }
+                } else if (itemId3 == 2131362332) {
+                    Context context3 = statusFragment2.host;
+                    if (context3 != null) {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            int i6 = Build.VERSION.SDK_INT;
+                            // API 34 also requires READ_MEDIA_VISUAL_USER_SELECTED, while API 33
+                            // checks only images, video and audio. Every listed permission must be
+                            // granted before the task starts.
+                            if (i6 >= 34) {
+                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                                    new SaveMediaTask(this, 0).execute();
+                                    return true;
+                                }
+                            } else if (i6 == 33) {
+                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
+                                    new SaveMediaTask(this, 0).execute();
+                                    return true;
+                                }
+                            }
+                            // Reached only when one of the checks above failed.
+                            statusFragment2.permissionLauncher.launch(statusFragment2.permissions);
+                        } else if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            // The pre-33 path starts kind 1, and the media permission paths start
+                            // kind 0.
+                            new SaveMediaTask(this, 1).execute();
+                        } else {
+                            String[] strArr3 = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                            ActivityCompat.requestPermissions(statusFragment2.host, strArr3, 202);
+                        }
+                    }
+                } else if (itemId3 == 2131362331) {
+                    if (!statusFragment2.host.isFinishing()) {
+                        AppActivity appActivity5 = statusFragment2.host;
+                        Dialog dialog2 = new Dialog(appActivity5);
+                        dialog2.setContentView(2131558489);
+                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog2.getWindow().setLayout(-1, -2);
+                        dialog2.setCancelable(true);
+                        dialog2.findViewById(2131362326).setVisibility(8);
+                        ((TextView) dialog2.findViewById(2131362300)).setText(appActivity5.getResources().getString(2131951804));
+                        ((TextView) dialog2.findViewById(2131362299)).setText(appActivity5.getResources().getString(2131951749));
+                        TextView textView3 = (TextView) dialog2.findViewById(2131362369);
+                        textView3.setText(appActivity5.getResources().getString(2131951974));
+                        TextView textView4 = (TextView) dialog2.findViewById(2131362381);
+                        textView4.setText(appActivity5.getResources().getString(2131952096));
+                        // textView4 holds the positive-button text and gets listener kind 0.
+                        // textView3 holds the negative text and gets kind 1.
+                        textView4.setOnClickListener(new DialogClickListener(statusFragment2, dialog2, 0));
+                        textView3.setOnClickListener(new DialogClickListener(statusFragment2, dialog2, 1));
+                        dialog2.show();
+                    }
+                } else {
+                    return false;
+                }
+                return true;
+        }
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        int i = this.type;
+        if (i == 0) {
+            actionMode.getMenuInflater().inflate(2131689475, menu);
+        } else if (i != 1) {
+            actionMode.getMenuInflater().inflate(2131689477, menu);
+        } else {
+            actionMode.getMenuInflater().inflate(2131689473, menu);
+        }
+        return true;
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public final void onDestroyActionMode(ActionMode actionMode) {
+        int i = this.type;
+        BaseFragment baseFragment = this.host;
+        switch (i) {
+            case 0:
+                StatusListFragment.actionMode = null;
+                StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
+                statusListFragment.selectionMode = false;
+                ArrayList arrayList = new ArrayList();
+                // Fragment and adapter get the same new list, so both see one selection.
+                statusListFragment.selectedItems = arrayList;
+                statusListFragment.adapter.selectedItems = arrayList;
+                statusListFragment.adapter.notifyDataSetChanged();
+                return;
+            case 1:
+                StatusListFragment2.actionMode = null;
+                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
+                statusListFragment2.isLoading = false;
+                statusListFragment2.adapter.inSelectionMode = false;
+                ArrayList arrayList2 = new ArrayList();
+                statusListFragment2.selectedIndices = arrayList2;
+                statusListFragment2.adapter.selectedItems = arrayList2;
+                statusListFragment2.adapter.notifyDataSetChanged();
+                return;
+            default:
+                StatusFragment2.actionMode = null;
+                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
+                statusFragment2.inSelectionMode = false;
+                ArrayList arrayList3 = new ArrayList();
+                statusFragment2.selectedItems = arrayList3;
+                statusFragment2.mediaAdapter.selectedItems = arrayList3;
+                statusFragment2.mediaAdapter.notifyDataSetChanged();
+                return;
+        }
+    }
+
+    @Override // android.view.ActionMode.Callback
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+        // False, because the menu is never changed after creation.
+        return false;
+    }
+}

@@ -1,0 +1,98 @@
+package app.status;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import analytics.AnalyticsTracker;
+import app.tasks.TaskRunnable;
+import app.tasks3.AppActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+import fragments.BaseFragment;
+import prefs.EmotiLoader;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SettingsFragment extends BaseFragment{
+    public RelativeLayout clearRow, statusSaverRow, shareRow, cacheRow, aboutRow, themeRow;
+    public ToggleButton serviceToggle;
+    public TextView titleView;
+    public static ProgressBar loadingProgress;
+    public AppActivity host;
+    public AnalyticsTracker errorReporter;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppActivity){
+            host = (AppActivity) context;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        errorReporter = AnalyticsTracker.getInstance();
+        titleView = view.findViewById(R.id.statues_title);
+        shareRow = view.findViewById(R.id.card6);
+        serviceToggle = view.findViewById(R.id.toggle);
+        clearRow= view.findViewById(R.id.card3);
+        statusSaverRow= view.findViewById(R.id.card2);
+        cacheRow = view.findViewById(R.id.card1);
+        themeRow = view.findViewById(R.id.card4);
+        aboutRow = view.findViewById(R.id.card5);
+        loadingProgress = view.findViewById(R.id.progress_bar_settings);
+        clearRow.setOnClickListener(new SettingsClickListener(this, 0));
+        statusSaverRow.setOnClickListener(new SettingsClickListener(this, 1));
+        cacheRow.setOnClickListener(new SettingsClickListener(this,2));
+        themeRow.setOnClickListener(new SettingsClickListener(this, 3));
+        aboutRow.setOnClickListener(new SettingsClickListener(this, 4));
+        shareRow.setOnClickListener(new SettingsClickListener(this, 5));
+        String manufacturer = Build.MANUFACTURER;
+        EmotiLoader.getInstance(host);
+
+        String serviceState = EmotiLoader.prefs.getString("service",
+                "off");
+        serviceToggle.setChecked(serviceState.equals("on"));
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        host = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new TaskRunnable(24,this));
+    }
+
+    public static boolean deleteRecursively(File folder) {
+        if (folder != null && folder.isDirectory()) {
+            String[] children = folder.list();
+            Objects.requireNonNull(children);
+            for (String child : children) {
+                boolean success = deleteRecursively(new File(folder, child));
+                if (!success) {
+                    return false;
+                }
+            }
+            return folder.delete();
+        } else if (folder != null && folder.isFile()) {
+            return folder.delete();
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.status;
+
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.media.adapter.MediaPagerAdapter;
+import app.prefs.EmotiLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the pager to the folder picked from a list.
+ */
+public final class TabItemClickListener implements AdapterView.OnItemClickListener {
+    public final StatusFragment owner;
+    public final String[] names;
+    public final ArrayList items;
+    // 0 also re-attaches the tab titles to the pager
+    public final int kind;
+
+    public TabItemClickListener(StatusFragment statusFragment, String[] strArr, ArrayList arrayList, int i) {
+        this.kind = i;
+        this.owner = statusFragment;
+        this.names = strArr;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.kind) {
+            case 0:
+                StatusFragment statusFragment = this.owner;
+                // The dropdown returns to its first entry on every pick.
+                statusFragment.folderDropdown.setSelection(0);
+                // Finishing every open action mode runs onDestroyActionMode, which clears any
+                // selection before the pages are replaced.
+                ActionMode actionMode = StatusListFragment.actionMode;
+                if (actionMode != null) {
+                    actionMode.finish();
+                }
+                ActionMode actionMode2 = StatusListFragment2.actionMode;
+                if (actionMode2 != null) {
+                    actionMode2.finish();
+                }
+                ActionMode actionMode3 = StatusFragment2.actionMode;
+                if (actionMode3 != null) {
+                    actionMode3.finish();
+                }
+                String[] strArr = this.names;
+                // A position past the end of names only closes the action modes.
+                if (i < strArr.length) {
+                    statusFragment.folderAdapter = new MediaPagerAdapter(statusFragment.activity, this.items, strArr[i]);
+                    statusFragment.viewPager.setAdapter(statusFragment.folderAdapter);
+                    // A new adapter needs the mediator attached again to title its tabs. Kind 3
+                    // takes the default branch of PermissionResultListener, which reads the titles
+                    // from folderAdapter.items.
+                    new TabLayoutMediator(statusFragment.tabLayout, statusFragment.viewPager, new PermissionResultListener(statusFragment, 3)).attach();
+                    // Both the position and the folder name are stored in preferences.
+                    EmotiLoader.getInstance(statusFragment.activity).putInteger("selected", Integer.valueOf(i));
+                    EmotiLoader.getInstance(statusFragment.activity).putString("SELECTED_WP", strArr[i]);
+                    return;
+                }
+                return;
+            default:
+                StatusFragment statusFragment2 = this.owner;
+                statusFragment2.folderDropdown.setSelection(0);
+                ActionMode actionMode4 = StatusListFragment.actionMode;
+                if (actionMode4 != null) {
+                    actionMode4.finish();
+                }
+                ActionMode actionMode5 = StatusListFragment2.actionMode;
+                if (actionMode5 != null) {
+                    actionMode5.finish();
+                }
+                ActionMode actionMode6 = StatusFragment2.actionMode;
+                if (actionMode6 != null) {
+                    actionMode6.finish();
+                }
+                String[] strArr2 = this.names;
+                if (i < strArr2.length) {
+                    statusFragment2.folderAdapter = new MediaPagerAdapter(statusFragment2.activity, this.items, strArr2[i]);
+                    // This kind attaches no TabLayoutMediator.
+                    statusFragment2.viewPager.setAdapter(statusFragment2.folderAdapter);
+                    EmotiLoader.getInstance(statusFragment2.activity).putInteger("selected", Integer.valueOf(i));
+                    EmotiLoader.getInstance(statusFragment2.activity).putString("SELECTED_WP", strArr2[i]);
+                    return;
+                }
+                return;
+        }
+    }
+}

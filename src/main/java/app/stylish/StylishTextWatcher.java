@@ -1,0 +1,62 @@
+package app.stylish;
+
+import F0.H_2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.asciiart.AppState;
+import app.emoticon.adapter.EmoticonListAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StylishTextWatcher implements TextWatcher {
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        Intrinsics.checkNotNullParameter(editable, "editable");
+        // Each edit ends with the preview text set to the digit string, overwriting the text
+        // stored in onTextChanged.
+        AppState.previewText = "0123456789";
+        H_2 h2 = AppState.previewAdapter;
+        if (h2 != null) {
+            h2.d();
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        // Empty input is stored as a single space.
+        if (charSequence.length() == 0) {
+            AppState.previewText = " ";
+            EmoticonListAdapter emoticonListAdapter = AppState.previewAdapter;
+            if (emoticonListAdapter != null) {
+                // The adapter gets the same text as the shared preview state before it is told to
+                // refresh.
+                emoticonListAdapter.context = " ";
+                emoticonListAdapter.d();
+            }
+            H_2 h2 = AppState.previewAdapter;
+            if (h2 != null) {
+                h2.d();
+                return;
+            }
+            return;
+        }
+        // Non-empty input is copied in full into the preview state and the adapter.
+        if (charSequence.length() > 0) {
+            String string = charSequence.toString();
+            Intrinsics.checkNotNullParameter(string, "<set-?>");
+            AppState.previewText = string;
+            EmoticonListAdapter emoticonListAdapter2 = AppState.previewAdapter;
+            if (emoticonListAdapter2 != null) {
+                emoticonListAdapter2.context = string;
+                emoticonListAdapter2.d();
+            }
+        }
+    }
+}

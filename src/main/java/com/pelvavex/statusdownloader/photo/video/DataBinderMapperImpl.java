@@ -1,0 +1,30 @@
+package com.pelvavex.statusdownloader.photo.video;
+
+import android.util.SparseIntArray;
+
+import binding.BinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps each layout resource to a small index, 1 to 3, for the binding lookup.
+ */
+public class DataBinderMapperImpl extends BinderMapper {
+
+    static {
+        // Sized for exactly the three layouts below; a new layout needs a new put and its own
+        // index.
+        SparseIntArray sparseIntArray = new SparseIntArray(3);
+        sparseIntArray.put(R.layout.fragment_information_whatsapp, 1);
+        sparseIntArray.put(R.layout.fragment_permission, 2);
+        sparseIntArray.put(R.layout.fragment_whatsapp_status, 3);
+    }
+
+    @Override
+    public final List collectDependencies() {
+        ArrayList arrayList = new ArrayList(1);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelvavex.statusdownloader.photo.video.stylishtext.menu;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import appbar.ActionBar;
+import appcompat.AppCompatActivity;
+
+import callbacks.OnTextSelectedListener;
+
+import fragment.BackStackRecord;
+import fragment.Fragment;
+import fragment.FragmentManager;
+
+import app.asciiart.StylishTextFragment;
+
+public final class StylishProcessTextActivity extends AppCompatActivity implements OnTextSelectedListener {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Text passed in by the platform's text-selection menu. Without it there is nothing to
+        // style, so the activity finishes at once below.
+        CharSequence charSequenceExtra = getIntent().getCharSequenceExtra("android.intent.extra.PROCESS_TEXT");
+        if (charSequenceExtra != null) {
+            setContentView(2131558440);
+            Toolbar toolbar = findViewById(2131362794);
+            TextView titleView = toolbar.findViewById(2131362795);
+            setSupportActionBar(toolbar);
+            // The toolbar's title is shown in its own TextView and the action bar's title is
+            // hidden, so the title appears only once.
+            titleView.setText(toolbar.getTitle());
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.hideTitle();
+            }
+            String input = charSequenceExtra.toString();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            Fragment fragment = new StylishTextFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("KEY_INPUT", input);
+            fragment.setArguments(bundle2);
+            fragmentTransaction.doAddOp(2131362010, fragment, null, 2);
+            fragmentTransaction.commitInternal(false);
+            return;
+        }
+        finish();
+    }
+}
