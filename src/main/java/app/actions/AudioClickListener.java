@@ -19,7 +19,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
-import app.util.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import java.io.File;
 import java.util.ArrayList;

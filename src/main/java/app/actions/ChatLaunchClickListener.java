@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.click.AppUtils;
-import app.emoticons.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 import app.text.TextBuilder;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.DirectChatActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -55,7 +55,7 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
                         break;
                     } catch (Exception e) {
                         Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show();
-                        EmoticonCatalog.logException(e, new StringBuilder("setupDirectChat Whatsapp: "), "DirectChatActivity");
+                        EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "DirectChatActivity");
                         activity.crashReporter.recordException(e);
                         break;
                     }
@@ -83,7 +83,7 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
                         break;
                     } catch (Exception e) {
                         Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_business_not_installed_message), Toast.LENGTH_SHORT).show();
-                        EmoticonCatalog.logException(e, new StringBuilder("setupDirectChat Whatsapp Business: "), "DirectChatActivity");
+                        EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp Business: "), "DirectChatActivity");
                         activity.crashReporter.recordException(e);
                         break;
                     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.click.AppUtils;
-import app.emoticons.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     break;
                 } catch (Exception e) {
-                    EmoticonCatalog.logException(e, new StringBuilder("Dismiss Dialog Exception: "), "AudioActivity");
+                    EmoticonCatalog.logError(e, new StringBuilder("Dismiss Dialog Exception: "), "AudioActivity");
                     activity.crashReporter.recordException(e);
                     break;
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.PermissionFirstOpenActivity;
 
-import app.prefs.EmotiLoader;
+import prefs.EmotiLoader;
 
 /**
  * action 0 handles the storage-permission switch; every other value means continue to the home

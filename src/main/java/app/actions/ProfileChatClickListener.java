@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.text.TextBuilder;
 import app.click.AppUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ProfileFinderActivity;
-import app.util.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import java.util.regex.Pattern;
 

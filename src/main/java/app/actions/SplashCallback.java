@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
-import app.admob.NativeAdHelper;
+import nativeads.NativeAdHelper;
 import app.ads.AdDismissListener;
 import app.ads.AdLoadState;
 import app.repeater.ui.AppOpenAdCallback;
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivityLoadingAd;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
 
-import app.callbacks.NativeAdStyle;
-import app.config.RemoteConfig;
-import app.util.EmoticonCatalog;
-import app.prefs.EmotiLoader;
+import styles.NativeAdStyle;
+import config.RemoteConfig;
+import catalog.EmoticonCatalog;
+import prefs.EmotiLoader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -84,9 +84,9 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 activitySplash.interSplashEnabled = activitySplash.remoteConfig.getBoolean("inter_splash");
                 NativeAdHelper nativeAdHelper = new NativeAdHelper(activitySplash);
                 activitySplash.interstitialLoader = nativeAdHelper;
-                // Both native ad blocks run only when C1_2.i allows it; each floor's unit id is
+                // Both native ad blocks run only when AdsUtils.isAvailable allows it; each floor's unit id is
                 // passed only if its flag is on, otherwise null.
-                if (C1_2.i(activitySplash)) {
+                if (AdsUtils.isAvailable(activitySplash)) {
                     boolean nativeHigh = activitySplash.remoteConfig.getBoolean("native_splash_high");
                     boolean nativeMedium = activitySplash.remoteConfig.getBoolean("native_splash_medium");
                     boolean nativeDefault = activitySplash.remoteConfig.getBoolean("native_splash");
@@ -100,7 +100,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                         nativeAdHelper.showNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }
                 }
-                if (C1_2.i(activitySplash)) {
+                if (AdsUtils.isAvailable(activitySplash)) {
                     boolean languageHigh = activitySplash.remoteConfig.getBoolean("Native_language_high");
                     boolean languageMedium = activitySplash.remoteConfig.getBoolean("Native_language_medium");
                     boolean languageDefault = activitySplash.remoteConfig.getBoolean("Native_language");
@@ -110,9 +110,9 @@ public final class SplashCallback implements Observer, AdDismissListener {
                         ActivitySplash.primarySplashViewModel = activitySplash.interstitialLoader.loadNativeAd(languageHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, languageMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, languageDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }
                 }
-                // With no interstitial flag on, or when C1_2.i is false, the splash moves on at
+                // With no interstitial flag on, or when AdsUtils.isAvailable is false, the splash moves on at
                 // once and loads no interstitial.
-                if (!C1_2.i(activitySplash) || (!activitySplash.interSplashHighEnabled && !activitySplash.interSplashMediumEnabled && !activitySplash.interSplashEnabled)) {
+                if (!AdsUtils.isAvailable(activitySplash) || (!activitySplash.interSplashHighEnabled && !activitySplash.interSplashMediumEnabled && !activitySplash.interSplashEnabled)) {
                     ActivityLoadingAd.launchNextActivity(activitySplash);
                     return;
                 }

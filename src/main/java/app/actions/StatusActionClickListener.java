@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -86,7 +86,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         return;
                     }
                     catch (ActivityNotFoundException unused) {
-                        AppActivity appActivity = fullStatusVideoActivity.activity;
+                        AppCompatActivity appActivity = fullStatusVideoActivity.activity;
                         Toast.makeText(appActivity, appActivity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -122,7 +122,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
             default:
                 AppUtils.startAnimation(fullStatusVideoActivity.activity, view);
                 AppUtils.disableTemporarily(view);
-                AppActivity appActivity2 = fullStatusVideoActivity.activity;
+                AppCompatActivity appActivity2 = fullStatusVideoActivity.activity;
                 // On API 30 and up, deletion goes through MediaStore.createDeleteRequest, so the
                 // system asks the user to confirm. Older versions fall through to the in-app
                 // dialog below.
@@ -174,7 +174,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 }
                 // Skips showing a dialog on a finishing activity, which would leak the window.
                 if (!appActivity2.isFinishing()) {
-                    AppActivity appActivity3 = fullStatusVideoActivity.activity;
+                    AppCompatActivity appActivity3 = fullStatusVideoActivity.activity;
                     Dialog dialog = new Dialog(appActivity3);
                     dialog.setContentView(R.layout.dialog_save);
                     dialog.getWindow().setBackgroundDrawableResource(17170445);

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.ShowActivity;
 
-import adcallbacks.NativeAdStyle;
-import app.ads.NativeAdHelper;
+import styles.NativeAdStyle;
+import nativeads.NativeAdHelper;
 import app.stylish.InterstitialAds;
 import checks.Checks;
 import databinding.HomeBinding;
 import fragment.BaseFragment;
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 import views.ViewFinder;
 
 /**
@@ -163,8 +163,8 @@ public final class HomeFragment extends BaseFragment {
                 homeBinding.card11.setOnClickListener(homecl10);
                 homeBinding.card2.setOnClickListener(homecl1);
                 homeBinding.card3.setOnClickListener(homecl2);
-                // The native ad block runs only when C1_2.i returns true for the activity.
-                if (C1_2.i(requireActivity())) {
+                // The native ad block runs only when AdsUtils.isAvailable returns true for the activity.
+                if (AdsUtils.isAvailable(requireActivity())) {
                     NativeAdHelper nativeAdHelper = new NativeAdHelper(requireActivity());
                     RemoteConfig remoteConfig2 = this.remoteConfig;
                     if (remoteConfig2 != null) {

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import app.repeater.ui.WindowInsetsListener;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import catalog.EmoticonCatalog;
 import locale.LocaleHelper;
@@ -384,7 +384,7 @@ public abstract class AppUtils {
 
 
 
-    public static void setupEdgeToEdge(AppActivity activity) {
+    public static void setupEdgeToEdge(AppCompatActivity activity) {
         Window window = activity.getWindow();
         View findViewById = window.getDecorView();
         d_2 controllerHelper = new d_2(findViewById);

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import app.ads.AdsRuntime;
 import app.ads.util.ContextHolder;
 import app.ads.util.IntentLauncher;
-import app.config.RemoteConfig;
-import app.tracking.AnalyticsTracker;
+import config.RemoteConfig;
+import analytics.AnalyticsTracker;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.repeater.ui.CallbackTask;
-import app.text.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
 

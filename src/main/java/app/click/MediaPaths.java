@@ -1,6 +1,6 @@
 package app.click;
 
-import app.text.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 public abstract class MediaPaths {
     /**

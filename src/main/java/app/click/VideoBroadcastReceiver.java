@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.player.PlaybackUtils;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 public final class VideoBroadcastReceiver extends BroadcastReceiver {

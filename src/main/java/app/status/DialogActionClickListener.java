@@ -15,7 +15,7 @@ import app.font.FontListener;
 import app.media.adapter.FontAdapter;
 import app.media.adapter.StatusListAdapter;
 import app.model.LanguageItem;
-import app.preferences.EmotiLoader;
+import prefs.EmotiLoader;
 
 /**
  * Shared click handler: kind 0 applies the language picked in the dialog, kind 1 passes a font

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.crashreport.TaskDispatchRunnable;
 import app.task.TaskWrapper;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class DocumentCopyTask implements Runnable {
                 statusListFragment.mainHandler.post(new DocumentCopyTask(this.owner, 1));
                 ArrayList arrayList = new ArrayList();
                 try {
-                    AppActivity appActivity = statusListFragment.hostActivity;
+                    AppCompatActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         Uri uri = statusListFragment.pendingUri;
                         arrayList = statusListFragment.listDocumentFiles(appActivity, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));

@@ -28,8 +28,8 @@ import androidx.core.content.FileProvider;
 import app.click.AppUtils;
 import app.click.MediaPaths;
 import app.fragment.BaseFragment;
-import app.tasks3.AppActivity;
-import app.util.EmoticonCatalog;
+import androidx.appcompat.app.AppCompatActivity;
+import catalog.EmoticonCatalog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                     intent.setType("video/*");
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-                    AppActivity appActivity = statusListFragment.hostActivity;
+                    AppCompatActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         appActivity.startActivity(intent);
                     }
@@ -102,7 +102,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         actionMode2.finish();
                     }
                 } else if (itemId == 2131362332) {
-                    AppActivity appActivity2 = statusListFragment.hostActivity;
+                    AppCompatActivity appActivity2 = statusListFragment.hostActivity;
                     if (appActivity2 != null) {
                         // From API 33 access is checked through hasMediaPermission. Older versions
                         // need WRITE_EXTERNAL_STORAGE.
@@ -192,7 +192,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                     }
                 } else if (itemId2 == 2131362331) {
-                    AppActivity appActivity3 = statusListFragment2.activity;
+                    AppCompatActivity appActivity3 = statusListFragment2.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
                     if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
@@ -242,13 +242,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
                             statusListFragment2.startIntentSender(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException | NoSuchElementException e) {
-                            EmoticonCatalog.log(e, new StringBuilder("Error: "), "q");
+                            EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
                             statusListFragment2.analytics.logError(e);
                         }
                         // The mode is finished whether or not the request could be started.
                         StatusListFragment2.actionMode.finish();
                     } else if (!appActivity3.isFinishing()) {
-                        AppActivity appActivity4 = statusListFragment2.activity;
+                        AppCompatActivity appActivity4 = statusListFragment2.activity;
                         Dialog dialog = new Dialog(appActivity4);
                         dialog.setContentView(2131558489);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -348,7 +348,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                 } else if (itemId3 == 2131362331) {
                     if (!statusFragment2.host.isFinishing()) {
-                        AppActivity appActivity5 = statusFragment2.host;
+                        AppCompatActivity appActivity5 = statusFragment2.host;
                         Dialog dialog2 = new Dialog(appActivity5);
                         dialog2.setContentView(2131558489);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -22,13 +22,13 @@ import java.util.concurrent.Executors;
 
 import F0.j_2;
 import app.click.AppUtils;
-import app.emoticon.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 import app.handler.ItemClickHandler;
 import app.media.adapter.StatusListAdapter;
 import app.model.LanguageItem;
-import app.preferences.EmotiLoader;
+import prefs.EmotiLoader;
 import app.tasks.TaskRunnable;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings row handler; kind picks language, privacy policy, how-to, rate, share, or, for any
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.startAnimation(fragment.host, view);
                 AppUtils.disableTemporarily(view);
 
-                AppActivity host = fragment.host;
+                AppCompatActivity host = fragment.host;
                 Dialog dialog = new Dialog(host);
                 dialog.setContentView(R.layout.dialog_language);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     languageItems.add(item);
                 }
 
-                AppActivity appActivity = fragment.host;
+                AppCompatActivity appActivity = fragment.host;
                 ItemClickHandler clickHandler = new ItemClickHandler(22);
                 StatusListAdapter adapter = new StatusListAdapter(appActivity, languageItems, clickHandler);
                 recyclerView.setAdapter(adapter);
@@ -122,7 +122,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.startAnimation(fragment.host, view);
                 AppUtils.disableTemporarily(view);
 
-                AppActivity thisHost = fragment.host;
+                AppCompatActivity thisHost = fragment.host;
                 Dialog ratingDialog = new Dialog(thisHost);
 
                 ratingDialog.setContentView(R.layout.dialog_rate);

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 
 import analytics.AnalyticsTracker;
 import app.tasks.TaskRunnable;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 import fragments.BaseFragment;
 import prefs.EmotiLoader;
@@ -27,13 +27,13 @@ public class SettingsFragment extends BaseFragment{
     public ToggleButton serviceToggle;
     public TextView titleView;
     public static ProgressBar loadingProgress;
-    public AppActivity host;
+    public AppCompatActivity host;
     public AnalyticsTracker errorReporter;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppActivity){
-            host = (AppActivity) context;
+        if (context instanceof AppCompatActivity){
+            host = (AppCompatActivity) context;
         }
     }
 
@@ -59,7 +59,7 @@ public class SettingsFragment extends BaseFragment{
         String manufacturer = Build.MANUFACTURER;
         EmotiLoader.getInstance(host);
 
-        String serviceState = EmotiLoader.prefs.getString("service",
+        String serviceState = EmotiLoader.preferences.getString("service",
                 "off");
         serviceToggle.setChecked(serviceState.equals("on"));
         return view;

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.click.AppUtils;
-import app.emoticon.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 /**
  * One listener class for the permission dialog buttons; kind picks the action: 0 grant, 1 delete

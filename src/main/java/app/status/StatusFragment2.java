@@ -28,7 +28,7 @@ import app.crashreport.ActionRunnable;
 import app.crashreport.CrashCore;
 import app.crashreport.SessionRunnable;
 import app.tasks.TaskRunnable;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import contracts.ResultContract;
 import fragments.BaseFragment;
 import fragments.PermissionLauncher;
@@ -69,7 +69,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
     public int position = 0;
     public RelativeLayout emptyView;
     public PermissionLauncher permissionLauncher;
-    public AppActivity host;
+    public AppCompatActivity host;
     public SwipeRefreshLayout swipeRefresh;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(2,this);
     public String[] permissions;
@@ -84,8 +84,8 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppActivity){
-            host = (AppActivity) context;
+        if (context instanceof AppCompatActivity){
+            host = (AppCompatActivity) context;
         }
     }
 
@@ -119,7 +119,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
                 (PermissionLauncher) registerForActivityResult(new ResultContract(0),
                         new ActionRunnable(16,this));
         EmotiLoader.getInstance(host);
-        selectedWallpaper = EmotiLoader.prefs.getString("SELECTED_WP", "");
+        selectedWallpaper = EmotiLoader.preferences.getString("SELECTED_WP", "");
         mediaFiles = new ArrayList<>();
 
             saveDirectory = new File(TextBuilder.join(Builders

@@ -50,9 +50,9 @@ import app.media.MediaCompat;
 import app.media.adapter.MediaAdapter2;
 import app.stylish.ButtonClickListener;
 import app.task.TaskWrapper;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tasks3.LayoutBinding;
-import app.tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
@@ -115,7 +115,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
 
     public ExecutorService saveExecutor;
 
-    public AppActivity hostActivity;
+    public AppCompatActivity hostActivity;
 
     public ProgressDialog progressDialog;
     /**
@@ -152,8 +152,8 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppActivity) {
-            hostActivity = (AppActivity) context;
+        if (context instanceof AppCompatActivity) {
+            hostActivity = (AppCompatActivity) context;
         }
     }
 

@@ -21,20 +21,20 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.util.WrapGridLayoutManager;
 
 import P0.j_2;
-import app.ads.NativeAdHelper;
-import app.ads.style.NativeAdStyle;
+import nativeads.NativeAdHelper;
+import styles.NativeAdStyle;
 import app.click.RecyclerTouchListener;
 import app.crashreport.ActionRunnable;
-import app.emoticon.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 import app.media.adapter.DocumentAdapter;
 import app.playback.PlaybackUtils;
 import app.tasks3.AdErrorCode;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tasks3.TaskRunnable;
 import h.a_2;
 import p0.l_2;
@@ -53,7 +53,7 @@ public class StatusListFragment2 extends s_2 implements j_2 {
      * Static so other classes can finish this mode; only one list's mode is held at a time.
      */
     public static ActionMode actionMode;
-    public AppActivity activity;
+    public AppCompatActivity activity;
     public b_2 analytics;
     public DocumentAdapter adapter;
     public NativeAdHelper adHelper;
@@ -87,8 +87,8 @@ public class StatusListFragment2 extends s_2 implements j_2 {
     @Override
     public final void J(Context context) {
         super.J(context);
-        if (context instanceof AppActivity) {
-            activity = (AppActivity) context;
+        if (context instanceof AppCompatActivity) {
+            activity = (AppCompatActivity) context;
         }
     }
 
@@ -109,7 +109,7 @@ public class StatusListFragment2 extends s_2 implements j_2 {
         this.adHelper = new NativeAdHelper(activity);
 
         // The ad card stays hidden unless the check passes and at least one remote flag is on.
-        if (C1_2.i(activity)) {
+        if (AdsUtils.isAvailable(activity)) {
             boolean isNativeEnabled = this.remoteConfig.a("Native_home");
             boolean isLargeNativeEnabled = this.remoteConfig.a("Native_home_high");
 

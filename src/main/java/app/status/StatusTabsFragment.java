@@ -19,7 +19,7 @@ import java.util.Objects;
 import Z3.n_2;
 import app.crashreport.ActionRunnable;
 import app.media.adapter.StatusPagerAdapter;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import p0.s_2;
 import y4.b_2;
 
@@ -31,7 +31,7 @@ public class StatusTabsFragment extends s_2 {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public AppActivity hostActivity;
+    public AppCompatActivity hostActivity;
 
     public StatusTabsFragment() {
     }
@@ -40,8 +40,8 @@ public class StatusTabsFragment extends s_2 {
     public final void J(Context context) {
         super.J(context);
 
-        if (context instanceof AppActivity) {
-            hostActivity = (AppActivity) context;
+        if (context instanceof AppCompatActivity) {
+            hostActivity = (AppCompatActivity) context;
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.media.adapter.MediaPagerAdapter;
-import app.prefs.EmotiLoader;
+import prefs.EmotiLoader;
 
 import java.util.ArrayList;
 

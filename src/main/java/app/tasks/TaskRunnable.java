@@ -38,14 +38,14 @@ import com.google.android.gms.internal.ads.B8;
 import com.google.android.gms.internal.ads.Y7_2;
 import com.google.android.gms.internal.ads.Za;
 import com.google.android.gms.internal.ads.d8_2;
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import app.support.MessagingIntentTask;
-import app.support.NativeAdStyle;
+import styles.NativeAdStyle;
 import app.support.TaskWrapper;
 
 import java.io.ByteArrayInputStream;
@@ -80,7 +80,7 @@ import app.media.adapter.StatusListAdapter;
 import app.click.AppUtils;
 import app.click.PlaybackProgressTask;
 
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tasks3.LayoutBinding;
 
 import app.prefs.PreferencesWriter;
@@ -107,7 +107,7 @@ import app.playback.PlayerHolder;
 import app.handlers.HandlerTask;
 import app.queue.TaskQueue;
 import app.pairs.RequestPair;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.viewevents.ViewEvent;
 import app.viewevents.ViewListener;
 import app.streams.StreamHandler;
@@ -487,7 +487,7 @@ public final class TaskRunnable implements Runnable {
                 messagingIntentTask.result.setResult(null);
                 return;
             case 18:
-                ((AppActivity) this.target).invalidateOptionsMenu();
+                ((AppCompatActivity) this.target).invalidateOptionsMenu();
                 return;
             case 19:
                 RunnableHolder runnableHolder = (RunnableHolder) this.target;

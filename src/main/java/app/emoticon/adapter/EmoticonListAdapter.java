@@ -36,7 +36,7 @@ import models.EmotiModel;
 
 import q.d1_2;
 
-import storage.EmotiLoader;
+import prefs.EmotiLoader;
 
 import stylish.ActionClickListener;
 import app.stylish.CopyHandler;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import android.support.v4.media.session.a_2;
 import app.click.AppUtils;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -22,7 +22,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import handler.TaskHandler;
 import loading.LoadStrategy;
 import res.ThreadLocalHolder;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import util.Checks;
 
 import java.io.File;
@@ -38,10 +38,10 @@ public final class DocumentAdapter extends ItemAdapter {
     public boolean inSelectionMode = false;
     public final TaskHandler host;
     public ArrayList files;
-    public final AppActivity activity;
+    public final AppCompatActivity activity;
     public final AnalyticsTracker errorReporter;
 
-    public DocumentAdapter(AppActivity context, ArrayList list, TaskHandler statusListFragment2) {
+    public DocumentAdapter(AppCompatActivity context, ArrayList list, TaskHandler statusListFragment2) {
         this.activity = context;
         this.errorReporter = AnalyticsTracker.getInstance();
         this.host = statusListFragment2;

@@ -3,7 +3,7 @@ package app.media.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.IntroActivity;
 
 import app.intro.AboutFragment;
@@ -38,11 +38,11 @@ public final class IntroPagerAdapter extends X0.e_2 {
         pageTypes.add(0);
         // The same condition is checked twice. If it changed in between, only one ad page would be
         // added.
-        if (C1_2.i(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
+        if (AdsUtils.isAvailable(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
             pageTypes.add(1);
         }
         pageTypes.add(2);
-        if (C1_2.i(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
+        if (AdsUtils.isAvailable(introActivity) && introActivity.fullScreenNativeAdsEnabled && introActivity.isNativeAdAllowed()) {
             pageTypes.add(3);
         }
         pageTypes.add(4);

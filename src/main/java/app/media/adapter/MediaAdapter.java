@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.ads.NativeAdStyle;
+import styles.NativeAdStyle;
 import app.click.ActivityRunnable;
 import app.click.AppUtils;
 import app.click.ClickHandler;
@@ -31,7 +31,7 @@ import app.click.MediaPaths;
 import app.crashreport.TaskDispatchRunnable;
 import app.playback.PlaybackUtils;
 import app.player.StreamSource;
-import app.prefs.EmotiLoader;
+import prefs.EmotiLoader;
 import app.tasks.ActivityContextHolder;
 
 import cn.jzvd.JZMediaSystem;

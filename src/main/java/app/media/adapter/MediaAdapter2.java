@@ -16,13 +16,13 @@ import androidx.cardview.widget.CardView;
 
 import android.support.v4.media.session.a_2;
 import app.click.AppUtils;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import callbacks.MediaCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import res.ThreadLocalHolder;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import util.Checks;
 
 import java.io.File;
@@ -39,14 +39,14 @@ public final class MediaAdapter2 extends ItemAdapter {
     public ArrayList items;
     public String lastPath;
     public Uri lastUri;
-    public final AppActivity hostActivity;
+    public final AppCompatActivity hostActivity;
     public ArrayList selectedItems;
 
     /**
      * The list is copied into a new ArrayList, so later changes to itemList do not reach the
      * adapter and changes here do not reach the caller.
      */
-    public MediaAdapter2(AppActivity hostActivity, ArrayList itemList, MediaCallback callback) {
+    public MediaAdapter2(AppCompatActivity hostActivity, ArrayList itemList, MediaCallback callback) {
         this.hostActivity = hostActivity;
         this.items = new ArrayList();
         this.items.addAll(itemList);

@@ -15,7 +15,7 @@ import app.click.AppUtils;
 import app.status.StatusListFragment2;
 import app.tasks3.TaskRunnable;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import java.io.File;
 

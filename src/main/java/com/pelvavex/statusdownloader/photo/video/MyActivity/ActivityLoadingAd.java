@@ -15,17 +15,17 @@ import android.view.WindowManager;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.RemoteConfig;
 
-import model.NativeAdHelper;
+import nativeads.NativeAdHelper;
 
 import tasks.UiTask;
 
 import analytics.AnalyticsTracker;
 
-public class ActivityLoadingAd extends AppActivity {
+public class ActivityLoadingAd extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG;
 

@@ -155,9 +155,9 @@ public class AudioActivity extends LocaleActivity {
         crashReporter = AnalyticsTracker.getInstance();
         remoteConfig = RemoteConfig.getInstance();
         adHelper = new NativeAdHelper(this);
-        if (AdsUtils.isEnabled(this)) {
-            boolean fullStatus = remoteConfig.getFlag("Native_full_status");
-            boolean fullStatusHigh = remoteConfig.getFlag("Native_full_status_high");
+        if (AdsUtils.isAvailable(this)) {
+            boolean fullStatus = remoteConfig.getBoolean("Native_full_status");
+            boolean fullStatusHigh = remoteConfig.getBoolean("Native_full_status_high");
             if (fullStatusHigh || fullStatus) {
                 CardView cardView = findViewById(R.id.admob_native_ad_layout);
                 cardView.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class AudioActivity extends LocaleActivity {
             }
         }
 
-        boolean fullStatus = remoteConfig.getFlag("inter_audio");
+        boolean fullStatus = remoteConfig.getBoolean("inter_audio");
         if (fullStatus) {
             interstitialAd = adHelper.loadInterstitial(new AudioPermissionHandler(this), new NativeAdStyle(21), new NativeAdStyle(22),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null, EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));

@@ -113,10 +113,10 @@ public class DirectChatActivity extends LocaleActivity {
         firstOptionLayout.setOnClickListener(new ChatLaunchClickListener(this, 0));
         secondOptionLayout.setOnClickListener(new ChatLaunchClickListener(this, 1));
 
-        if (AdsUtils.isEnabled(activity)) {
+        if (AdsUtils.isAvailable(activity)) {
             NativeAdHelper Item = new NativeAdHelper(activity);
-            boolean directChat = remoteConfig.getFlag("Native_direct_chat");
-            boolean directChatHigh = remoteConfig.getFlag("Native_direct_chat_high");
+            boolean directChat = remoteConfig.getBoolean("Native_direct_chat");
+            boolean directChatHigh = remoteConfig.getBoolean("Native_direct_chat_high");
             if (directChatHigh || directChat) {
                 CardView native_layout = findViewById(R.id.admob_native_ad_layout);
                 native_layout.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class DirectChatActivity extends LocaleActivity {
         }
         // The interstitial is shown regardless of whether ads are enabled, so it is governed only
         // by this flag.
-        if (remoteConfig.getFlag("inter_direct_chat")) {
+        if (remoteConfig.getBoolean("inter_direct_chat")) {
             InterstitialLauncher.show(this);
         }
     }

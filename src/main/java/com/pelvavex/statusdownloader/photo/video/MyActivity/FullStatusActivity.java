@@ -77,9 +77,9 @@ public class FullStatusActivity extends LocaleActivity {
 
         adHelper = new NativeAdHelper(this);
 
-        if (AdsUtils.isEnabled(this)) {
-            boolean fullStatus = remoteConfig.getFlag("Native_full_status");
-            boolean fullStatusHigh = remoteConfig.getFlag("Native_full_status_high");
+        if (AdsUtils.isAvailable(this)) {
+            boolean fullStatus = remoteConfig.getBoolean("Native_full_status");
+            boolean fullStatusHigh = remoteConfig.getBoolean("Native_full_status_high");
             if (fullStatusHigh || fullStatus) {
                 CardView cardView = findViewById(R.id.admob_native_ad_layout);
                 cardView.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class FullStatusActivity extends LocaleActivity {
                 adHelper.loadNativeAd(view1, 2, 2, new NativeAdStyle(24), true, unitId1, null, unitId2);
             }
         }
-        boolean fullStatus = remoteConfig.getFlag("inter_full_status");
+        boolean fullStatus = remoteConfig.getBoolean("inter_full_status");
         if (fullStatus) {
             interstitialAd = adHelper.loadInterstitial(new FullStatusCallbacks(this), new NativeAdStyle(24), new NativeAdStyle(25),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null,

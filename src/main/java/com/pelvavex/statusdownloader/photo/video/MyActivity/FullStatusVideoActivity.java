@@ -34,20 +34,20 @@ import cn.jzvd.JZMediaSystem;
 import com.bumptech.glide.j_2;
 import com.bumptech.glide.l_2;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
-import common.NativeAdStyle;
+import styles.NativeAdStyle;
 
 import media.MediaDataSource;
 
-import support.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import java.io.File;
 import java.util.Objects;
 
-import admanager.NativeAdHelper;
+import nativeads.NativeAdHelper;
 
 import playback.PlaybackUtils;
 
@@ -97,7 +97,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
         this.photoView = findViewById(R.id.photoView);
         adManager = new NativeAdHelper(this);
         // native Ad
-        if (C1_2.i(this)) {
+        if (AdsUtils.isAvailable(this)) {
             boolean isNativeFullStatus = remoteConfig.getBoolean("Native_full_status");
             boolean isNativeFullStatusHigh = remoteConfig.getBoolean("Native_full_status_high");
             // Either remote flag enables the card; a disabled tier passes a null ad unit id for

@@ -54,12 +54,12 @@ import com.google.android.gms.internal.ads.F9;
 import com.google.android.gms.internal.ads.Xb;
 import com.google.android.gms.internal.ads.Za;
 import com.google.android.gms.internal.ads.d8_2;
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import common.NativeAdStyle;
+import styles.NativeAdStyle;
 import common.TaskWrapper;
 
 import appupdate.ActivityResultInfo;
@@ -86,7 +86,7 @@ import theme.ThemedContext;
 
 import listeners.NoOpClickListener;
 
-import support.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import admanager.NativeAdHelper;
+import nativeads.NativeAdHelper;
 
 import app.actions.LocaleActivity;
 import app.actions.HomeActivityCallbacks;
@@ -169,7 +169,7 @@ public class HomeActivity extends LocaleActivity {
         boolean isBanner = remoteConfig.getBoolean("Banner_bottom_entire_app");
         // The banner is shown only when the check passes and the remote flag is on; otherwise the
         // view is removed from the layout with GONE.
-        if (C1_2.i(this)&&isBanner) {
+        if (AdsUtils.isAvailable(this)&&isBanner) {
             NativeAdStyle nativeAdStyle = new NativeAdStyle(28);
             adManager.showAd(
                     findViewById(R.id.adMobView),
@@ -190,7 +190,7 @@ public class HomeActivity extends LocaleActivity {
 
         // Preloads the native ads for the exit prompt: a normal-floor loader and a high-floor
         // loader.
-        if (C1_2.i(this) && isNativeExit) {
+        if (AdsUtils.isAvailable(this) && isNativeExit) {
             String nativeAdTag = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
             AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
             Za za = new Za();
@@ -258,7 +258,7 @@ public class HomeActivity extends LocaleActivity {
         EmotiLoader.getInstance(instance);
         // Saved files go to the chosen "storage_chooser_path", or by default Pictures/<app name>;
         // mkdirs makes missing parents.
-        MediaPaths.currentPath = EmotiLoader.prefs.getString("storage_chooser_path", defaultPath);
+        MediaPaths.currentPath = EmotiLoader.preferences.getString("storage_chooser_path", defaultPath);
         File directory = new File(MediaPaths.currentPath);
         directory.mkdirs();
 
@@ -370,7 +370,7 @@ public class HomeActivity extends LocaleActivity {
         if (this.isFirstStart) {
             Calendar calendar = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j = EmotiLoader.prefs.getLong("TODAY_DATE_UP", 0);
+            long j = EmotiLoader.preferences.getLong("TODAY_DATE_UP", 0);
             // Runs when more than 3 whole days have passed since the last check; with 0 stored,
             // the first start always qualifies.
             if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - j, TimeUnit.MILLISECONDS)) > 3) {
@@ -413,7 +413,7 @@ public class HomeActivity extends LocaleActivity {
                 updateInfo.addOnSuccessListener(TaskExecutors.MAIN_EXECUTOR, onSuccessListener);
                 EmotiLoader.getInstance(instance);
                 long jTimeInMillis = calendar.getTimeInMillis();
-                SharedPreferences.Editor editor = EmotiLoader.prefs.edit();
+                SharedPreferences.Editor editor = EmotiLoader.preferences.edit();
                 // The date is stored when the request is made, not when it succeeds, so a failed
                 // check waits another 3 days.
                 editor.putLong("TODAY_DATE_UP", jTimeInMillis);
@@ -421,7 +421,7 @@ public class HomeActivity extends LocaleActivity {
             }
             Calendar calendarCache = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j2 = EmotiLoader.prefs.getLong("TODAY_DATE", 0);
+            long j2 = EmotiLoader.preferences.getLong("TODAY_DATE", 0);
             // Clears the cache directory on the same more-than-3-day schedule, tracked under its
             // own key.
             if (((int) TimeUnit.DAYS.convert(calendarCache.getTimeInMillis() - j2, TimeUnit.MILLISECONDS)) > 3) {
@@ -435,7 +435,7 @@ public class HomeActivity extends LocaleActivity {
                 }
                 EmotiLoader.getInstance(instance);
                 long jTimeInMillis2Cache = calendarCache.getTimeInMillis();
-                SharedPreferences.Editor editor2 = EmotiLoader.prefs.edit();
+                SharedPreferences.Editor editor2 = EmotiLoader.preferences.edit();
                 editor2.putLong("TODAY_DATE", jTimeInMillis2Cache);
                 editor2.apply();
             }

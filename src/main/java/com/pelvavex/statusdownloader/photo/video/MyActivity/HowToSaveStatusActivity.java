@@ -19,7 +19,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import appbar.ActionBar;
 
-import common.NativeAdStyle;
+import styles.NativeAdStyle;
 
 import drawables.DrawableHelper;
 

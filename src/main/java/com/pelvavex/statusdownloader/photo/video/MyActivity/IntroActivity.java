@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.CurrencySelectorActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -18,7 +18,7 @@ import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdHelper;
 
@@ -33,7 +33,7 @@ import pager.PageChangeCallback;
  * Onboarding pager whose pages can carry native ads; each ad tier is switched on by its own remote
  * config flag, and a tier that is off passes a null unit id.
  */
-public class IntroActivity extends AppActivity {
+public class IntroActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public RemoteConfig remoteConfig;
@@ -90,7 +90,7 @@ public class IntroActivity extends AppActivity {
                 null,
                 interOnboarding ? EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id") : null);
 
-        // If no native flag is set or C1_2.i refuses, all five ad views stay null and the adapter
+        // If no native flag is set or AdsUtils.isAvailable refuses, all five ad views stay null and the adapter
         // receives nulls.
         if (isNativeAdAllowed()) {
             View adLayout = getLayoutInflater().inflate(R.layout.native_ad_layout_full, null, false);
@@ -159,10 +159,10 @@ public class IntroActivity extends AppActivity {
     }
 
     /**
-     * Native ads need both C1_2.i and at least one onboarding tier flag.
+     * Native ads need both AdsUtils.isAvailable and at least one onboarding tier flag.
      */
     public final boolean isNativeAdAllowed() {
-        return C1_2.i(this) &&
+        return AdsUtils.isAvailable(this) &&
                 (nativeOnboardingHigh || nativeOnboardingMedium || nativeOnboarding);
     }
 

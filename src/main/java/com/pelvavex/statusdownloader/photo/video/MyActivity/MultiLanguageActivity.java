@@ -25,14 +25,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.tasks3.AdErrorCode;
 import app.click.AppUtils;
 
@@ -49,7 +49,7 @@ import model.LanguageItem;
  * Language picker that also preloads the native ads used after a selection and on the onboarding
  * pages.
  */
-public class MultiLanguageActivity extends AppActivity {
+public class MultiLanguageActivity extends AppCompatActivity {
 
 
     public ImageView doneButton;
@@ -119,9 +119,9 @@ public class MultiLanguageActivity extends AppActivity {
         boolean nativeLanguageMedium = remoteConfig.getBoolean("Native_language_medium");
         boolean nativeLanguage = remoteConfig.getBoolean("Native_language");
         // The top ad shows the splash screen's preloaded ad rather than loading a new one, and
-        // only when a language flag is on and C1_2.i allows it.
+        // only when a language flag is on and AdsUtils.isAvailable allows it.
         if (nativeLanguageHigh || nativeLanguageMedium || nativeLanguage) {
-            if (C1_2.i(this))
+            if (AdsUtils.isAvailable(this))
                 showNativeAd(ActivitySplash.primarySplashViewModel);
         }
         // Preloads the after-select ad now, so it is ready when a language is tapped. It is
@@ -141,7 +141,7 @@ public class MultiLanguageActivity extends AppActivity {
         }
         // Fills the static nativeAdHolder that IntroActivity reads for its first page. If this
         // block is skipped, the holder keeps any earlier value or stays null.
-        if (C1_2.i(this)) {
+        if (AdsUtils.isAvailable(this)) {
 
             boolean onBoardingHigh = remoteConfig.getBoolean("Native_onboarding_high");
             boolean onBoardingMedium = remoteConfig.getBoolean("Native_onboarding_medium");
@@ -194,14 +194,14 @@ public class MultiLanguageActivity extends AppActivity {
 
 
     /**
-     * Returns true only while no ad has been shown, some after-select tier is enabled, and C1_2.i
+     * Returns true only while no ad has been shown, some after-select tier is enabled, and AdsUtils.isAvailable
      * allows ads.
      */
     public final boolean canShowNativeAd() {
         boolean adsNotShownYet = !adShown;
         boolean shouldShowAds =
                 (nativeAfterSelectHigh || nativeAfterSelectMedium || nativeAfterSelect);
-        boolean adsAllowed = C1_2.i(this);
+        boolean adsAllowed = AdsUtils.isAvailable(this);
         return adsNotShownYet && shouldShowAds && adsAllowed;
     }
 

@@ -12,14 +12,14 @@ import android.widget.Button;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import nativeads.NativeAdHelper;
 
@@ -29,7 +29,7 @@ import app.actions.PermissionButtonListener;
 /**
  * First-run permission screen with an optional native ad above the permission controls.
  */
-public class PermissionFirstOpenActivity extends AppActivity {
+public class PermissionFirstOpenActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_FLAG = 0;
@@ -50,7 +50,7 @@ public class PermissionFirstOpenActivity extends AppActivity {
         remoteConfig = RemoteConfig.getInstance();
         adHelper = new NativeAdHelper(this);
 
-        if (C1_2.i(this)) {
+        if (AdsUtils.isAvailable(this)) {
             boolean nativePermission = remoteConfig.getBoolean("Native_permission");
             boolean nativePermissionHigh = remoteConfig.getBoolean("Native_permission_high");
 

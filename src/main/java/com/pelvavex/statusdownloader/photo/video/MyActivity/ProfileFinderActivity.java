@@ -20,7 +20,7 @@ import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
@@ -147,7 +147,7 @@ public class ProfileFinderActivity extends LocaleActivity {
 
         businessLayout.setOnClickListener(new ProfileChatClickListener(this, 1));
 
-        if (C1_2.i(activity)) {
+        if (AdsUtils.isAvailable(activity)) {
             NativeAdHelper adHelper = new NativeAdHelper(activity);
             boolean nativeProfileFinder = remoteConfig.getBoolean("Native_profile_finder");
             boolean nativeProfileFinderHigh = remoteConfig.getBoolean("Native_profile_finder_high");

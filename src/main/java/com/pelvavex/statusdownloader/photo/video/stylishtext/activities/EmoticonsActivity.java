@@ -12,17 +12,17 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.emoticon.adapter.EmoticonListAdapter;
-import app.tasks3.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.Checks;
 
 import ui.TypefaceHolder;
 
-import data.EmoticonCatalog;
+import catalog.EmoticonCatalog;
 
 import java.util.ArrayList;
 
-public final class EmoticonsActivity extends AppActivity {
+public final class EmoticonsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList emoticons = new ArrayList();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RepeatedLetterAdapter;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -27,7 +27,7 @@ import listeners.AdListener;
 import listeners.BackPressCallback;
 import listeners.SearchWatcher;
 
-import app.ads.NativeAdHelper;
+import nativeads.NativeAdHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -43,9 +43,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelvavex.statusdownloader.photo.video.textrepeater.R;
 import com.pelvavex.statusdownloader.photo.video.textrepeater.hani.momanii.supernova_emoji_library.Helper.EmojiconEditText;
 
-import g5.RemoteConfig;
+import config.RemoteConfig;
 
-import app.tasks3.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import C2.ActionListener;
 import G7.EmojiFocusController;
@@ -62,7 +62,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class RepeatedLettersActivity extends h_2 {
+public class RepeatedLettersActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ArrayList rows;

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, which no registry here serves. Ads never fill: every load
+// reports a failure to its listener on the main thread, so each screen goes on as without an ad.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
