@@ -25,6 +25,11 @@ public final class EmoticonCatalog {
         return sb.toString();
     }
 
+    public static String concat(String text, StringBuilder sb) {
+        sb.append(text);
+        return sb.toString();
+    }
+
     /** Logs the message prefix in sb followed by the error's own message under tag. */
     public static void logError(Throwable e, StringBuilder sb, String tag) {
         sb.append(e.getMessage());

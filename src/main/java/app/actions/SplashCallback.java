@@ -63,17 +63,17 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 // A null or false fetch result is only logged; the defaults from RemoteConfig are
                 // still read below.
                 Log.d("ActivitySplash", bool2 != null && bool2.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
-                activitySplash.settings.getClass();
+                activitySplash.prefsHelper.getClass();
                 // The app-open ad shows only on first launch and not when the launching intent
                 // carries unique_id.
                 if (EmotiLoader.preferences.getBoolean("firstTimeOpenApp", true)) {
                     MyApplication myApplication = (MyApplication) activitySplash.getApplication();
                     if (myApplication.appOpenAdManager != null && !myApplication.currentActivity.getIntent().hasExtra("unique_id")) {
                         try {
-                            myApplication.appOpenAdManager.c(myApplication.currentActivity, new AppOpenAdCallback(11));
+                            myApplication.appOpenAdManager.show(myApplication.currentActivity, new AppOpenAdCallback(11));
                         } catch (Exception e) {
                             EmoticonCatalog.logError(e, new StringBuilder("showAppOpenAd: "), "MyApplication");
-                            myApplication.crashReporter.b(e);
+                            myApplication.crashReporter.recordException(e);
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                         adContainer.setVisibility(0);
                         View adView = activitySplash.getLayoutInflater().inflate(2131558565, null, false);
                         adContainer.addView(adView);
-                        nativeAdHelper.showNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
+                        nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }
                 }
                 if (AdsUtils.isAvailable(activitySplash)) {
@@ -126,7 +126,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 }
                 // The dismiss callback is mode 3, which takes the default branch in onChanged;
                 // onAdDismissed is what moves on to the next activity.
-                AdLoadState adState = activitySplash.interstitialLoader.loadInterstitialAd(new SplashCallback(activitySplash, 3), new NativeAdStyle(19), new NativeAdStyle(20), highUnitId, mediumUnitId, defaultUnitId);
+                AdLoadState adState = activitySplash.interstitialLoader.loadInterstitial(new SplashCallback(activitySplash, 3), new NativeAdStyle(19), new NativeAdStyle(20), highUnitId, mediumUnitId, defaultUnitId);
                 ActivitySplash.secondarySplashViewModel = adState;
                 // One flag shared by all observers of this load, so that only the first result
                 // finishes the splash.
@@ -137,8 +137,8 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 if (stateUnitId == null || stateUnitId.isEmpty()) {
                     activitySplash.observeMediumPriorityAd(adState, atomicBoolean);
                 } else {
-                    adState.loadedAd.e(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
-                    adState.loadFailed.e(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));
+                    adState.loadedAd.observe(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
+                    adState.loadFailed.observe(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));
                 }
                 return;
         }

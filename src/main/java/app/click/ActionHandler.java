@@ -656,65 +656,17 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
     }
 
     @Override
-    public final void showConsentForm(ConsentForm consentForm) {
-        ConsentManager consentManager = (ConsentManager) this.target;
-        ConsentPrefs consentPrefs = (ConsentPrefs) consentManager.consentInfo;
-        boolean ready = false;
-        synchronized (consentPrefs.lock) {
-            if (consentPrefs.initialized) {
-                ready = true;
-            }
-        }
-        // The stored status is only trusted after initialization, and it defaults to 0 otherwise.
-        // Only status 2 shows the form. Every other status finishes consent and continues to the
-        // app.
-        int i = ready ? consentPrefs.store.prefs.getInt("consent_status", 0) : 0;
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        MetadataRepo consentManager = (MetadataRepo) this.target;
+        // Only status 2 (required) shows the form. Every other status finishes consent and
+        // continues to the app.
+        int i = consentManager.consentInformation.getConsentStatus();
         if (i == 2) {
             ((EmotiLoader) consentManager.storage).getClass();
             EmotiLoader.saveFlag("consent_form_shown");
             ConsentCallback consentCallback = new ConsentCallback(consentManager);
-            consentForm.getClass();
-            Handler mainHandler = ConsentUtils.mainHandler;
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                throw new IllegalStateException("Method must be call on main thread.");
-            }
-            // A form can be shown only once. A second call reports error 3 instead of showing it
-            // again.
-            if (!consentForm.showing.compareAndSet(false, true)) {
-                consentCallback.onDismissed(new FormException(3, true != consentForm.privacyOptions ? "ConsentForm#show can only be invoked once." : "Privacy options form is being loading. Please try again later.").toError());
-            } else {
-                FormView formView = consentForm.view;
-                Action action = formView.action;
-                Objects.requireNonNull(action);
-                ActionRunnable actionRunnable = new ActionRunnable(action, 0);
-                formView.handler.post(actionRunnable);
-                ActivitySplash activitySplash = (ActivitySplash) this.payload;
-                LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(consentForm, activitySplash);
-                consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
-                consentForm.activityHolder.activity = activitySplash;
-                Dialog dialog = new Dialog(activitySplash, android.R.style.Theme_Translucent_NoTitleBar);
-                dialog.setContentView(consentForm.view);
-                dialog.setCancelable(false);
-                Window window = dialog.getWindow();
-                if (window == null) {
-                    consentCallback.onDismissed(new FormException(3, "Activity with null windows is passed in.").toError());
-                } else {
-                    // The dialog is full screen, transparent and hardware accelerated, and draws
-                    // behind the system bars. It is not cancelable, so only the form can dismiss
-                    // it.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setFlags(16777216, 16777216);
-                    WindowUtils.setFitsSystemWindows(window, false);
-                    // The dismiss listener is registered before show so a dismissal right after
-                    // showing is still delivered.
-                    consentForm.dismissListener.set(consentCallback);
-                    dialog.show();
-                    consentForm.dialog = dialog;
-                    consentForm.view.sendEvent("UMP_messagePresented", "");
-                }
-            }
+            ActivitySplash activitySplash = (ActivitySplash) this.payload;
+            consentForm.show(activitySplash, consentCallback);
             return;
         }
         consentManager.finishConsent();

@@ -1,13 +1,5 @@
 package app.click;
 
-import F4.u0_2;
-
-import U.E_2;
-import U.N_2;
-import U.t0;
-import U.v0_2;
-import U.w0_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -33,16 +25,16 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.repeater.ui.WindowInsetsListener;
-import androidx.appcompat.app.AppCompatActivity;
 
 import catalog.EmoticonCatalog;
-import locale.LocaleHelper;
 import prefs.EmotiLoader;
-import y1.d_2;
-import y4.b_2;
+import analytics.AnalyticsTracker;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -55,7 +47,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * Static helpers for locale, storage paths, file copying, media lookup, dialogs and window insets.
@@ -63,7 +54,7 @@ import java.util.WeakHashMap;
  * catches an exception.
  */
 public abstract class AppUtils {
-    public static final b_2 errorReporter = b_2.a();
+    public static final AnalyticsTracker errorReporter = AnalyticsTracker.getInstance();
 
 
     /**
@@ -75,7 +66,7 @@ public abstract class AppUtils {
         Configuration conf = context.getResources().getConfiguration();
         // From API 24 the configuration holds a list of locales, so the first one is taken. Older
         // devices expose only the single locale field.
-        Locale locale = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N  /* 24 */ ? LocaleHelper.getFirstLocale(conf.getLocales()) : conf.locale;
+        Locale locale = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N  /* 24 */ ? conf.getLocales().get(0) : conf.locale;
 
         String language = languageCode;
         if (!language.isEmpty() && !locale.getLanguage().equals(language)) {
@@ -154,7 +145,7 @@ public abstract class AppUtils {
      * under fileName. Failures are logged and reported but never thrown to the caller.
      */
     public static void saveFile(Context mContext, String fileName, Uri uri, String path) {
-        b_2 errorReporter = AppUtils.errorReporter;
+        AnalyticsTracker errorReporter = AppUtils.errorReporter;
         FileOutputStream outputStream;
         try {
             File statusesDir = getStatusesDir(mContext);
@@ -170,13 +161,13 @@ public abstract class AppUtils {
             }
         } catch (FileNotFoundException fnfe) {
             Log.e("Utils", "File Not Found: " + fnfe.getMessage());
-            errorReporter.b(fnfe);
+            errorReporter.recordException(fnfe);
         } catch (IOException ioe) {
             Log.e("Utils", "IO Exception: " + ioe.getMessage());
-            errorReporter.b(ioe);
+            errorReporter.recordException(ioe);
         } catch (Exception ex) {
             Log.e("Utils", "Exception: " + ex.getMessage());
-            errorReporter.b(ex);
+            errorReporter.recordException(ex);
         }
     }
 
@@ -217,7 +208,7 @@ public abstract class AppUtils {
                 }
             } catch (SecurityException se) {
                 Log.e("Utils", "Security Exception: " + se.getMessage());
-                errorReporter.b(se);
+                errorReporter.recordException(se);
             }
         }
         outputStream.flush();
@@ -387,23 +378,13 @@ public abstract class AppUtils {
     public static void setupEdgeToEdge(AppCompatActivity activity) {
         Window window = activity.getWindow();
         View findViewById = window.getDecorView();
-        d_2 controllerHelper = new d_2(findViewById);
-        // Picks the insets controller implementation for the running API level. The thresholds are
-        // 35, 30, 26 and below.
-        u0_2 insetsController = Build.VERSION.SDK_INT >= 35
-                ? new w0_2(window, controllerHelper)
-                : Build.VERSION.SDK_INT >= 30
-                ? new v0_2(window, controllerHelper)
-                : Build.VERSION.SDK_INT >= 26
-                ? new U.u0_2(window, controllerHelper)
-                : new t0(window, controllerHelper);
-        insetsController.z(1);
-        insetsController.k();
-        insetsController.x();
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, findViewById);
+        insetsController.setSystemBarsBehavior(1);
+        insetsController.setAppearanceLightStatusBars(true);
+        insetsController.setAppearanceLightNavigationBars(true);
         View contentView = activity.findViewById(android.R.id.content);
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(13);
-        WeakHashMap weakHashMap = N_2.a;
-        E_2.l(contentView, windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, windowInsetsListener);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.repeater.ui.CallbackTask;
+import app.repeater.ui.AppOpenAdCallback;
 import catalog.EmoticonCatalog;
 
 import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
@@ -21,15 +21,15 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
         MyApplication myApplication = this.app;
         Log.d("MyApplication", "onMoveToForeground");
         // No resume handler, or a launch intent carrying unique_id, skips the resume display.
-        if (myApplication.resumeHandler == null || myApplication.currentActivity.getIntent().hasExtra("unique_id")) {
+        if (myApplication.appOpenAdManager == null || myApplication.currentActivity.getIntent().hasExtra("unique_id")) {
             return;
         }
         // Failures while showing are logged and reported so they do not crash the foreground
         // transition.
         try {
-            myApplication.resumeHandler.show(myApplication.currentActivity, new CallbackTask(12));
+            myApplication.appOpenAdManager.show(myApplication.currentActivity, new AppOpenAdCallback(12));
         } catch (Exception e) {
             EmoticonCatalog.logError(e, new StringBuilder("onStart: "), "MyApplication");
             myApplication.crashReporter.recordException(e);

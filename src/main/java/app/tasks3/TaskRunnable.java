@@ -1,6 +1,9 @@
 package app.tasks3;
 
 import android.app.Activity;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -47,7 +50,7 @@ import inject.InstanceFactory;
 import loader.FileLoader;
 import logging.LogUtils;
 import menu.PanelMenu;
-import metadata.MetadataRepo;
+import model.MetadataRepo;
 import prefs.AppPrefs;
 import provider.MultiFactory;
 import service.MeasurementBinder;
@@ -251,50 +254,11 @@ public final class TaskRunnable implements Runnable {
                 MetadataRepo repo = loader.repo;
                 // Builds the consent form only when one is available; otherwise the app continues
                 // without it.
-                if (((ConsentInfo) repo.consentInfo).formManager.formRef.get() != null) {
+                if (((ConsentInformation) repo.consentInformation).isConsentFormAvailable()) {
                     ActivitySplash splashActivity = (ActivitySplash) repo.activity;
                     ActionHandler successAction = new ActionHandler(repo, 5, splashActivity);
                     ConsentFailureHandler failureHandler = new ConsentFailureHandler(repo);
-                    ConsentFormManager formManager = (ConsentFormManager) ((LazyProvider) ConsentComponents.get(splashActivity).formManagerProvider).get();
-                    formManager.getClass();
-                    Handler mainHandler = MainThread.handler;
-                    // Form loading touches views, so it must start on the main looper; the check
-                    // runs before any form object is created.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        throw new IllegalStateException("Method must be call on main thread.");
-                    }
-                    FormSpec formSpec = (FormSpec) formManager.formRef.get();
-                    // The form may have disappeared since the outer check, so it is read again and
-                    // a missing form reports error code 3 to the failure handler.
-                    if (formSpec == null) {
-                        failureHandler.onFailure(new ConsentException(3, "No available form can be built.").toError());
-                    } else {
-                        FormBuilder formBuilder = (FormBuilder) formManager.builderProvider.get();
-                        formBuilder.getClass();
-                        ConsentComponents components = formBuilder.components;
-                        InstanceFactory appFactory = (InstanceFactory) components.appFactory;
-                        LazyProvider contextProvider = LazyProvider.of(new IndexedFactory(appFactory, 1));
-                        InstanceFactory formSpecFactory = new InstanceFactory(formSpec);
-                        AdErrorCode adErrorCode = new AdErrorCode(4);
-                        InstanceFactory sharedAppFactory = (InstanceFactory) components.appFactory;
-                        LazyProvider settingsProvider = (LazyProvider) components.settingsProvider;
-                        FileLoader fileLoader = (FileLoader) components.fileLoader;
-                        LazyProvider executorProvider = (LazyProvider) components.executorProvider;
-                        MultiFactory formFactory = new MultiFactory(sharedAppFactory, contextProvider, settingsProvider, fileLoader, adErrorCode, executorProvider, 3);
-                        BoundFactory boundFactory = new BoundFactory(contextProvider, 1, formFactory);
-                        LazyProvider webViewProvider = (LazyProvider) components.webViewProvider;
-                        LazyProvider webFormProvider = LazyProvider.of(new MultiFactory(sharedAppFactory, webViewProvider, contextProvider, executorProvider, formSpecFactory, boundFactory, 2));
-                        // The deferred provider may be set only once; a second assignment means
-                        // the wiring ran twice and is rejected.
-                        if ((LazyProvider) adErrorCode.delegate != null) {
-                            throw new IllegalStateException();
-                        }
-                        // The error-code holder is given its provider late because the form
-                        // factory above already references it, which breaks the construction
-                        // cycle.
-                        adErrorCode.delegate = webFormProvider;
-                        ((ConsentWebForm) adErrorCode.get()).load(successAction, failureHandler);
-                    }
+                    UserMessagingPlatform.loadConsentForm(splashActivity, successAction, failureHandler);
                 } else {
                     repo.onConsentUnavailable();
                     repo.continueToApp();
