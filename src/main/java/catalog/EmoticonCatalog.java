@@ -3,6 +3,10 @@ package catalog;
 import android.os.Environment;
 import android.util.Log;
 
+import java.util.ArrayList;
+
+import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel;
+
 import config.RemoteConfig;
 import nativeads.NativeAdHelper;
 
@@ -23,6 +27,11 @@ public final class EmoticonCatalog {
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         sb.append(path);
         return sb.toString();
+    }
+
+    /** Adds the emoticon number id with its text to list. */
+    public static void add(int id, String text, ArrayList list) {
+        list.add(new EmotiModel(id, text));
     }
 
     public static String concat(String text, StringBuilder sb) {

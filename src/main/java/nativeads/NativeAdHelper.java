@@ -1,6 +1,8 @@
 package nativeads;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
 /**
@@ -159,5 +162,15 @@ public final class NativeAdHelper {
                     }
                 });
         }
+    }
+
+    /** What an ad earned (value in currency units), logged to analytics with its format and unit. */
+    public static void logPaidEvent(Context context, String adFormat, String adUnitId, double value, String currency) {
+        Bundle params = new Bundle();
+        params.putString("ad_format", adFormat);
+        params.putString("ad_unit_id", adUnitId);
+        params.putDouble("value", value);
+        params.putString("currency", currency);
+        FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression", params);
     }
 }

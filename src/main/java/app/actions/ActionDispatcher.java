@@ -5,8 +5,6 @@ import android.util.Log;
 import app.ads.AdLoadFailListener;
 import app.ads.AdShownListener;
 import app.screens.HostScreen;
-import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.IntroActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.PermissionFirstOpenActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ProfileFinderActivity;
@@ -14,40 +12,15 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.ProfessionS
 import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.ShowActivity;
 import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.StylishTextMainActivity;
 
-import java.util.concurrent.ScheduledExecutorService;
-
 /**
  * One class carries several callbacks, and the int type chooses the branch; an unlisted type lands
  * in each switch's default.
  */
-public final class ActionDispatcher implements AdShownListener, AdLoadFailListener, w4.c_2, W4.a_2, u3.d_2 {
+public final class ActionDispatcher implements AdShownListener, AdLoadFailListener {
     public final int type;
 
     public ActionDispatcher(int i) {
         this.type = i;
-    }
-
-    /**
-     * Component factory keyed by type; types 11, 12 and 13 each hand back a different shared
-     * scheduled executor from ExecutorsRegistrar.
-     */
-    @Override
-    public Object a(z1.i_2 container) {
-        switch (type) {
-            case 4:
-                return AbtRegistrar.a(container);
-            case 11:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            case 12:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
-            case 13:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
-            // Any type not listed here, including those that only serve as ad listeners, falls
-            // through to this singleton.
-            default:
-                w4.k executorLazy = ExecutorsRegistrar.a;
-                return x4.j_2.INSTANCE;
-        }
     }
 
     @Override
@@ -93,15 +66,10 @@ public final class ActionDispatcher implements AdShownListener, AdLoadFailListen
         }
     }
 
-    @Override
-    public void g(W4.b_2 provider) {
-    }
-
     /**
      * Settings fetch failures are only logged and never rethrown, so the caller carries on with
      * what it already has.
      */
-    @Override
     public void m(Exception exc) {
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
     }

@@ -12,13 +12,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 
-import com.google.android.gms.internal.measurement.t1_2;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
+import app.tasks3.AppActivity;
+import app.media.MediaCompat;
 import catalog.EmoticonCatalog;
 
 import java.io.File;
@@ -62,23 +65,23 @@ public final class AudioClickListener implements View.OnClickListener {
                     int i2 = i - 1;
                     audioActivity.position = i2;
                     // When isUri is false, playMusic gets a null uri and plays from the path.
-                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(i2)) : uri, (String) audioActivity.filePaths.get(audioActivity.position));
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(i2)) : uri, (String) audioActivity.files.get(audioActivity.position));
                     return;
                 }
                 return;
             case 2:
                 AppUtils.startAnimation(audioActivity.activity, view);
                 // Stops at the last track; with size 0 the check is false, so nothing is played.
-                if (audioActivity.filePaths.size() - 1 > audioActivity.position) {
+                if (audioActivity.files.size() - 1 > audioActivity.position) {
                     int i3 = audioActivity.position + 1;
                     audioActivity.position = i3;
-                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(i3)) : uri, (String) audioActivity.filePaths.get(audioActivity.position));
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(i3)) : uri, (String) audioActivity.files.get(audioActivity.position));
                     return;
                 }
                 return;
             case 3:
                 AppUtils.startAnimation(audioActivity.activity, view);
-                audioActivity.backCallback.a();
+                audioActivity.backCallback.handleOnBackPressed();
                 return;
             case 4:
                 AppUtils.startAnimation(audioActivity.activity, view);
@@ -94,7 +97,7 @@ public final class AudioClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
                 // Non-uri paths go through the app's ".provider" FileProvider authority, which
                 // must match the manifest declaration.
-                intent.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(audioActivity.position)) : FileProvider.d(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.filePaths.get(audioActivity.position))));
+                intent.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(audioActivity.position)) : FileProvider.getUriForFile(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.files.get(audioActivity.position))));
                 audioActivity.startActivity(Intent.createChooser(intent, "Share With"));
                 return;
             case 5:
@@ -108,11 +111,11 @@ public final class AudioClickListener implements View.OnClickListener {
                     intent2.setPackage("com.whatsapp");
                     String currentPath2 = MediaPaths.currentPath;
                     intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
-                    intent2.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.filePaths.get(audioActivity.position)) : FileProvider.d(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.filePaths.get(audioActivity.position))));
+                    intent2.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(audioActivity.position)) : FileProvider.getUriForFile(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.files.get(audioActivity.position))));
                     audioActivity.startActivity(Intent.createChooser(intent2, "Share With"));
                     return;
                 } catch (Exception ex) {
-                    j.h_2 hostActivity = audioActivity.activity;
+                    AppActivity hostActivity = audioActivity.activity;
                     Toast.makeText(hostActivity, hostActivity.getResources().getString(2131952095), 0).show();
                     Log.d("AudioActivity", "WhatsApp not installed");
                     return;
@@ -123,32 +126,32 @@ public final class AudioClickListener implements View.OnClickListener {
                 try {
                     // When the check is false or isOlder is set, the copy runs on a new
                     // single-thread executor and skips the permission checks.
-                    if (!android.support.v4.media.session.a_2.q() || audioActivity.isOlder) {
+                    if (!MediaCompat.isScopedStorage() || audioActivity.isOlder) {
                         audioActivity.backgroundExecutor = Executors.newSingleThreadExecutor();
                         audioActivity.backgroundExecutor.execute(new DownloadTask(audioActivity, 1));
                         return;
                     } else if (Build.VERSION.SDK_INT >= 33) {
                         if (audioActivity.hasMediaPermission()) {
                             AudioActivity ownerActivity = audioActivity.activity;
-                            if (t1_2.e(ownerActivity, AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.filePaths.get(audioActivity.position))).t()) {
+                            if (DocumentFile.fromSingleUri(ownerActivity, AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.files.get(audioActivity.position))).exists()) {
                                 audioActivity.transferFiles();
                                 return;
                             }
                             return;
                         }
-                        // The result comes back in AudioPermissionHandler.d, which retries the
+                        // The result comes back in AudioPermissionHandler.onActivityResult, which retries the
                         // transfer once every permission is granted.
-                        audioActivity.permissionLauncher.a(audioActivity.permissions);
+                        audioActivity.permissionLauncher.launch(audioActivity.permissions);
                         return;
                     } else {
-                        if (J.c_2.a(audioActivity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(audioActivity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                             // Request code 202; the result is handled in the activity's
                             // onRequestPermissionsResult.
                             audioActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 202);
                             return;
                         }
                         AudioActivity ownerActivity2 = audioActivity.activity;
-                        if (t1_2.e(ownerActivity2, AppUtils.getUriFromPath(ownerActivity2, (String) audioActivity.filePaths.get(audioActivity.position))).t()) {
+                        if (DocumentFile.fromSingleUri(ownerActivity2, AppUtils.getUriFromPath(ownerActivity2, (String) audioActivity.files.get(audioActivity.position))).exists()) {
                             audioActivity.transferFiles();
                             return;
                         }
@@ -156,7 +159,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e3) {
                     EmoticonCatalog.logError(e3, new StringBuilder("Download Exception: "), "AudioActivity");
-                    audioActivity.crashReporter.b(e3);
+                    audioActivity.crashReporter.recordException(e3);
                     return;
                 }
             default:
@@ -168,8 +171,8 @@ public final class AudioClickListener implements View.OnClickListener {
                     // the list can be empty if the file is missing or has no media uri.
                     if (activity != null && Build.VERSION.SDK_INT >= 30) {
                         ArrayList<Uri> arrayList = new ArrayList<>();
-                        if (audioActivity.filePaths.get(audioActivity.position) != null) {
-                            File file = new File((String) audioActivity.filePaths.get(audioActivity.position));
+                        if (audioActivity.files.get(audioActivity.position) != null) {
+                            File file = new File((String) audioActivity.files.get(audioActivity.position));
                             if (file.exists()) {
                                 Uri mediaUri = AppUtils.getMediaUri(audioActivity.activity, file.getPath());
                                 if (mediaUri != null) {
@@ -187,7 +190,7 @@ public final class AudioClickListener implements View.OnClickListener {
                             return;
                         } catch (IntentSender.SendIntentException | NoSuchElementException e4) {
                             Log.e("AudioActivity", "Delete Exception: " + e4.getMessage());
-                            audioActivity.crashReporter.b(e4);
+                            audioActivity.crashReporter.recordException(e4);
                             return;
                         }
                     }
@@ -200,7 +203,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e5) {
                     EmoticonCatalog.logError(e5, new StringBuilder("Delete Exception: "), "AudioActivity");
-                    audioActivity.crashReporter.b(e5);
+                    audioActivity.crashReporter.recordException(e5);
                     return;
                 }
         }

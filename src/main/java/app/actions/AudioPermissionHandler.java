@@ -2,7 +2,8 @@ package app.actions;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import app.ads.AdDismissListener;
@@ -16,7 +17,7 @@ import java.util.Set;
  * Leaves the player once the ad closes or fails to show, and also takes the result of the
  * media-permission request.
  */
-public final class AudioPermissionHandler implements AdDismissListener, g.b_2, AdShowFailListener {
+public final class AudioPermissionHandler implements AdDismissListener, ActivityResultCallback, AdShowFailListener {
     public final AudioActivity activity;
 
     public AudioPermissionHandler(AudioActivity audioActivity) {
@@ -30,7 +31,7 @@ public final class AudioPermissionHandler implements AdDismissListener, g.b_2, A
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         Map map = (Map) obj;
         boolean replay = AudioActivity.replay;
         AudioActivity audioActivity = this.activity;
@@ -46,9 +47,9 @@ public final class AudioPermissionHandler implements AdDismissListener, g.b_2, A
         }
         AudioActivity ownerActivity = audioActivity.activity;
         // The file is the one at the current position, so position has to be a valid index into
-        // filePaths.
-        Uri uriFromPath = AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.filePaths.get(audioActivity.position));
-        if (t1_2.e(ownerActivity, uriFromPath).t()) {
+        // files.
+        Uri uriFromPath = AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.files.get(audioActivity.position));
+        if (DocumentFile.fromSingleUri(ownerActivity, uriFromPath).exists()) {
             audioActivity.transferFiles();
         }
     }

@@ -19,12 +19,12 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         AudioActivity activity = this.activity;
-        // Sets the shared flag so the next play restarts from the end state; the progress timer
-        // and loading helper are paused to match.
+        // Sets the shared flag so the next play restarts from the end state; the two animations
+        // are paused to match.
         AudioActivity.replay = true;
         activity.mediaPlayer.pause();
-        activity.playButton.setImageResource(R.drawable.ic_play);
-        activity.progressTimer.pause();
-        activity.loadingHelper.pause();
+        activity.playBtn.setImageResource(R.drawable.ic_play);
+        activity.playAnimation.pauseAnimation();
+        activity.pauseAnimation.pauseAnimation();
     }
 }

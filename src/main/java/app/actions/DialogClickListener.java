@@ -37,10 +37,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Short disabling keeps a quick double tap from firing twice.
                 AppUtils.disableTemporarily(v);
                 dialog.dismiss();
-                if (activity.mediaPaths.get(activity.position) != null) {
+                if (activity.files.get(activity.position) != null) {
                     // The result of delete is ignored; the screen closes whether or not the file
                     // was removed.
-                    new File(activity.mediaPaths.get(activity.position)).delete();
+                    new File(activity.files.get(activity.position)).delete();
                     activity.activity.finish();
                     break;
                 }

@@ -1,10 +1,10 @@
 package app.actions;
 
-import app.callbacks.CloseCallback;
-import app.callbacks.DismissCallback;
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.DirectChatActivity;
 
-public final class DirectChatCloseListener implements CloseCallback, DismissCallback {
+public final class DirectChatCloseListener implements AdDismissListener, AdShowFailListener {
     public final DirectChatActivity activity;
 
     public DirectChatCloseListener(DirectChatActivity activity) {
@@ -12,13 +12,13 @@ public final class DirectChatCloseListener implements CloseCallback, DismissCall
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissed() {
         // Both dismiss and cancel close the screen.
         activity.finish();
     }
 
     @Override
-    public void onCancelled() {
+    public void onAdShowFailed() {
         activity.finish();
     }
 }

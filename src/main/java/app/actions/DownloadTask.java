@@ -1,11 +1,11 @@
 package app.actions;
 
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import app.click.AppUtils;
 import app.click.PlaybackProgressTask;
+import app.media.MediaCompat;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -41,22 +41,22 @@ public final class DownloadTask implements Runnable {
             case 0:
                 // formatDuration gives a pair shown as "first:second" in the duration label.
                 activity.pendingPair = AppUtils.formatDuration(activity.mediaPlayer.getDuration());
-                activity.durationView.setText(activity.pendingPair.first + ":" + activity.pendingPair.second);
+                activity.totalDuration.setText(activity.pendingPair.first + ":" + activity.pendingPair.second);
                 // The seek bar runs in the same units as mediaPlayer.getDuration(), so its
                 // progress can go straight to seekTo.
-                activity.progressBar.setMax(activity.mediaPlayer.getDuration());
+                activity.mSeekBar.setMax(activity.mediaPlayer.getDuration());
                 final Timer myTimer = new Timer();
                 // Refreshes playback progress every 50 ms, starting at once; this Timer is kept
                 // only as a local.
                 myTimer.scheduleAtFixedRate(new PlaybackProgressTask(activity, 2), 0, 50);
-                activity.progressBar.setOnSeekBarChangeListener(new SeekBarListener(0, activity));
+                activity.mSeekBar.setOnSeekBarChangeListener(new SeekBarListener(0, activity));
                 break;
 
             case 1:
                 try {
-                    if (activity.mediaPaths.get(activity.position) != null) {
+                    if (activity.files.get(activity.position) != null) {
                         Log.e("file_p", activity.currentFile.getAbsolutePath());
-                        if (!a_2.t(activity.currentFile) && !a_2.w(activity.currentFile)) {
+                        if (!MediaCompat.isImageFile(activity.currentFile) && !MediaCompat.isVideoFile(activity.currentFile)) {
                             File output = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.activity.getResources().getString(R.string.app_name));
                             if (!output.exists()) {
                                 output.mkdirs();
@@ -105,17 +105,17 @@ public final class DownloadTask implements Runnable {
 
             default:
                 try {
-                    if (activity.mediaPaths.get(activity.position) != null) {
+                    if (activity.files.get(activity.position) != null) {
                         File outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.activity.getResources().getString(R.string.app_name));
                         if (!outputDir.exists()) {
                             outputDir.mkdirs();
                         }
-                        if (!a_2.u(activity.mediaPaths.get(activity.position))
-                                && !a_2.x(activity.mediaPaths.get(activity.position))) {
+                        if (!MediaCompat.isImagePath(activity.files.get(activity.position))
+                                && !MediaCompat.isVideoPath(activity.files.get(activity.position))) {
                             outputFile = new File(outputDir, String.format(Locale.getDefault(), "%d.mp3", new Object[]{System.currentTimeMillis()}));
                             outputStream = new FileOutputStream(outputFile);
                             // try-with-resources closes the input stream even if the copy throws.
-                            try (InputStream in = activity.activity.getApplicationContext().getContentResolver().openInputStream(AppUtils.getUriFromPath(activity.activity, activity.mediaPaths.get(activity.position)))) {
+                            try (InputStream in = activity.activity.getApplicationContext().getContentResolver().openInputStream(AppUtils.getUriFromPath(activity.activity, activity.files.get(activity.position)))) {
                                 byte[] buf2 = new byte[1024];
                                 while (true) {
                                     int len = in.read(buf2);

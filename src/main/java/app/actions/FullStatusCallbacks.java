@@ -1,16 +1,17 @@
 package app.actions;
 
-import com.google.android.gms.internal.measurement.t1_2;
-import app.callbacks.CloseCallback;
-import app.callbacks.ErrorCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 import app.click.AppUtils;
 import app.media.adapter.MediaAdapter;
-import app.results.MenuItemClickListener;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
 
 import java.util.Map;
 
-public final class FullStatusCallbacks implements CloseCallback, MenuItemClickListener, ErrorCallback {
+public final class FullStatusCallbacks implements AdDismissListener, ActivityResultCallback, AdShowFailListener {
     public final FullStatusActivity activity;
 
     public FullStatusCallbacks(FullStatusActivity activity) {
@@ -18,12 +19,12 @@ public final class FullStatusCallbacks implements CloseCallback, MenuItemClickLi
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissed() {
         activity.finish();
     }
 
     @Override
-    public void onPermissionsResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // The map links each permission to whether it was granted.
         Map<String, Boolean> map = (Map<String, Boolean>) obj;
         FullStatusActivity activity = this.activity;
@@ -35,13 +36,13 @@ public final class FullStatusCallbacks implements CloseCallback, MenuItemClickLi
             }
         }
         // Saving also needs the check on the URI of this path to pass.
-        if (allAllowed && t1_2.e(activity, AppUtils.getUriFromPath(activity, activity.path)).t()) {
+        if (allAllowed && DocumentFile.fromSingleUri(activity, AppUtils.getUriFromPath(activity, activity.path)).exists()) {
             MediaAdapter.saveFileInBackground(activity, activity.path);
         }
     }
 
     @Override
-    public void onFailure() {
+    public void onAdShowFailed() {
         // Both closing and failure finish the activity.
         activity.finish();
     }

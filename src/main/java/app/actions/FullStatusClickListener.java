@@ -31,7 +31,7 @@ public final class FullStatusClickListener implements View.OnClickListener {
             default:
                 AppUtils.startAnimation(activity, view);
                 // Other modes hand the back action to backCallback.
-                activity.backCallback.handleBack();
+                activity.backCallback.handleOnBackPressed();
                 break;
         }
     }

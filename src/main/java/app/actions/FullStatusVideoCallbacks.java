@@ -1,13 +1,13 @@
 package app.actions;
 
-import app.callbacks.CloseCallback;
-import app.callbacks.ErrorCallback;
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
 
 /**
  * Both close and failure end the video screen.
  */
-public final class FullStatusVideoCallbacks implements CloseCallback, ErrorCallback {
+public final class FullStatusVideoCallbacks implements AdDismissListener, AdShowFailListener {
     public final FullStatusVideoActivity activity;
 
     public FullStatusVideoCallbacks(FullStatusVideoActivity activity) {
@@ -15,12 +15,12 @@ public final class FullStatusVideoCallbacks implements CloseCallback, ErrorCallb
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissed() {
         activity.finish();
     }
 
     @Override
-    public void onFailure() {
+    public void onAdShowFailed() {
         activity.finish();
     }
 }

@@ -5,14 +5,13 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.ads.AdLoadListener;
-import app.listeners.MapResultListener;
-import app.listeners.MenuItemClickListener;
-import app.listeners.ResultListener;
-import app.results.ActivityResultInfo;
-import app.results.ResultHelper;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.internal.ads.Xb;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -20,9 +19,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * One callback object serving several HomeActivity hooks; "type" only matters to onAdLoaded.
+ * One callback object serving several HomeActivity hooks; "type" only matters to onNativeAdLoaded.
  */
-public final class HomeActivityCallbacks implements MenuItemClickListener, MapResultListener, AdLoadListener, ResultListener {
+public final class HomeActivityCallbacks implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, OnSuccessListener {
     public final int type;
     public final HomeActivity homeActivity;
 
@@ -33,7 +32,7 @@ public final class HomeActivityCallbacks implements MenuItemClickListener, MapRe
 
 
     @Override
-    public final boolean onMenuItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity homeActivity = this.homeActivity;
         HomeActivity homeActivity2 = HomeActivity.instance;
         int itemId = menuItem.getItemId();
@@ -63,7 +62,7 @@ public final class HomeActivityCallbacks implements MenuItemClickListener, MapRe
 
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The map holds one entry per requested permission, mapped to whether it was granted. A
         // single denial triggers the toast; an empty map counts as all granted.
         Map map = (Map) obj;
@@ -83,30 +82,28 @@ public final class HomeActivityCallbacks implements MenuItemClickListener, MapRe
 
     @Override
     public final void onSuccess(Object obj) {
-        ActivityResultInfo activityResultInfo = (ActivityResultInfo) obj;
+        AppUpdateInfo activityResultInfo = (AppUpdateInfo) obj;
         HomeActivity homeActivity = this.homeActivity;
         HomeActivity homeActivity2 = HomeActivity.instance;
         // Availability 2 starts the update flow only when a PendingIntent is present. Availability
         // 3 starts it without that check.
-        if (activityResultInfo.availability == 2) {
-            ResultHelper.create();
-            PendingIntent pendingIntent = activityResultInfo.pendingIntent;
-            if ((pendingIntent != null ? pendingIntent : null) != null) {
+        if (activityResultInfo.updateAvailability() == 2) {
+            if (activityResultInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 homeActivity.startUpdateFlow(activityResultInfo);
                 return;
             }
         }
-        if (activityResultInfo.availability == 3) {
+        if (activityResultInfo.updateAvailability() == 3) {
             homeActivity.startUpdateFlow(activityResultInfo);
         }
     }
 
 
     @Override
-    public final void onAdLoaded(Xb ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         HomeActivity homeActivity = this.homeActivity;
         // Type 3 stores the ad as the exit ad; every other type stores it as the high-floor native
-        // ad. The log text of the two branches reads the other way round.
+        // ad.
         switch (this.type) {
             case 3:
                 HomeActivity homeActivity2 = HomeActivity.instance;
@@ -116,7 +113,7 @@ public final class HomeActivityCallbacks implements MenuItemClickListener, MapRe
             default:
                 HomeActivity homeActivity3 = HomeActivity.instance;
                 Log.d("HomeActivity", "Main Exit High Floor Ad Loaded");
-                homeActivity.nativeAd = ad;
+                homeActivity.exitNativeAdHighFloor = ad;
                 return;
         }
     }

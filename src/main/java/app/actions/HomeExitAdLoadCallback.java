@@ -2,18 +2,17 @@ package app.actions;
 
 import android.util.Log;
 
-import app.ads.AdLoadCallback;
-import app.ads.AdLoader;
-import app.ads.AdRequest;
-import app.ads.LoadAdError;
-import app.tasks3.AdErrorCode;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
 /**
- * When the high-floor exit ad fails, this asks the same loader for another ad.
+ * When the high-floor exit ad fails, this asks the normal-floor loader for an ad.
  */
-public final class HomeExitAdLoadCallback extends AdLoadCallback {
+public final class HomeExitAdLoadCallback extends AdListener {
     public final AdLoader adLoader;
 
 
@@ -26,10 +25,8 @@ public final class HomeExitAdLoadCallback extends AdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         HomeActivity homeActivity = HomeActivity.instance;
         Log.d("HomeActivity", "Main Exit High Floor Ad Failed to Load");
-        // The request is built with AdErrorCode(16). Each failure issues one more request, so
-        // repeated failures keep retrying.
-        AdErrorCode adErrorCode = new AdErrorCode(16);
-        AdRequest adRequest = new AdRequest(adErrorCode);
+        // The normal-floor loader has no ad listener, so its own failure ends the chain.
+        AdRequest adRequest = new AdRequest.Builder().build();
         this.adLoader.loadAd(adRequest);
     }
 }

@@ -4,8 +4,9 @@ import android.util.Log;
 import android.view.ActionMode;
 import android.view.MenuItem;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.click.MediaPaths;
-import app.listeners.OnPageChangeListener;
 import app.status.StatusFragment2;
 import app.status.StatusListFragment;
 import app.status.StatusListFragment2;
@@ -15,7 +16,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 /**
  * Keeps the bottom navigation and any open selection action modes in step with the pager.
  */
-public final class HomePageChangeListener extends OnPageChangeListener {
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeActivity homeActivity;
     public final int pageCount;
 

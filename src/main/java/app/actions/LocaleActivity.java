@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import app.click.AppUtils;
 import prefs.EmotiLoader;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
  * Base activity that applies the language selected in the preferences.
  * Falls back to English if no language is saved.
  */
-public abstract class LocaleActivity extends AppCompatActivity {
+public abstract class LocaleActivity extends AppActivity {
 
     /**
      * Applies the selected language to the base context before the activity is created.

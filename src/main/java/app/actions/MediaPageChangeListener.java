@@ -1,13 +1,15 @@
 package app.actions;
 
 import app.media.adapter.StatusVideoViewHolder;
-import app.pager.OnPageChangeListener;
-import app.playback.PlaybackUtils;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.jzvd.Jzvd;
+
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
 
 import java.util.ArrayList;
 
-public final class MediaPageChangeListener extends OnPageChangeListener {
+public final class MediaPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final FullStatusActivity activity;
     public final ArrayList mediaList;
 
@@ -22,16 +24,16 @@ public final class MediaPageChangeListener extends OnPageChangeListener {
         // Reacts only once scrolling settles on a page other than the one last handled.
         if (activity.pageLimit != position && positionOffset == 0.0f) {
             // The holder is cast to a video holder; a missing entry means nothing to play.
-            StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) activity.pagerAdapter.imageHolders.get(position);
+            StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) activity.pagerAdapter.videoHolders.get(position);
             if (statusVideoViewHolder != null) {
                 activity.pageLimit = activity.pager.getCurrentItem();
                 // Stops any other playback before this page's video starts or resumes.
-                PlaybackUtils.stopPlayback();
-                if (statusVideoViewHolder.videoView.x == 4) {
-                    statusVideoViewHolder.videoView.B.start();
+                Jzvd.releaseAllVideos();
+                if (statusVideoViewHolder.videoView.state == Jzvd.STATE_PREPARED) {
+                    statusVideoViewHolder.videoView.mediaInterface.start();
                     return;
                 }
-                statusVideoViewHolder.videoView.C();
+                statusVideoViewHolder.videoView.startVideo();
             }
         }
     }

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.PermissionFirstOpenActivity;
 
@@ -33,12 +36,12 @@ public final class PermissionButtonListener implements View.OnClickListener {
                 Boolean granted;
                 // From SDK 33 on, WRITE_EXTERNAL_STORAGE is not requested, so the switch turns on
                 // at once.
-                if (Build.VERSION.SDK_INT >= 33 || J.c_2.a(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     granted = Boolean.TRUE;
                 } else {
                     // Request code 1; a later grant arrives through the activity's result
                     // callback, not here, so the switch stays off for now.
-                    I.b_2.d(permissionFirstOpenActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(permissionFirstOpenActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     granted = Boolean.FALSE;
                 }
                 if (granted) {

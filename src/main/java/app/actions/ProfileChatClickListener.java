@@ -36,10 +36,10 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 String trim = profileFinderActivity.searchInput.getText().toString();
                 // The country code and typed number are joined before any checks, but the result
                 // is used only once validation passes.
-                String fullNumber = TextBuilder.concat(new StringBuilder(), profileFinderActivity.countryCode, trim);
+                String fullNumber = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim);
                 // The country code is checked first, so an empty code gives a toast even when the
                 // number field is empty too.
-                if (profileFinderActivity.countryCode.isEmpty()) {
+                if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context = profileFinderActivity.activity;
                     Toast.makeText(context, context.getString(2131952037), 0).show();
                     return;
@@ -56,7 +56,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(2131952095), 0).show();
                         EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
-                        profileFinderActivity.appConfig.b(e);
+                        profileFinderActivity.appConfig.recordException(e);
                         return;
                     }
                 } else {
@@ -66,8 +66,8 @@ public final class ProfileChatClickListener implements View.OnClickListener {
             default:
                 AppUtils.startAnimation(profileFinderActivity.activity, view);
                 String trim2 = profileFinderActivity.searchInput.getText().toString();
-                String fullNumber2 = TextBuilder.concat(new StringBuilder(), profileFinderActivity.countryCode, trim2);
-                if (profileFinderActivity.countryCode.isEmpty()) {
+                String fullNumber2 = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim2);
+                if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context2 = profileFinderActivity.activity;
                     Toast.makeText(context2, context2.getString(2131952037), 0).show();
                     return;
@@ -85,7 +85,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                     } catch (Exception e2) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(2131952094), 0).show();
                         EmoticonCatalog.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
-                        profileFinderActivity.appConfig.b(e2);
+                        profileFinderActivity.appConfig.recordException(e2);
                         return;
                     }
                 } else {

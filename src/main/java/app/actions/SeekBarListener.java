@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 
 import app.asciiart.PlayerController;
 import app.click.AppUtils;
-import app.ui.UiTask;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
+import tasks.UiTask;
 
 /**
  * Mode 0 drives the audio screen's seek bar (target is AudioActivity); other modes forward

@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.media.session.MediaCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,7 +19,8 @@ import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
-import androidx.appcompat.app.AppCompatActivity;
+import app.media.MediaCompat;
+import app.tasks3.AppActivity;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -72,9 +72,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         }
                         intent.putExtra("android.intent.extra.TEXT", str);
                         // A file that is neither video nor image gets no MIME type set.
-                        if (MediaCompat.isVideo(fullStatusVideoActivity.filePath)) {
+                        if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                             intent.setType("video/*");
-                        } else if (MediaCompat.isImage(fullStatusVideoActivity.filePath)) {
+                        } else if (MediaCompat.isImagePath(fullStatusVideoActivity.filePath)) {
                             intent.setType("image/*");
                         }
                         // Pinning the package limits the share to WhatsApp; if WhatsApp is not
@@ -86,7 +86,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         return;
                     }
                     catch (ActivityNotFoundException unused) {
-                        AppCompatActivity appActivity = fullStatusVideoActivity.activity;
+                        AppActivity appActivity = fullStatusVideoActivity.activity;
                         Toast.makeText(appActivity, appActivity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -109,9 +109,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         str = AppUtils.getShareText(fullStatusVideoActivity.activity);
                     }
                     intent2.putExtra("android.intent.extra.TEXT", str);
-                    if (MediaCompat.isVideo(fullStatusVideoActivity.filePath)) {
+                    if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                         intent2.setType("video/*");
-                    } else if (MediaCompat.isImage(fullStatusVideoActivity.filePath)) {
+                    } else if (MediaCompat.isImagePath(fullStatusVideoActivity.filePath)) {
                         intent2.setType("image/*");
                     }
                     intent2.putExtra("android.intent.extra.STREAM", uriForFile2);
@@ -122,7 +122,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
             default:
                 AppUtils.startAnimation(fullStatusVideoActivity.activity, view);
                 AppUtils.disableTemporarily(view);
-                AppCompatActivity appActivity2 = fullStatusVideoActivity.activity;
+                AppActivity appActivity2 = fullStatusVideoActivity.activity;
                 // On API 30 and up, deletion goes through MediaStore.createDeleteRequest, so the
                 // system asks the user to confirm. Older versions fall through to the in-app
                 // dialog below.
@@ -142,9 +142,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                     // request expects an item URI from a media collection.
                                     // Anything that is neither image nor audio is treated as
                                     // video.
-                                    if (MediaCompat.isImage(path)) {
+                                    if (MediaCompat.isImagePath(path)) {
                                         uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
-                                    } else if (MediaCompat.isAudio(path)) {
+                                    } else if (MediaCompat.isAudioPath(path)) {
                                         uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
                                     } else {
                                         uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
@@ -168,13 +168,13 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     }
                     catch (IntentSender.SendIntentException | NoSuchElementException e) {
                         Log.e("FullStatusVideoActivity", "Error deleting file", e);
-                        fullStatusVideoActivity.crashReporter.report(e);
+                        fullStatusVideoActivity.crashReporter.recordException(e);
                         return;
                     }
                 }
                 // Skips showing a dialog on a finishing activity, which would leak the window.
                 if (!appActivity2.isFinishing()) {
-                    AppCompatActivity appActivity3 = fullStatusVideoActivity.activity;
+                    AppActivity appActivity3 = fullStatusVideoActivity.activity;
                     Dialog dialog = new Dialog(appActivity3);
                     dialog.setContentView(R.layout.dialog_save);
                     dialog.getWindow().setBackgroundDrawableResource(17170445);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for RepeatTextFragment. Action 0 regenerates the output and shows it. Any other
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     textView.setText(owner.output);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("outputt");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputt");
                     throw null;
                 }
             default:
@@ -50,14 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             editText2.getText().delete(length - 1, length);
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("input");
+                            Intrinsics.throwUninitializedPropertyAccessException("input");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("input");
+                    Intrinsics.throwUninitializedPropertyAccessException("input");
                     throw null;
                 }
         }

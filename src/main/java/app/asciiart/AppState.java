@@ -1,6 +1,7 @@
 package app.asciiart;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +17,15 @@ import app.emoticon.adapter.EmoticonListAdapter;
 import app.stylish.ButtonClickListener;
 import app.stylish.InterstitialAds;
 import app.stylish.StylishTextWatcher;
-import checks.Checks;
-import fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 import loader.FileLoader;
-import views.ViewFinder;
 
 /**
  * Screen with a text field, a close button and a list whose adapter is built from the digits
  * string and InterstitialAds.symbols.
  */
-public final class AppState extends BaseFragment {
+public final class AppState extends Fragment {
     public EditText inputText;
     public ImageView closeButton;
     public RecyclerView recyclerView;
@@ -33,31 +33,31 @@ public final class AppState extends BaseFragment {
      * The adapter is static, so each new view replaces it. The last instance outlives the
      * fragment's view.
      */
-    public static EmoticonListAdapter adapter;
-    public static  String digits= "0123456789";
+    public static EmoticonListAdapter previewAdapter;
+    public static  String previewText= "0123456789";
     public FileLoader binding;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558511, container, false);
         // missingId tracks the view being checked, so the error below names the first one that is
         // missing.
         int missingId = 2131362000;
-        ImageView closeView = (ImageView) ViewFinder.findChildViewById(view, 2131362000);
+        ImageView closeView = (ImageView) view.findViewById(2131362000);
         if (closeView != null) {
             missingId = 2131362223;
-            EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131362223);
+            EditText editText = (EditText) view.findViewById(2131362223);
             if (editText != null) {
                 missingId = 2131362615;
-                RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362615);
+                RecyclerView listView = (RecyclerView) view.findViewById(2131362615);
                 if (listView != null) {
                     missingId = 2131362741;
                     // This view is only checked for presence and is not kept in the binding.
-                    if (ViewFinder.findChildViewById(view, 2131362741) != null) {
+                    if (view.findViewById(2131362741) != null) {
                         LinearLayout root = (LinearLayout) view;
                         this.binding = new FileLoader(root, closeView, editText, listView);
-                        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -76,35 +76,35 @@ public final class AppState extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
-        Checks.checkNotNullParameter(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         FileLoader fileLoader = this.binding;
-        Checks.checkNotNull(fileLoader);
+        Intrinsics.checkNotNull(fileLoader);
         EditText editText = (EditText) fileLoader.inputText;
         this.inputText = editText;
         FileLoader fileLoader2 = this.binding;
-        Checks.checkNotNull(fileLoader2);
+        Intrinsics.checkNotNull(fileLoader2);
         RecyclerView recyclerView = (RecyclerView) fileLoader2.recyclerView;
         this.recyclerView = recyclerView;
         FileLoader fileLoader3 = this.binding;
-        Checks.checkNotNull(fileLoader3);
+        Intrinsics.checkNotNull(fileLoader3);
         ImageView imageView = (ImageView) fileLoader3.closeButton;
         this.closeButton = imageView;
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
             Context requireContext = requireContext();
             String[] symbols = InterstitialAds.symbols;
             // digits is a mutable static field, so whatever value it holds when the view is
             // created is what the adapter gets.
-            String digitsText = AppState.digits;
+            String digitsText = AppState.previewText;
             EmoticonListAdapter emoticonListAdapter = new EmoticonListAdapter();
-            emoticonListAdapter.context = requireContext;
+            emoticonListAdapter.items = requireContext;
             // The adapter's fields are assigned directly after construction. The characters are
             // always the ten digits "0123456789".
-            emoticonListAdapter.characters = digitsText;
-            emoticonListAdapter.symbols = symbols;
-            adapter = emoticonListAdapter;
+            emoticonListAdapter.owner = digitsText;
+            emoticonListAdapter.helper = symbols;
+            previewAdapter = emoticonListAdapter;
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
                 recyclerView3.setAdapter(emoticonListAdapter);
@@ -116,25 +116,25 @@ public final class AppState extends BaseFragment {
                         imageView2.setOnClickListener(new ButtonClickListener(18, this));
                         ImageView imageView3 = this.closeButton;
                         if (imageView3 != null) {
-                            imageView3.setOnLongClickListener(new LongClickListener(5, this));
+                            imageView3.setOnLongClickListener(new ClearTextLongClickListener(5, this));
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("close");
+                            Intrinsics.throwUninitializedPropertyAccessException("close");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("close");
+                        Intrinsics.throwUninitializedPropertyAccessException("close");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("inputText");
+                    Intrinsics.throwUninitializedPropertyAccessException("inputText");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("recycler_view");
+                Intrinsics.throwUninitializedPropertyAccessException("recycler_view");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("recycler_view");
+            Intrinsics.throwUninitializedPropertyAccessException("recycler_view");
             throw null;
         }
     }

@@ -1,9 +1,10 @@
 package app.asciiart;
 
-import model.ArtItem;
-import adapter.RepeatedLetterAdapter;
+import app.repeater.model.RepeatedLetterRow;
+import adapters.RepeatedLetterAdapter;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
-import catalog.EmoticonCatalog;
-import fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * are built in code on every view creation, so the list is rebuilt each time the view is recreated
  * and nothing is kept between instances.
  */
-public final class ArtListFragment extends BaseFragment {
+public final class ArtListFragment extends Fragment {
     /**
      * Set in onAttach and read during onCreateView; stays null until the fragment is attached, and
      * both uses below throw if it is still unset.
@@ -31,7 +32,7 @@ public final class ArtListFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // The cast requires the hosting Context to be an Activity; any other Context fails here
@@ -41,8 +42,8 @@ public final class ArtListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+                             ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.activity_type2, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.list);
@@ -51,7 +52,7 @@ public final class ArtListFragment extends BaseFragment {
         // never assigned. The throw after the helper keeps the compiler aware that control does
         // not continue.
         if(context == null) {
-            Checks.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedProperty("context");
             throw null;
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -59,7 +60,7 @@ public final class ArtListFragment extends BaseFragment {
 
         // arrayList holds the wrapped items handed to the adapter; arrayList2 holds the raw
         // strings in display order.
-        ArrayList<ArtItem> arrayList = new ArrayList<>();
+        ArrayList<RepeatedLetterRow> arrayList = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
 
         arrayList2.add("\u2580\u2588\u2588\u2580\u2500\u2584\u2588\u2588\u2588\u2584\u2500\u2580\u2588\u2588\u2500\u2588\u2588\u2580\u2588\u2588\u2580\u2580\u2588\n\u2500\u2588\u2588\u2500\u2588\u2588\u2588\u2500\u2588\u2588\u2588\u2500\u2588\u2588\u2500\u2588\u2588\u2500\u2588\u2588\u2584\u2588\n\u2500\u2588\u2588\u2500\u2580\u2588\u2588\u2584\u2588\u2588\u2580\u2500\u2580\u2588\u2584\u2588\u2580\u2500\u2588\u2588\u2580\u2588\n\u2584\u2588\u2588\u2584\u2584\u2588\u2580\u2580\u2580\u2500\u2500\u2500\u2500\u2500\u2580\u2500\u2500\u2584\u2588\u2588\u2584\u2584\u2588\n");
@@ -69,7 +70,7 @@ public final class ArtListFragment extends BaseFragment {
         arrayList2.add("╔══╗♥\n╚╗╔╝♥\n╔╝╚╗♥\n╚══╝♥\n╔╗ ♥ღ♥ღ♥ღ♥\n║║╔═╦╦╦╔╗\n║╚╣║║║║╔╣\n╚═╩═╩═╩═╝\n╔╗╔╗♥\n║║║║♥\n║╚╝║♥\n╚══╝♥");
         // Appends four more pieces in one call; their position in the list is between the fifth
         // and the sixth single add, so moving this call reorders the list.
-        EmoticonCatalog.addAll(arrayList2,
+        Collections.addAll(arrayList2,
                 "\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\n\u2661\u250f\u2513\u2508\u256d\u2501\u2501\u256e\u2513\u250f\u2513\u2501\u2501\u2513\u2661\n\u2661\u2503\u2503\u2509\u2503\u256d\u256e\u2503\u2503\u2503\u2503\u250f\u2501\u251b\u2661\n\u2661\u2503\u2503\u2508\u2503\u2503\u2503\u2503\u2503\u2503\u2503\u2517\u2501\u2513\u2661\n\u2661\u2503\u2503\u2509\u2503\u2503\u2503\u2503\u2503\u2503\u2503\u250f\u2501\u251b\u2661\n\u2661\u2503\u2517\u2501\u2513\u2570\u256f\u2503\u2570\u256f\u2503\u2517\u2501\u2513\u2661\n\u2661\u2517\u2501\u2501\u251b\u2501\u2501\u256f\u2501\u2501\u256f\u2501\u2501\u251b\u2661\n\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661\u2661",
                 "\u2500\u2500\u2500\u2584\u2584\u2584\u2584\u2584\u2584\u2500\u2500\u2500\u2500\u2500\u2584\u2584\u2584\u2584\u2584\u2584\n\u2500\u2584\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2584\u2500\u2584\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2584\n\u2590\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u258c\n\u2588\u2588\u2588\u2588\u2588\u2588\u2554\u2550\u2566\u2550\u2566\u2550\u2566\u2550\u2566\u2550\u2557\u2588\u2588\u2588\u2588\u2588\u2588\n\u2588\u2588\u2588\u2588\u2588\u2588\u2551\u256c\u2551\u2569\u2563\u256c\u2551\u2560\u2563\u2569\u2563\u2588\u2588\u2588\u2588\u2588\u2588\n\u2590\u2588\u2588\u2588\u2588\u2588\u2551\u2554\u2569\u2550\u2569\u2569\u2569\u2550\u2569\u2550\u255d\u2588\u2588\u2588\u2588\u2588\u258c\n\u2500\u2580\u2588\u2588\u2588\u2588\u255a\u255d\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2580\n\u2500\u2500\u2500\u2580\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2580\n\u2500\u2500\u2500\u2500\u2500\u2580\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2580\n\u2500\u2500\u2500\u2500\u2500\u2500\u2580\u2588\u2588\u2588\u2588\u2588\u2588\u2588\u2580\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2580\u2588\u2588\u2588\u2580\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2580",
                 "\u00b8.\u2022\u00b0*\u201d\u02dc\u02dc\u201d*\u00b0\u2022.\u00b8\u2606 \u2605 \u2606\u00b8.\u2022\u00b0*\u201d\u02dc\u02dc\u201d*\u00b0\n\u2554\u2557\u2554\u2566\u2550\u2550\u2566\u2550\u2566\u2550\u2566\u2557\u2554\u2557 \u2605 \u2605 \n\u2551\u255a\u255d\u2551\u2550\u2550\u2551\u2550\u2551\u2550\u2551\u255a\u255d\u2551 \u2606\u00b8.\u2022\u00b0\n\u2551\u2554\u2557\u2551\u2554\u2557\u2551\u2554\u2563\u2554\u2569\u2557\u2554\u255d \u2605\n\u255a\u255d\u255a\u2569\u255d\u255a\u2569\u255d\u255a\u255d\u2550\u255a\u255d\u2605Birthday!\u2605",
@@ -80,13 +81,13 @@ public final class ArtListFragment extends BaseFragment {
         arrayList2.add("\u2588\u2591\u2588\u2003\u2588\n\u2588\u2580\u2588\u2003\u2588");
 
         // Each string becomes one ArtItem in the same order, so list position matches the order of
-        // the adds above. With ten single adds and four bulk ones the list has fourteen rows.
+        // the adds above. With nine single adds and four bulk ones the list has thirteen rows.
         int size = arrayList2.size();
         for (int i = 0; i < size; i++) {
             String str = arrayList2.get(i);
             // Guards against a null element, which would only appear if a null were added above.
-            Checks.checkNotNullExpressionValue(str, "get(...)");
-            arrayList.add(new ArtItem(str));
+            Intrinsics.checkNotNullExpressionValue(str, "get(...)");
+            arrayList.add(new RepeatedLetterRow("", str));
         }
 
         // Read again into a local because the adapter needs a non-null Activity; the same
@@ -94,7 +95,7 @@ public final class ArtListFragment extends BaseFragment {
         Activity activity = context;
 
         if (activity == null) {
-            Checks.throwUninitializedProperty("context");
+            Intrinsics.throwUninitializedProperty("context");
             throw null;
         }
 

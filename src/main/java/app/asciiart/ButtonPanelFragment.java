@@ -1,5 +1,6 @@
 package app.asciiart;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,27 +8,27 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
 
-import app.base.BaseFragment;
-import app.runtime.Checks;
 import app.stylish.ButtonClickListener;
 import app.tasks3.LayoutBinding;
-import app.view.ViewFinder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a single button whose click is routed to ButtonClickListener with action code 15.
  */
-public final class ButtonPanelFragment extends BaseFragment {
+public final class ButtonPanelFragment extends Fragment {
    public LayoutBinding binding;
 
     @NonNull
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is inflated without attaching, and the cast further down requires it to be a
         // LinearLayout.
         View view = inflater.inflate(2131558501, container, false);
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(view, 2131362141);
+        AppCompatButton button = (AppCompatButton) view.findViewById(2131362141);
         // A missing button fails right away, naming the resource, instead of failing later on
         // first use.
         if (button == null) {
@@ -48,11 +49,11 @@ public final class ButtonPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view) {
-        Checks.checkNotNullParameter(view, "view");
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         LayoutBinding binding = this.binding;
         // onViewCreated runs after onCreateView, so the binding must already be set here.
-        Checks.checkNotNull(binding);
-        ((AppCompatButton) binding.button).setOnClickListener(new ButtonClickListener(15, this));
+        Intrinsics.checkNotNull(binding);
+        ((AppCompatButton) binding.value).setOnClickListener(new ButtonClickListener(15, this));
     }
 }

@@ -4,6 +4,7 @@ import binding.PreviewBinding;
 import app.stylish.ButtonClickListener;
 import app.stylish.CopyHandler;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.Checks;
-import fragment.BaseFragment;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen where typed input is turned into converted text and shown in preview views, each with
  * copy and share buttons.
  */
-public final class CipherFragment extends BaseFragment {
+public final class CipherFragment extends Fragment {
     public PreviewBinding binding;
     public CopyHandler copyHandler;
 
@@ -30,11 +30,11 @@ public final class CipherFragment extends BaseFragment {
                                            String text) {
         String stringName = cipherFragment.getString(R.string.txt_loadable);
 
-        Checks.checkNotNullExpressionValue(stringName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(stringName, "getString(...)");
 
         String stringName2 = cipherFragment.getString(R.string.txt_loadable_b);
 
-        Checks.checkNotNullExpressionValue(stringName2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(stringName2, "getString(...)");
 
         int length = text.length();
         String str = "";
@@ -50,7 +50,7 @@ public final class CipherFragment extends BaseFragment {
             str = str + charAt;
         }
 
-        Checks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
 
         // The reversal happens after the substitution, so the order of characters in the output is
         // the opposite of the input.
@@ -59,67 +59,67 @@ public final class CipherFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+                             ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.fragment_cipher, container,
                 false);
         // i always holds the ID being looked up, so the exception message below names the first
         // view that was not found.
         int i = R.id.copyTop;
-        ImageView imageView1 = (ImageView) ViewFinder.findById(inflate, R.id.copyTop);
+        ImageView imageView1 = (ImageView) inflate.findViewById(R.id.copyTop);
 
         if (imageView1 != null) {
             i = R.id.copyTopCombined;
-            ImageView imageView2 = (ImageView) ViewFinder.findById(inflate, R.id.copyTopCombined);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.copyTopCombined);
 
             if (imageView2 != null) {
                 i = R.id.copyBottomCombined;
-                ImageView imageView3 = (ImageView) ViewFinder.findById(inflate, R.id.copyBottomCombined);
+                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.copyBottomCombined);
 
                 if (imageView3 != null) {
                     i = R.id.copyBottom;
-                    ImageView imageView4 = (ImageView) ViewFinder.findById(inflate, R.id.copyBottom);
+                    ImageView imageView4 = (ImageView) inflate.findViewById(R.id.copyBottom);
 
                     if (imageView4 != null) {
                         i = R.id.pasteTop;
-                        ImageView imageView5 = (ImageView) ViewFinder.findById(inflate, R.id.pasteTop);
+                        ImageView imageView5 = (ImageView) inflate.findViewById(R.id.pasteTop);
 
                         if (imageView5 != null) {
                             i = R.id.pasteTopCombined;
-                            ImageView imageView6 = (ImageView) ViewFinder.findById(inflate, R.id.pasteTopCombined);
+                            ImageView imageView6 = (ImageView) inflate.findViewById(R.id.pasteTopCombined);
 
                             if (imageView6 != null) {
                                 i = R.id.clearText;
-                                ImageView imageView7 = (ImageView) ViewFinder.findById(inflate, R.id.clearText);
+                                ImageView imageView7 = (ImageView) inflate.findViewById(R.id.clearText);
 
                                 if (imageView7 != null) {
                                     i= R.id.inputText;
-                                    EditText editText = (EditText) ViewFinder.findById(inflate, R.id.inputText);
+                                    EditText editText = (EditText) inflate.findViewById(R.id.inputText);
 
                                     if (editText != null) {
                                         i = R.id.afterCipher;
-                                        View afterCipher = ViewFinder.findById(inflate, R.id.afterCipher);
+                                        View afterCipher = inflate.findViewById(R.id.afterCipher);
 
                                         if (afterCipher != null) {
                                             i = R.id.ifTop;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findById(inflate, R.id.ifTop);
+                                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ifTop);
 
                                             if (linearLayout != null) {
                                                 i = R.id.topText;
-                                                TextView textView1 = (TextView) ViewFinder.findById(inflate, R.id.topText);
+                                                TextView textView1 = (TextView) inflate.findViewById(R.id.topText);
 
                                                 if (textView1 != null) {
                                                     i = R.id.undo;
-                                                    ImageView imageView8 = (ImageView) ViewFinder.findById(inflate, R.id.undo);
+                                                    ImageView imageView8 = (ImageView) inflate.findViewById(R.id.undo);
 
                                                     if (imageView8 != null) {
                                                         i = R.id.topTextCombined;
-                                                        TextView textView2 = (TextView) ViewFinder.findById(inflate, R.id.topTextCombined);
+                                                        TextView textView2 = (TextView) inflate.findViewById(R.id.topTextCombined);
 
                                                         if (textView2 != null) {
                                                             i = R.id.bottomTextCombined;
-                                                            TextView textView3 = (TextView) ViewFinder.findById(inflate, R.id.bottomTextCombined);
+                                                            TextView textView3 = (TextView) inflate.findViewById(R.id.bottomTextCombined);
 
                                                             if (textView3 != null) {
                                                                 // The cast requires the root of fragment_cipher to
@@ -149,7 +149,7 @@ public final class CipherFragment extends BaseFragment {
 
                                                                 this.binding = binding;
 
-                                                                Checks.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
 
                                                                 return (View) linearLayout2;
                                                             }
@@ -175,8 +175,8 @@ public final class CipherFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        Checks.checkNotNullParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The copy handler has to exist before any click listener can fire, because every
         // CopyClickListener reads it when clicked.
@@ -233,7 +233,7 @@ public final class CipherFragment extends BaseFragment {
 
         // binding is only null here if onCreateView did not finish, so the listeners are never
         // attached.
-        Checks.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedProperty("binding");
         throw null;
     }
 }

@@ -3,8 +3,8 @@ package app.asciiart;
 import android.view.View;
 import android.widget.EditText;
 
-import app.preview.PreviewBinding;
-import app.runtime.Checks;
+import binding.PreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler that clears a text field; the action code picks which owner type target is
@@ -27,7 +27,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 0: {
             EditText editText = ((FontPreviewFragment) target).editText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
             editText.getText().clear();
@@ -36,7 +36,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 1: {
             EditText editText = ((InputEditFragment) target).inputEditText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("inputEditText");
+               Intrinsics.throwUninitializedPropertyAccessException("inputEditText");
                throw null;
             }
             editText.getText().clear();
@@ -45,7 +45,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 2: {
             EditText editText = ((ActionModeHolder) target).editText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
             editText.getText().clear();
@@ -54,7 +54,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 3: {
             EditText editText = ((EditorFragment) target).editText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
             editText.getText().clear();
@@ -63,16 +63,16 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 4: {
             EditText editText = ((PlayerController) target).testTextField;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("testTextField");
+               Intrinsics.throwUninitializedPropertyAccessException("testTextField");
                throw null;
             }
             editText.getText().clear();
             break;
          }
          case 5: {
-            EditText editText = ((InputActionModeHolder) target).inputText;
+            EditText editText = ((AppState) target).inputText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("inputText");
+               Intrinsics.throwUninitializedPropertyAccessException("inputText");
                throw null;
             }
             editText.getText().clear();
@@ -81,16 +81,16 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          case 6: {
             EditText editText = ((SymbolPickerFragment) target).editText;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
             editText.getText().clear();
             break;
          }
          case 7: {
-            EditText editText = ((TextInputFragment) target).input;
+            EditText editText = ((RepeatTextFragment) target).inputField;
             if (editText == null) {
-               Checks.throwUninitializedPropertyAccessException("input");
+               Intrinsics.throwUninitializedPropertyAccessException("input");
                throw null;
             }
             editText.getText().clear();
@@ -99,7 +99,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
          // Any code above 7 treats target as a PreviewBinding, so an unexpected code with another
          // owner fails at this cast.
          default:
-            ((EditText) ((PreviewBinding) target).inputField).getText().clear();
+            ((EditText) ((PreviewBinding) target).input).getText().clear();
       }
 
       // Returning false leaves the long press unconsumed, so the view's other long-click handling

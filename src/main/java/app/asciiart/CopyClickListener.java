@@ -6,7 +6,7 @@ import app.stylish.CopyHandler;
 import android.view.View;
 import android.widget.TextView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the copy and share icons of the cipher screen. One class serves six buttons,
@@ -38,7 +38,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.copyText(((TextView) binding.thirdText).getText()
@@ -50,7 +50,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.copyText(((TextView) binding.secondText).getText()
@@ -62,7 +62,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.copyText(((TextView) binding.firstText).getText().toString());
@@ -73,7 +73,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.shareText(((TextView) binding.thirdText).getText().toString());
@@ -85,7 +85,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.shareText(((TextView) binding.secondText).getText().toString());
@@ -96,7 +96,7 @@ public final class CopyClickListener implements View.OnClickListener {
 				CopyHandler copyHandler = fragment.copyHandler;
 
 				if (copyHandler == null) {
-					Checks.throwUninitializedProperty("copyHandler");
+					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
 					copyHandler.shareText(((TextView) binding.firstText).getText().toString());

@@ -4,14 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.toast.ToastUtil
+import es.dmoral.toasty.Toasty
 
 /**
  * Click listener for the input screen: mode 0 copies the typed text to the clipboard,
  * any other mode removes the last typed character.
  */
 class CopyOrDeleteListener(
-        val fragment: InputFragment,
+        val fragment: EditorFragment,
         val mode: Int
 ) : View.OnClickListener {
 
@@ -20,14 +20,14 @@ class CopyOrDeleteListener(
             0 -> {
                 val editText = this.fragment.editText
                 val text = editText.text.toString()
-                val context = this.fragment.context
+                val context = this.fragment.requireContext()
 
                 // An empty field only shows an error toast; the clipboard is left untouched.
                 if (text.isEmpty()) {
-                    ToastUtil.error(context, "Enter some text").show()
+                    Toasty.error(context, "Enter some text").show()
                 } else {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    ToastUtil.success(context, "Copied to clipboard! Your copied text is $text").show()
+                    Toasty.success(context, "Copied to clipboard! Your copied text is $text").show()
                     // The confirmation toast is shown before the clip is set, so it appears even
                     // if setPrimaryClip fails.
                     clipboard.setPrimaryClip(ClipData.newPlainText("simple text", text))

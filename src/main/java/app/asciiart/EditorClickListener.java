@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.input.SoftInputController;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two buttons: action 0 hides the soft keyboard, any other action works
@@ -25,13 +25,13 @@ public final class EditorClickListener implements View.OnClickListener {
             FontPreviewFragment owner = fragment;
             // The controller is built fresh on each click from the host activity, so the fragment
             // must still be attached.
-            SoftInputController controller = new SoftInputController(owner.requireHostActivity());
+            SoftInputController controller = new SoftInputController(owner.requireActivity());
             EditText editText = owner.editText;
             if (editText != null) {
                controller.hideKeyboard(editText);
                return;
             } else {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
          default:
@@ -49,13 +49,13 @@ public final class EditorClickListener implements View.OnClickListener {
                      return;
                   }
 
-                  Checks.throwUninitializedPropertyAccessException("editText");
+                  Intrinsics.throwUninitializedPropertyAccessException("editText");
                   throw null;
                }
 
                return;
             } else {
-               Checks.throwUninitializedPropertyAccessException("editText");
+               Intrinsics.throwUninitializedPropertyAccessException("editText");
                throw null;
             }
       }

@@ -1,36 +1,37 @@
 package app.asciiart
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
-import app.emoti.EmotiLoader
+import androidx.fragment.app.Fragment
+import prefs.EmotiLoader
 import app.emoticon.adapter.EmoticonListAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel
 
-class EmotiListFragment : BaseFragment() {
+class EmotiListFragment : Fragment() {
   var items: ArrayList<EmotiModel>? = null
   var repository: EmotiLoader? = null
   lateinit var recyclerView: RecyclerView
   lateinit var emptyView: TextView
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val inflate = inflater.inflate(R.layout.fragment_emoticon_list, container, false)
     repository = EmotiLoader()
-    emptyView = inflate.findViewById(R.id.empty)
-    val appBarLayout: MaterialToolbar = inflate.findViewById(R.id.toolbar)
+    emptyView = inflate.findViewById<TextView>(R.id.empty)!!
+    val appBarLayout: MaterialToolbar = inflate.findViewById<MaterialToolbar>(R.id.toolbar)!!
     val context = context
     // Without an attached context nothing is loaded and items stays null, which the empty-state
     // check below treats like an empty list.
-    items = if (context == null) null else repository!!.load(context)
+    items = if (context == null) null else EmotiLoader.loadFavorites(context)
 
-    recyclerView = inflate.findViewById(R.id.recycle_files)
+    recyclerView = inflate.findViewById<RecyclerView>(R.id.recycle_files)!!
     // The constructor argument 1 is passed as the layout manager's only parameter, as the existing
     // code does.
-    recyclerView.setLayoutManager(LinearLayoutManager(1))
+    recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
     // The adapter is only set when items exist; with null items the list has no adapter and only
     // the empty view shows.
     if (items != null) recyclerView.setAdapter(EmoticonListAdapter(requireContext(), items as ArrayList<EmotiModel>))

@@ -2,6 +2,7 @@ package app.asciiart;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,17 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.media.adapter.FontAdapter;
 import app.model.FontItem;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * Lists 99 decoration fonts and previews whatever is typed in the test field in each of them.
  */
-public final class FontPreviewFragment extends BaseFragment {
+public final class FontPreviewFragment extends Fragment {
    public ImageView close;
    public EditText editText;
    public final ArrayList fonts = new ArrayList();
@@ -29,8 +30,8 @@ public final class FontPreviewFragment extends BaseFragment {
    public ImageView symbol;
 
    @Override
-   public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_font_preview, container, false);
       this.close = view.findViewById(R.id.iv_close_keyboard_dialog);
       this.symbol = view.findViewById(R.id.iv_symbol_text_color);
@@ -43,7 +44,7 @@ public final class FontPreviewFragment extends BaseFragment {
       // Indices run from 1 to 99, giving names "Decoration 1" through "Decoration 99".
       while(index < 100) {
          String fontName = "Decoration " + index;
-         Checks.checkNotNullParameter(fontName, "fontName");
+         Intrinsics.checkNotNullParameter(fontName, "fontName");
          FontItem item = new FontItem();
          item.name = fontName;
          // This starting text ("Preview Text") differs in capitalisation from the watcher's
@@ -55,17 +56,17 @@ public final class FontPreviewFragment extends BaseFragment {
       }
 
       this.fontsRV = view.findViewById(R.id.rv_fonts1);
-      FontAdapter adapter = new FontAdapter(items, this.requireAppActivity());
+      FontAdapter adapter = new FontAdapter(items, this.requireActivity());
       RecyclerView recyclerView = this.fontsRV;
       if (recyclerView == null) {
-         Checks.throwUninitializedPropertyAccessException("fontsRV");
+         Intrinsics.throwUninitializedPropertyAccessException("fontsRV");
          throw null;
       } else {
-         // The value 1 is LinearLayoutManager.VERTICAL.
-         recyclerView.setLayoutManager(new LinearLayoutManager(1));
+         // A vertical list, one row per font.
+         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
          recyclerView = this.fontsRV;
          if (recyclerView == null) {
-            Checks.throwUninitializedPropertyAccessException("fontsRV");
+            Intrinsics.throwUninitializedPropertyAccessException("fontsRV");
             throw null;
          } else {
             recyclerView.setAdapter(adapter);
@@ -74,19 +75,19 @@ public final class FontPreviewFragment extends BaseFragment {
             this.editText = view.findViewById(R.id.et_test_keyboard_dialog);
             View button = this.symbol;
             if (button == null) {
-               Checks.throwUninitializedPropertyAccessException("symbol");
+               Intrinsics.throwUninitializedPropertyAccessException("symbol");
                throw null;
             } else {
                button.setOnClickListener(new EditorClickListener(this, 0));
                EditText input = this.editText;
                if (input == null) {
-                  Checks.throwUninitializedPropertyAccessException("editText");
+                  Intrinsics.throwUninitializedPropertyAccessException("editText");
                   throw null;
                } else {
                   input.addTextChangedListener(new PreviewTextWatcher(this, 0, adapter));
                   button = this.close;
                   if (button == null) {
-                     Checks.throwUninitializedPropertyAccessException("close");
+                     Intrinsics.throwUninitializedPropertyAccessException("close");
                      throw null;
                   } else {
                      // The close icon does double duty: a tap removes the last character and a
@@ -94,7 +95,7 @@ public final class FontPreviewFragment extends BaseFragment {
                      button.setOnClickListener(new EditorClickListener(this, 1));
                      button = this.close;
                      if (button == null) {
-                        Checks.throwUninitializedPropertyAccessException("close");
+                        Intrinsics.throwUninitializedPropertyAccessException("close");
                         throw null;
                      } else {
                         button.setOnLongClickListener(new ClearTextLongClickListener(0, this));
@@ -109,7 +110,7 @@ public final class FontPreviewFragment extends BaseFragment {
 
    @Override
    public void onAttach(Context context) {
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       Activity activity = (Activity)context;
    }

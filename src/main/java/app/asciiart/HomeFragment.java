@@ -1,6 +1,7 @@
 package app.asciiart;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,24 +15,24 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.ShowActi
 import styles.NativeAdStyle;
 import nativeads.NativeAdHelper;
 import app.stylish.InterstitialAds;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.HomeBinding;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import config.RemoteConfig;
-import views.ViewFinder;
 
 /**
  * Home screen. It checks that every required view exists, gives each of the eleven cards a click
  * listener, preloads an interstitial and may show a native ad, depending on remote config flags.
  */
-public final class HomeFragment extends BaseFragment {
+public final class HomeFragment extends Fragment {
     public HomeBinding binding;
     public RemoteConfig remoteConfig;
     public final String screenName = "Home";
+    public LayoutInflater layoutInflater;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558521, container, false);
         // missingId is set before each lookup. When a lookup fails, the break leaves it holding
         // the ID that failed, and the error below reports that ID. Keep each assignment ahead of
@@ -40,87 +41,87 @@ public final class HomeFragment extends BaseFragment {
         // Every required view is looked up in turn; the first one missing is reported below.
         findViews:
         {
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362183;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362184;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362185;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362186;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362187;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362188;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362189;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362190;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362191;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362192;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362232;
             // Only the cards and adContainer are kept, because they go into the binding. The other
             // IDs are only checked for presence.
-            CardView card1 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card1 = (CardView) view.findViewById(missingId);
             if (card1 == null) break findViews;
             missingId = 2131362233;
-            CardView card2 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card2 = (CardView) view.findViewById(missingId);
             if (card2 == null) break findViews;
             missingId = 2131362234;
-            CardView card3 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card3 = (CardView) view.findViewById(missingId);
             if (card3 == null) break findViews;
             missingId = 2131362235;
-            CardView card4 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card4 = (CardView) view.findViewById(missingId);
             if (card4 == null) break findViews;
             missingId = 2131362236;
-            CardView card5 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card5 = (CardView) view.findViewById(missingId);
             if (card5 == null) break findViews;
             missingId = 2131362237;
-            CardView card6 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card6 = (CardView) view.findViewById(missingId);
             if (card6 == null) break findViews;
             missingId = 2131362238;
-            CardView card7 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card7 = (CardView) view.findViewById(missingId);
             if (card7 == null) break findViews;
             missingId = 2131362239;
-            CardView card8 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card8 = (CardView) view.findViewById(missingId);
             if (card8 == null) break findViews;
             missingId = 2131362240;
-            CardView card9 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card9 = (CardView) view.findViewById(missingId);
             if (card9 == null) break findViews;
             missingId = 2131362241;
-            CardView card10 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card10 = (CardView) view.findViewById(missingId);
             if (card10 == null) break findViews;
             missingId = 2131362242;
-            CardView card11 = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView card11 = (CardView) view.findViewById(missingId);
             if (card11 == null) break findViews;
             missingId = 2131362253;
-            CardView adContainer = (CardView) ViewFinder.findChildViewById(view, missingId);
+            CardView adContainer = (CardView) view.findViewById(missingId);
             if (adContainer == null) break findViews;
             missingId = 2131362829;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362830;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362831;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362832;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362833;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362834;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362835;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362836;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362837;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362838;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362839;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
 
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
             this.binding = new HomeBinding((NestedScrollView) view, card1, card2, card3, card4, card5,
@@ -130,9 +131,9 @@ public final class HomeFragment extends BaseFragment {
             RemoteConfig instance = RemoteConfig.getInstance();
             this.remoteConfig = instance;
             if (instance == null) {
-                Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                 throw null;
-            } else if (instance.isEnabled("inter_style_text_home")) {
+            } else if (instance.getBoolean("inter_style_text_home")) {
                 InterstitialAds.load(requireActivity());
             }
             HomeBinding homeBinding = this.binding;
@@ -168,10 +169,10 @@ public final class HomeFragment extends BaseFragment {
                     NativeAdHelper nativeAdHelper = new NativeAdHelper(requireActivity());
                     RemoteConfig remoteConfig2 = this.remoteConfig;
                     if (remoteConfig2 != null) {
-                        boolean enabled = remoteConfig2.isEnabled("Native_home_style_text");
+                        boolean enabled = remoteConfig2.getBoolean("Native_home_style_text");
                         RemoteConfig remoteConfig3 = this.remoteConfig;
                         if (remoteConfig3 != null) {
-                            boolean enabled2 = remoteConfig3.isEnabled("Native_home_style_text_high");
+                            boolean enabled2 = remoteConfig3.getBoolean("Native_home_style_text_high");
                             // Either flag makes the ad container visible. Each ad unit ID is
                             // passed only when its own flag is on, and null otherwise. For
                             // example, with only the high flag on, the call gets the high-floor ID
@@ -189,26 +190,26 @@ public final class HomeFragment extends BaseFragment {
                                 // The view is inflated with no parent and without attaching, then
                                 // added to the card explicitly on the next lines.
                                 View inflate2 = layoutInflater3.inflate(2131558557, null, false);
-                                Checks.checkNotNullExpressionValue(inflate2, "inflate(...)");
+                                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                                 cardView.addView(inflate2);
-                                nativeAdHelper.initializeAds(inflate2, 2, 5, new NativeAdStyle(13), true, enabled2 ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, enabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);
+                                nativeAdHelper.loadNativeAd(inflate2, 2, 5, new NativeAdStyle(13), true, enabled2 ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, enabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);
                             }
                         }
                         else {
-                            Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                             throw null;
                         }
                     }
                     else {
-                        Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
                         throw null;
                     }
                 }
                 NestedScrollView root = homeBinding.root;
-                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The message names the first required view that was not found, as "Missing required view
@@ -229,10 +230,10 @@ public final class HomeFragment extends BaseFragment {
         startActivity(intent);
         RemoteConfig instance = this.remoteConfig;
         if (instance == null) {
-            Checks.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
-        if (instance.isEnabled("inter_style_text_home")) {
+        if (instance.getBoolean("inter_style_text_home")) {
             InterstitialAds.show(requireActivity(), new NativeAdStyle(11), new NativeAdStyle(12));
         }
     }

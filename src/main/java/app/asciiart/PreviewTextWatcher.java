@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.media.adapter.FontAdapter;
 import app.model.FontItem;
-import app.preview.PreviewBinding;
-import app.runtime.Checks;
+import binding.PreviewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 pushes the typed text into every font row's preview; any other action fills a
@@ -27,20 +27,20 @@ public final class PreviewTextWatcher implements TextWatcher {
 
    public final void afterTextChanged(Editable s) {
     if (this.action == 0) {
-      Checks.checkNotNullParameter(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
     }
    }
 
    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     if (this.action == 0) {
-      Checks.checkNotNullParameter(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
     }
    }
 
    public final void onTextChanged(CharSequence s, int start, int before, int count) {
       switch (this.action) {
          case 0:
-            Checks.checkNotNullParameter(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             FontPreviewFragment fragment = (FontPreviewFragment)this.target;
             TextView editText = (TextView) fragment.editText;
             String text;
@@ -60,27 +60,27 @@ public final class PreviewTextWatcher implements TextWatcher {
                   FontItem item = (FontItem)fragment.fonts.get(i);
                   item.getClass();
                   item.previewText = previewText;
-                  ((FontAdapter)this.extra).refresh();
+                  ((FontAdapter)this.extra).notifyDataSetChanged();
                }
 
                return;
             }
 
-            Checks.throwUninitializedPropertyAccessException("editText");
+            Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          default:
             PreviewBinding binding = (PreviewBinding)this.target;
-            TextView reversedView = (TextView) binding.reversedView;
-            EditText inputField = (EditText) binding.inputField;
+            TextView reversedView = (TextView) binding.thirdText;
+            EditText inputField = (EditText) binding.input;
             // For input "abc" the reversed view shows "cba".
             reversedView.setText((CharSequence) (new StringBuilder(inputField.getText().toString())).reverse().toString());
-            TextTransformer transformer = (TextTransformer) this.extra;
-            TextView convertedView = (TextView) binding.convertedView;
-            convertedView.setText((CharSequence) TextTransformer.convertText(transformer, inputField.getText().toString()));
-            TextView convertedReversedView = (TextView) binding.convertedReversedView;
+            CipherFragment transformer = (CipherFragment) this.extra;
+            TextView convertedView = (TextView) binding.secondText;
+            convertedView.setText((CharSequence) CipherFragment.convertText(transformer, inputField.getText().toString()));
+            TextView convertedReversedView = (TextView) binding.firstText;
             // The text is converted first and the result reversed, rather than converting the
             // reversed text.
-            String converted = TextTransformer.convertText(transformer, inputField.getText().toString());
+            String converted = CipherFragment.convertText(transformer, inputField.getText().toString());
             convertedReversedView.setText((CharSequence) (new StringBuilder(converted)).reverse().toString());
       }
 

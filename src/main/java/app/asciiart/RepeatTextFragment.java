@@ -2,7 +2,7 @@ package app.asciiart;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,18 +18,17 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.pelvavex.statusdownloader.photo.video.stylishtext.R;
 
 import app.stylish.CopyHandler;
-import checks.Checks;
-import fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 import listeners.SwitchListener;
-import strings.StringSearch;
-import toast.ToastUtil;
-import views.ViewFinder;
+import es.dmoral.toasty.Toasty;
+import kotlin.text.StringsKt;
 
 /**
  * Repeats the input text a chosen number of times, either joined or one copy per line. The screen
  * also has copy, share and delete-last-character buttons.
  */
-public final class RepeatTextFragment extends BaseFragment {
+public final class RepeatTextFragment extends Fragment {
     public EditText inputField;
     public EditText numberField;
     public TextView outputView;
@@ -44,7 +43,7 @@ public final class RepeatTextFragment extends BaseFragment {
 
     @Override
     public void onAttach(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host must be an Activity, or this cast throws. onCreateView needs the field set to
         // build the CopyHandler, and throws if it is not.
@@ -52,8 +51,8 @@ public final class RepeatTextFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558515, container, false);
         // missingId tracks the view being checked, so the error below names the first one that is
         // missing.
@@ -61,26 +60,26 @@ public final class RepeatTextFragment extends BaseFragment {
         // Every required view is looked up in turn; the first one missing is reported below.
         findViews:
         {
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131361998;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362015;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362079;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362457;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362500;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362560;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362680;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
             missingId = 2131362741;
-            if (ViewFinder.findChildViewById(view, missingId) == null) break findViews;
+            if (view.findViewById(missingId) == null) break findViews;
 
             LinearLayout root = (LinearLayout) view;
-            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.inputField = (EditText) root.findViewById(R.id.input);
             this.numberField = (EditText) root.findViewById(R.id.number);
             this.outputView = (TextView) root.findViewById(R.id.outputt);
@@ -90,11 +89,11 @@ public final class RepeatTextFragment extends BaseFragment {
             if (activity != null) {
                 CopyHandler clipboardManager = new CopyHandler(activity,0);
                 ImageButton imageButton = (ImageButton) root.findViewById(R.id.copy);
-                Checks.checkNotNullExpressionValue(imageButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(imageButton, "findViewById(...)");
                 ImageButton imageButton2 = (ImageButton) root.findViewById(R.id.share);
-                Checks.checkNotNullExpressionValue(imageButton2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(imageButton2, "findViewById(...)");
                 View findViewById = root.findViewById(R.id.action_button);
-                Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 
                 ((Button) findViewById).setOnClickListener(new ActionClickListener(this, 0));
                 imageButton.setOnClickListener(new ShareClickListener(this, clipboardManager, 0));
@@ -108,22 +107,22 @@ public final class RepeatTextFragment extends BaseFragment {
 
                         ImageView imageView2 = this.closeButton;
                         if (imageView2 != null) {
-                            imageView2.setOnLongClickListener(new LongClickListener(7, this));
+                            imageView2.setOnLongClickListener(new ClearTextLongClickListener(7, this));
                             return root;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("close");
+                            Intrinsics.throwUninitializedPropertyAccessException("close");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("close");
+                        Intrinsics.throwUninitializedPropertyAccessException("close");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("switchCompat");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchCompat");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
         }
@@ -147,15 +146,14 @@ public final class RepeatTextFragment extends BaseFragment {
                     // The trimmed text is used only for the emptiness check. The untrimmed text is
                     // what gets repeated, so "  " triggers the toast while " a " repeats with its
                     // spaces.
-                    String obj3 = StringSearch.trim(editText3.getText().toString()).toString();
+                    String obj3 = StringsKt.trim((CharSequence) editText3.getText().toString()).toString();
                     if (obj3.length() == 0 || obj.length() == 0) {
                         Activity activity = this.activity;
                         if (activity != null) {
-                            Typeface typeface = ToastUtil.typeface;
-                            ToastUtil.makeText(activity, activity.getString(2131952079)).show();
+                            Toasty.normal(activity, activity.getString(2131952079)).show();
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else if (obj2.length() > 0) {
@@ -179,7 +177,7 @@ public final class RepeatTextFragment extends BaseFragment {
                                     sb.append(obj);
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("switchCompat");
+                                Intrinsics.throwUninitializedPropertyAccessException("switchCompat");
                                 throw null;
                             }
                         }
@@ -190,17 +188,17 @@ public final class RepeatTextFragment extends BaseFragment {
                         textView.setText(this.output);
                         return;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("outputt");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputt");
                         throw null;
                     }
                 }
-                Checks.throwUninitializedPropertyAccessException("input");
+                Intrinsics.throwUninitializedPropertyAccessException("input");
                 throw null;
             }
-            Checks.throwUninitializedPropertyAccessException("number");
+            Intrinsics.throwUninitializedPropertyAccessException("number");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("input");
+        Intrinsics.throwUninitializedPropertyAccessException("input");
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.stylish.CopyHandler;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 copies the output and any other value shares it, both through the same CopyHandler.
@@ -33,19 +33,19 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (textView != null) {
                     // The text comes from the TextView on screen, not from the owner's output
                     // field.
-                    handler.copy(textView.getText().toString());
+                    handler.copyText(textView.getText().toString());
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("outputt");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputt");
                     throw null;
                 }
             default:
                 TextView textView2 =  owner.outputView;
                 if (textView2 != null) {
-                    handler.share(textView2.getText().toString());
+                    handler.shareText(textView2.getText().toString());
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("outputt");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputt");
                     throw null;
                 }
         }

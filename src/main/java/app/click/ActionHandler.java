@@ -1,8 +1,7 @@
 package app.click;
 
-import A2.Logger;
 
-import K7.ConsentCallback;
+import splashads.ConsentCallback;
 import K7.PaidEventReporter;
 
 import android.app.Activity;
@@ -52,19 +51,15 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import C7.RepeaterEvent;
 import J5.CancellableTask;
-import U4.EmotiLoader;
-import O7.Unit;
+import prefs.EmotiLoader;
+import kotlin.Unit;
 import W3.WindowUtils;
 import W4.Signal;
-import V2.ApiException;
 import b3.Clock;
 import b8.Supplier;
 import c8.Checks;
-import c8.NavState;
 import c8.Receiver;
-import d3.TypefaceHolder;
 import d5.IntentLauncher;
 import styles.NativeAdStyle;
 import d5.ValueStore;
@@ -80,21 +75,17 @@ import h5.RealtimeClient;
 import h5.TaskHolder;
 import i2.Builder;
 import i2.Query;
-import i4.ConfirmationInfo;
-import i4.ReviewCallback;
-import i4.ReviewManager;
-import i4.ResultCallback;
-import i4.UpdateResult;
-import j4.ServiceBridge;
-import j4.TaskRunnable;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import k1.ConsentManager;
 import nativeads.NativeAdHelper;
-import k1.SoftInputController;
-import k4.ErrorCodes;
 import l2.ErrorCode;
 import l3.Action;
 import l3.ActionRunnable;
-import l3.ConsentForm;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+import model.MetadataRepo;
 import l3.ConsentPrefs;
 import l3.ConsentUtils;
 import l3.FormException;
@@ -105,8 +96,7 @@ import p2.Config;
 import p2.Event;
 import p2.Metadata;
 import p2.TaskQueue;
-import u3.Task;
-import u3.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 import w.Cache;
 import w4.Step;
 import y.Request;
@@ -121,7 +111,7 @@ import z1.Registry;
  * and payload cast to whatever that role expects. A wrong kind or mismatched argument types only
  * fails at the cast, at call time.
  */
-public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation, u2.Listener, l4.Callback, y.Invoker, u3.FailureListener, w4.Provider, u3.Processor, q2.Visitor, p2.Mapper, Q3.AdLoadListener, W4.Merger {
+public final class ActionHandler implements NavigationView.OnNavigationItemSelectedListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, A5.Resolver, u3.SuccessContinuation, u2.Listener, l4.Callback, y.Invoker, u3.FailureListener, w4.Provider, u3.Processor, q2.Visitor, p2.Mapper, Q3.AdLoadListener, W4.Merger {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
     public final Object target;
@@ -258,54 +248,54 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         StylishTextMainActivity activity = (StylishTextMainActivity) this.target;
-        NavState navState = (NavState) this.payload;
+        kotlin.jvm.internal.Ref.ObjectRef navState = (kotlin.jvm.internal.Ref.ObjectRef) this.payload;
         if (itemId == 2131362169) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
                 // Reports the uninitialized property. The throw that follows is never reached and
                 // only tells the compiler this path ends.
-                Checks.throwUninitialized("navigationView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("navigationView");
                 throw null;
             }
             navigationView.getMenu().getItem(1).setChecked(true);
-            TypefaceHolder titleBar = activity.getTitleBar();
+            androidx.appcompat.app.ActionBar titleBar = activity.getSupportActionBar();
             if (titleBar != null) {
                 titleBar.setTitle("Home");
             }
             HomeFragment homeFragment = new HomeFragment();
-            navState.value = homeFragment;
+            navState.element = homeFragment;
             activity.showFragment(homeFragment);
             return true;
         }
         if (itemId == 2131362120) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
-                Checks.throwUninitialized("navigationView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("navigationView");
                 throw null;
             }
             navigationView.getMenu().getItem(2).setChecked(true);
-            TypefaceHolder titleBar = activity.getTitleBar();
+            androidx.appcompat.app.ActionBar titleBar = activity.getSupportActionBar();
             if (titleBar != null) {
                 titleBar.setTitle("Favourite");
             }
             EmotiListFragment emotiListFragment = new EmotiListFragment();
-            navState.value = emotiListFragment;
+            navState.element = emotiListFragment;
             activity.showFragment(emotiListFragment);
             return true;
         }
         if (itemId == 2131362142) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
-                Checks.throwUninitialized("navigationView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("navigationView");
                 throw null;
             }
             navigationView.getMenu().getItem(3).setChecked(true);
-            TypefaceHolder titleBar = activity.getTitleBar();
+            androidx.appcompat.app.ActionBar titleBar = activity.getSupportActionBar();
             if (titleBar != null) {
                 titleBar.setTitle("Floating Bubble");
             }
             ButtonPanelFragment buttonPanelFragment = new ButtonPanelFragment();
-            navState.value = buttonPanelFragment;
+            navState.element = buttonPanelFragment;
             activity.showFragment(buttonPanelFragment);
             return true;
         }
@@ -335,9 +325,9 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
      * Fixed to kind 1, the review-flow branch of onReviewFlowComplete; the context must be an
      * Activity there because it is cast to one.
      */
-    public ActionHandler(SoftInputController softInputController, Context context) {
+    public ActionHandler(ReviewManager reviewManager, Context context) {
         this.kind = 1;
-        this.payload = softInputController;
+        this.payload = reviewManager;
         this.target = context;
     }
 
@@ -438,7 +428,7 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
                 str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("Utils", "Error Getting Version Name" + e.getMessage());
-                AppUtils.errorReporter.report(e);
+                AppUtils.errorReporter.recordException(e);
             }
             intent.putExtra("android.intent.extra.SUBJECT", "Feedback " + context.getResources().getString(R.string.app_name) + " " + str);
             context.startActivity(Intent.createChooser(intent, "Send email..."));
@@ -449,45 +439,13 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
             if (applicationContext == null) {
                 applicationContext = context;
             }
-            ReviewManager reviewManager = new ReviewManager(applicationContext);
-            SoftInputController softInputController = new SoftInputController(reviewManager);
-            ReviewManager reviewManager2 = (ReviewManager) softInputController.value;
-            Object[] objArr = new Object[1];
-            Object obj = reviewManager2.packageName;
-            objArr[0] = obj;
-            Logger logger = ReviewManager.logger;
-            logger.info("requestInAppReview (%s)", objArr);
-            ServiceBridge serviceBridge = reviewManager2.bridge;
-            Task task;
-            // Without a service bridge the review request fails immediately with error code -1,
-            // wrapped in an ApiException. The completion listener still runs, so it takes its
-            // failure path.
-            if (serviceBridge == null) {
-                Object[] objArr2 = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", Logger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr2));
-                }
-                Locale locale = Locale.getDefault();
-                Integer num = -1;
-                HashMap hashMap = ErrorCodes.messages;
-                Integer num2 = -1;
-                if (hashMap.containsKey(num2)) {
-                    str = (String) hashMap.get(num2)
-                            + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                            + (String) ErrorCodes.anchors.get(num2) + ")";
-                }
-                Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", num, str), null, null);
-                task = com.bumptech.glide.d_2.i(new ApiException(status));
-            } else {
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                ReviewCallback reviewCallback = new ReviewCallback(reviewManager2, taskCompletionSource, taskCompletionSource);
-                TaskRunnable taskRunnable = new TaskRunnable(serviceBridge, taskCompletionSource, taskCompletionSource, reviewCallback);
-                serviceBridge.getHandler().post(taskRunnable);
-                task = taskCompletionSource.task;
-            }
+            ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+            // Without the Play Store the review request fails. The completion listener still
+            // runs, so it takes its failure path.
+            com.google.android.gms.tasks.Task task = reviewManager.requestReviewFlow();
             // Kind 1 handling in onReviewFlowComplete continues the flow or falls back to the
             // store page.
-            task.addOnCompleteListener(new ActionHandler(softInputController, context));
+            task.addOnCompleteListener(new ActionHandler(reviewManager, context)::onReviewFlowComplete);
         }
         EmotiLoader.getInstance(context).getClass();
         EmotiLoader.saveFlag("IS_REVIEW_GIVEN");
@@ -500,30 +458,16 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
         ((W4.Merger) this.payload).forward(signal);
     }
 
-    @Override
-    public final void onReviewFlowComplete(Task task) {
+    public final void onReviewFlowComplete(com.google.android.gms.tasks.Task task) {
         switch (this.kind) {
             case 1:
                 if (task.isSuccessful()) {
-                    UpdateResult updateResult = (UpdateResult) task.getResult();
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                     Activity activity = (Activity) ((Context) this.target);
-                    SoftInputController softInputController = (SoftInputController) this.payload;
-                    ConfirmationInfo confirmationInfo = (ConfirmationInfo) updateResult;
-                    Task flowTask;
-                    // A skipped confirmation completes at once with no dialog. Otherwise the
-                    // wrapper activity shows it and reports back through the result receiver.
-                    if (confirmationInfo.skipped) {
-                        flowTask = com.bumptech.glide.d_2.j(null);
-                    } else {
-                        Intent intent2 = new Intent(activity, (Class<?>) PlayCoreDialogWrapperActivity.class);
-                        intent2.putExtra("confirmation_intent", confirmationInfo.confirmationIntent);
-                        intent2.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                        intent2.putExtra("result_receiver", new ResultCallback((Handler) softInputController.extra, taskCompletionSource));
-                        activity.startActivity(intent2);
-                        flowTask = taskCompletionSource.task;
-                    }
-                    flowTask.addOnCompleteListener(new RepeaterEvent(14));
+                    ReviewManager reviewManager = (ReviewManager) this.payload;
+                    // The flow shows the review card or, when the quota is spent, nothing; either
+                    // way the app goes on as before.
+                    reviewManager.launchReviewFlow(activity, reviewInfo);
                     break;
                 } else {
                     // A failed review request opens the store listing. The market scheme is tried
@@ -577,9 +521,9 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
         // The cached task is written under the holder's lock so concurrent readers see either the
         // old or the new value.
         synchronized (taskHolder) {
-            taskHolder.cached = com.bumptech.glide.d_2.j(configResult);
+            taskHolder.cached = com.google.android.gms.tasks.Tasks.forResult(configResult);
         }
-        return com.bumptech.glide.d_2.j(configResult);
+        return com.google.android.gms.tasks.Tasks.forResult(configResult);
     }
 
     @Override
@@ -647,7 +591,7 @@ public final class ActionHandler implements A5.Resolver, u3.SuccessContinuation,
                     }
                     realtimeClient.connection = null;
                     realtimeClient.streamListener = null;
-                    return com.bumptech.glide.d_2.j(null);
+                    return com.google.android.gms.tasks.Tasks.forResult(null);
             }
         } catch (Throwable th) {
             // Checked exceptions escape without being declared, because then cannot declare them.

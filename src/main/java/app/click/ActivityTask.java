@@ -29,7 +29,7 @@ public final class ActivityTask implements Runnable {
     private void jumpToPosition() {
         FullStatusActivity fullStatusActivity = this.activity;
         // Jumps without animation.
-        fullStatusActivity.pager.b(fullStatusActivity.position, false);
+        fullStatusActivity.pager.setCurrentItem(fullStatusActivity.position, false);
     }
 
     private void showSecurityError() {

@@ -25,12 +25,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import app.media.MediaCompat;
 import app.repeater.ui.WindowInsetsListener;
+import app.status.RateDialogClickListener;
 
 import catalog.EmoticonCatalog;
 import prefs.EmotiLoader;
@@ -113,7 +115,7 @@ public abstract class AppUtils {
         if (context == null) {
             return;  // Return if context is null
         }
-        Animation animation = AnimationUtils.loadAnimation(context, 2130771982);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.button_press);
         view.startAnimation(animation);
     }
 
@@ -291,13 +293,13 @@ public abstract class AppUtils {
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                // Chooses the Images, Audio or Video collection according to the a_2 checks. The
+                // Chooses the Images, Audio or Video collection according to the MediaCompat checks. The
                 // Video collection is the fallback for everything else.
-                if (android.support.v4.media.session.a_2.u(mediaPath)) {
+                if (MediaCompat.isImagePath(mediaPath)) {
                     mediaId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
                     long mediaIdLong = Long.parseLong(mediaId);
                     uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), mediaIdLong);
-                } else if (android.support.v4.media.session.a_2.s(mediaPath)) {
+                } else if (MediaCompat.isAudioPath(mediaPath)) {
                     mediaId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
                     long mediaIdLong = Long.parseLong(mediaId);
                     uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), mediaIdLong);
@@ -375,7 +377,7 @@ public abstract class AppUtils {
 
 
 
-    public static void setupEdgeToEdge(AppCompatActivity activity) {
+    public static void setupEdgeToEdge(AppActivity activity) {
         Window window = activity.getWindow();
         View findViewById = window.getDecorView();
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, findViewById);
@@ -424,7 +426,7 @@ public abstract class AppUtils {
         Dialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        dialogView.findViewById(R.id.btnMaybeLater).setOnClickListener(new DialogClickListener(context, 1, dialog));
+        dialogView.findViewById(R.id.btnMaybeLater).setOnClickListener(new RateDialogClickListener(context, dialog, 1));
 
         TextView ratingButton = dialogView.findViewById(R.id.btnRate);
         SimpleRatingBar simpleRatingBar = dialogView.findViewById(R.id.simple_rating);
@@ -436,7 +438,7 @@ public abstract class AppUtils {
             ratingButton.setVisibility(View.GONE);
         }
 
-        simpleRatingBar.setOnRatingBarChangeListener(new RatingChangeListener(context, 0, dialog));
+        simpleRatingBar.setOnRatingBarChangeListener(new ActionHandler(context, 0, dialog)::requestRating);
 
         dialog.getWindow().getAttributes().windowAnimations = 2132017463;
         dialog.setCancelable(false);

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,9 +9,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.ads.AdsRuntime;
-import app.ads.util.ContextHolder;
-import app.ads.util.IntentLauncher;
 import config.RemoteConfig;
 import analytics.AnalyticsTracker;
 
@@ -43,11 +41,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     private void shareText() {
-        IntentLauncher launcher = AdsRuntime.INSTANCE.launcher;
         String text = (String) this.payload;
         Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", text), "Share via");
-        ContextHolder contextHolder = (ContextHolder) this.host;
-        IntentLauncher.start(contextHolder.context, chooser);
+        ((Context) this.host).startActivity(chooser);
     }
 
     /**

@@ -3,9 +3,9 @@ package app.click;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import app.player.PlaybackUtils;
 import app.tasks.TaskRunnable;
-import app.ui.UiTask;
+import cn.jzvd.Jzvd;
+import tasks.UiTask;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
@@ -46,7 +46,7 @@ public final class PlaybackProgressTask extends TimerTask {
             try {
                 audioActivity.pendingPair = AppUtils.formatDuration(audioActivity.mediaPlayer.getCurrentPosition());
                 audioActivity.runOnUiThread(new UiTask(3, this));
-                audioActivity.progressBar.setProgress(audioActivity.mediaPlayer.getCurrentPosition());
+                audioActivity.mSeekBar.setProgress(audioActivity.mediaPlayer.getCurrentPosition());
             } catch (Exception e) {
                 Log.e("MEDIA", e.getMessage() + ":");
                 audioActivity.crashReporter.recordException(e);
@@ -55,7 +55,7 @@ public final class PlaybackProgressTask extends TimerTask {
     }
 
     private void updateViewPlayer() {
-        PlaybackUtils player = (PlaybackUtils) this.target;
+        Jzvd player = (Jzvd) this.target;
         int state = player.state;
         if (state == 5 || state == 6 || state == 3) {
             player.post(new TaskRunnable(27, this));

@@ -6,9 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemHolder;
 import app.status.StatusListFragment2;
-import app.tasks3.AdErrorCode;
+import app.tasks3.DetailsDialogClickListener;
 
 import java.util.ArrayList;
 
@@ -31,26 +30,26 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 
 	@Override
 	public final void onLongPress(MotionEvent e) {
-		View child = recyclerView.E(e.getX(), e.getY());
+		View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 		if (child != null) {
-			AdErrorCode host = this.owner.host;
-			ItemHolder holder = RecyclerView.N(child);
+			DetailsDialogClickListener host = this.owner.host;
+			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
 			// Stays -1 when the view has no holder or the holder is detached.
 			int mItemPosition = -1;
 			if (holder != null) {
-				RecyclerView ownerView = holder.ownerRecyclerView;
+				RecyclerView ownerView = recyclerView;
 				if (ownerView != null) {
-					mItemPosition = ownerView.K(holder);
+					mItemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
-			StatusListFragment2 fragment = (StatusListFragment2) host.target;
+			StatusListFragment2 fragment = (StatusListFragment2) host.value;
 			// A -1 position passes this check and is still handed to toggleSelection.
-			if (!fragment.adapter.items.isEmpty() && mItemPosition < fragment.adapter.items.size()) {
+			if (!fragment.adapter.files.isEmpty() && mItemPosition < fragment.adapter.files.size()) {
 				if (!fragment.isLoading) {
 					// first long press: start a fresh selection and the action mode
 					fragment.selectedIndices = new ArrayList<>();
 					fragment.isLoading = true;
-					fragment.adapter.selectionMode = true;
+					fragment.adapter.inSelectionMode = true;
 					// The action mode is static and started only if none exists yet, so a second
 					// fragment reuses it.
 					if (StatusListFragment2.actionMode == null) {

@@ -7,38 +7,36 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recycler.ItemHolder;
-import app.recycler.ItemTouchHandler;
 import app.status.StatusListFragment2;
-import app.tasks3.AdErrorCode;
+import app.tasks3.DetailsDialogClickListener;
 
-public final class RecyclerTouchListener implements ItemTouchHandler {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
-	public final AdErrorCode host;
+	public final DetailsDialogClickListener host;
 
 	public final GestureDetector detector;
 
-	public RecyclerTouchListener(Context context, RecyclerView recyclerView, AdErrorCode host) {
+	public RecyclerTouchListener(Context context, RecyclerView recyclerView, DetailsDialogClickListener host) {
 		this.host = host;
 		detector = new GestureDetector(context, new RecyclerLongPressListener(this, recyclerView));
 	}
 
 	@Override
-	public final boolean onIntercept(RecyclerView rv, MotionEvent e) {
-		final View child = rv.E(e.getX(), e.getY());
+	public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+		final View child = rv.findChildViewUnder(e.getX(), e.getY());
 		// The detector also feeds the long-press listener, so it must see every event on an item.
 		if (child != null && detector.onTouchEvent(e)) {
-			ItemHolder holder = RecyclerView.N(child);
+			RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
 			int mItemPosition = -1;
 			if (holder != null) {
-				RecyclerView ownerView = holder.ownerRecyclerView;
+				RecyclerView ownerView = rv;
 				if (ownerView != null) {
-					mItemPosition = ownerView.K(holder);
+					mItemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
-			StatusListFragment2 fragment = (StatusListFragment2) this.host.target;
-			if (!fragment.adapter.items.isEmpty()) {
-				if ((mItemPosition < fragment.adapter.items.size()) && mItemPosition >= 0) {
+			StatusListFragment2 fragment = (StatusListFragment2) this.host.value;
+			if (!fragment.adapter.files.isEmpty()) {
+				if ((mItemPosition < fragment.adapter.files.size()) && mItemPosition >= 0) {
 					// taps only toggle items while a selection is active
 					if (fragment.isLoading) {
 						fragment.toggleSelection(child, mItemPosition);
@@ -51,6 +49,10 @@ public final class RecyclerTouchListener implements ItemTouchHandler {
 	}
 
 	@Override
-	public final void onTouch(MotionEvent e) {
+	public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
+	}
+
+	@Override
+	public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 	}
 }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.player.PlaybackUtils;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
 
-import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 public final class VideoBroadcastReceiver extends BroadcastReceiver {
@@ -37,11 +37,11 @@ public final class VideoBroadcastReceiver extends BroadcastReceiver {
         if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
             // Percentage as integer math, e.g. level 45 of scale 50 gives 90; a missing scale
             // defaults to 100.
-            JzvdStd.batteryLevel = (intent.getIntExtra("level", 0) * 100) / intent.getIntExtra("scale", 100);
+            JzvdStd.LAST_GET_BATTERYLEVEL_PERCENT = (intent.getIntExtra("level", 0) * 100) / intent.getIntExtra("scale", 100);
             JzvdStd jzvdStd = this.player;
-            jzvdStd.refreshBatteryLevel();
+            jzvdStd.setBatteryLevel();
             try {
-                jzvdStd.playerContext.unregisterReceiver(jzvdStd.batteryReceiver);
+                jzvdStd.getContext().unregisterReceiver(jzvdStd.battertReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -50,17 +50,17 @@ public final class VideoBroadcastReceiver extends BroadcastReceiver {
 
     private void handleConnectivityChange(Context context, Intent intent) {
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
-            boolean connected = C1_2.j(context);
+            boolean connected = JZUtils.isWifiConnected(context);
             JzvdStd jzvdStd = this.player;
-            if (jzvdStd.wifiConnected != connected) {
-                jzvdStd.wifiConnected = connected;
+            if (jzvdStd.isWifiConnected() != connected) {
+                jzvdStd.setWifiConnected(connected);
                 // Pauses and prompts only when connectivity dropped, the tip was not yet shown,
                 // and the player is in state 5.
-                if (connected || PlaybackUtils.wifiTipShown || jzvdStd.state != 5) {
+                if (connected || Jzvd.WIFI_TIP_DIALOG_SHOWED || jzvdStd.state != 5) {
                     return;
                 }
                 jzvdStd.startButton.performClick();
-                jzvdStd.showNetworkDialog();
+                jzvdStd.showWifiDialog();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.click;
 
 import android.content.DialogInterface;
 
-import app.player.PlaybackUtils;
+import cn.jzvd.Jzvd;
 
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
@@ -28,15 +28,15 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
     private void cancelStart(DialogInterface dialog) {
         JzvdStd jzvdStd = this.player;
         dialog.dismiss();
-        PlaybackUtils.releaseAll();
-        jzvdStd.exitPlayer();
+        Jzvd.releaseAllVideos();
+        jzvdStd.clearFloatScreen();
     }
 
     private void confirmStart(DialogInterface dialog) {
         JzvdStd jzvdStd = this.player;
         dialog.dismiss();
         // Marks the tip as shown so later connectivity changes do not prompt again.
-        PlaybackUtils.wifiTipShown = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         // In state 6 the start button resumes; otherwise a fresh start is made.
         if (jzvdStd.state == 6) {
             jzvdStd.startButton.performClick();

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.zoom.ImageTouchHandler;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
@@ -38,8 +38,8 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
     private void handleSingleTap(MotionEvent e) {
         JzvdStd jzvdStd = (JzvdStd) this.listener;
         // Taps during a seek or volume drag do not toggle controls.
-        if (!jzvdStd.changingPosition && !jzvdStd.changingVolume) {
-            jzvdStd.toggleControls();
+        if (!jzvdStd.isChangingPosition() && !jzvdStd.isChangingVolume()) {
+            jzvdStd.onClickUiToggle();
         }
     }
 
@@ -54,7 +54,7 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     private void handleLongPress(MotionEvent e) {
-        ImageTouchHandler touchHandler = (ImageTouchHandler) this.listener;
+        PhotoViewAttacher touchHandler = (PhotoViewAttacher) this.listener;
         View.OnLongClickListener onLongClickListener = touchHandler.longClickListener;
         if (onLongClickListener != null) {
             onLongClickListener.onLongClick(touchHandler.imageView);

@@ -13,8 +13,6 @@ import android.view.DisplayCutout;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import q.X_2;
-
 /**
  * Thin wrappers that call APIs introduced after the app's oldest supported level. Callers must
  * check the API level before calling. The Icon helpers take Object so the Icon type does not
@@ -100,7 +98,7 @@ public abstract class ApiCompat {
     /**
      * Requires API 28.
      */
-    public static PrecomputedText.Params getTextMetricsParams(X_2 textView) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
         return textView.getTextMetricsParams();
     }
 

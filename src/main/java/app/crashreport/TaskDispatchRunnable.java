@@ -44,19 +44,20 @@ import work.ChangeListener;
 import work.ChangeRequest;
 import work.ListenerRegistry;
 import work.WorkRequest;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import messaging.IntentHandler;
 import messaging.TaskWrapper;
 import messaging.ValueSupplier;
 import priority.Priority;
 import observers.Observer;
-import loader.FileLoader;
+import app.loaders.FileLoader;
+import handler.TaskHandler;
 import payload.EventPayload;
 import scheduling.JobRequest;
 import scheduling.SchedulerHolder;
 import workmodel.ChangeEvent;
 import workmodel.Dispatcher;
-import workmodel.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao;
 import workutils.WorkEnqueuer;
 import wrappers.ValueWrapper;
 import requests.RequestPair;
@@ -171,9 +172,9 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
             case 4:
                 Runnable runnable10 = (Runnable) target;
-                Checks.checkParameter(runnable10, "$command");
+                Intrinsics.checkNotNullParameter(runnable10, "$command");
                 ReleasingRunner supportsqlitedatabaseconfiguration = (ReleasingRunner) arg;
-                Checks.checkParameter(supportsqlitedatabaseconfiguration, "this$0");
+                Intrinsics.checkNotNullParameter(supportsqlitedatabaseconfiguration, "this$0");
                 try {
                     runnable10.run();
                 } finally {
@@ -283,7 +284,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 WorkRequest workrequest3 = (WorkRequest) target;
                 UUID uuid3 = (UUID) arg;
                 String s2 = uuid3.toString();
-                Checks.checkExpression(s2, "id.toString()");
+                Intrinsics.checkNotNullExpressionValue(s2, "id.toString()");
                 WorkEnqueuer.enqueue(workrequest3, s2);
                 return;
             case 16:
@@ -295,9 +296,9 @@ public final class TaskDispatchRunnable implements Runnable {
                 // or 5; the ids are collected before enqueueing so the cursor is closed first.
                 QueryStatement statement = QueryStatement.create(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                 statement.bindString(1, "offline_ping_sender_work");
-                WorkDatabase workdatabase5 = (WorkDatabase_Impl) j.database;
-                workdatabase5.b();
-                Cursor query5 = workdatabase5.m(statement);
+                WorkDatabase workdatabase5 = (WorkDatabase_Impl) workdatabase2;
+                workdatabase5.assertNotMainThread();
+                Cursor query5 = workdatabase5.query(statement);
                 ArrayList<String> arrayList31;
                 try {
                     arrayList31 = new ArrayList<>(query5.getCount());
@@ -316,7 +317,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
 
             case 17:
-                StatusListFragment statuslistfragment0 = (StatusListFragment) ((TaskWrapper) target).fragment;
+                StatusListFragment statuslistfragment0 = (StatusListFragment) ((app.task.TaskWrapper) target).target;
                 statuslistfragment0.progressBar.setVisibility(View.GONE);
                 statuslistfragment0.swipeRefresh.setRefreshing(false);
                 ArrayList<File> arrayList4 = (ArrayList) arg;
@@ -330,7 +331,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         statuslistfragment0.recyclerView.setAdapter(statuslistfragment0.adapter);
                     } else {
                         statuslistfragment0.adapter.items = statuslistfragment0.items;
-                        statuslistfragment0.adapter.refresh();
+                        statuslistfragment0.adapter.notifyDataSetChanged();
                     }
                     statuslistfragment0.emptyStateLayout.setVisibility(View.VISIBLE);
                     statuslistfragment0.scrollView.setVisibility(View.GONE);
@@ -350,7 +351,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
 
             case 18:
-                StatusListFragment statuslistfragment3 = (StatusListFragment) ((LayoutBinding) target).fragment;
+                StatusListFragment statuslistfragment3 = (StatusListFragment) ((LayoutBinding) target).value;
                 statuslistfragment3.progressBar.setVisibility(View.GONE);
                 statuslistfragment3.swipeRefresh.setRefreshing(false);
                 ArrayList<File> arrayList8 = (ArrayList) arg;
@@ -368,7 +369,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         statuslistfragment3.recyclerView.setAdapter(statuslistfragment3.adapter);
                     } else {
                         statuslistfragment3.adapter.items = statuslistfragment3.items;
-                        statuslistfragment3.adapter.refresh();
+                        statuslistfragment3.adapter.notifyDataSetChanged();
                     }
                     statuslistfragment3.emptyStateLayout.setVisibility(View.VISIBLE);
                     statuslistfragment3.scrollView.setVisibility(View.GONE);
@@ -387,7 +388,7 @@ public final class TaskDispatchRunnable implements Runnable {
 
             case 19:
                 TaskRunnable taskrunnable0 = (TaskRunnable) target;
-                StatusListFragment2 statuslistfragment25 = (StatusListFragment2) taskrunnable0.fragment;
+                StatusListFragment2 statuslistfragment25 = (StatusListFragment2) taskrunnable0.target;
                 statuslistfragment25.progressBar.setVisibility(View.GONE);
                 statuslistfragment25.swipeRefresh.setRefreshing(false);
                 // Items absent from the new list are removed before new files are inserted.
@@ -405,7 +406,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     }
                 }
                 if (statuslistfragment25.adapter == null) {
-                    statuslistfragment25.adapter = new DocumentAdapter(statuslistfragment25.activity, statuslistfragment25.items, new ValueWrapper(2, taskrunnable0));
+                    statuslistfragment25.adapter = new DocumentAdapter(statuslistfragment25.activity, statuslistfragment25.items, new TaskHandler(taskrunnable0));
                     statuslistfragment25.recyclerView.setAdapter(statuslistfragment25.adapter);
                 } else {
                     statuslistfragment25.adapter.files = statuslistfragment25.items;
@@ -448,7 +449,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
 
             case 21:
-                JZMediaSystem.b((MediaPlayer) target, (HandlerThread) arg);
+                ((MediaPlayer) target).release(); ((HandlerThread) arg).quit();
                 return;
             case 22:
                 int i2 = JobInfoSchedulerService.x;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import cn.jzvd.JZMediaSystem;
 
 import app.click.AppUtils;
-import y4.b_2;
+import analytics.AnalyticsTracker;
 
 /**
  * Runnable carrying a byte count: kind 0 writes a readable size into the settings title, other
@@ -29,7 +29,7 @@ public final class ByteCountRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TextView textView = ((SettingsFragment) target).titleView;
-                b_2 logger = AppUtils.errorReporter;
+                AnalyticsTracker logger = AppUtils.errorReporter;
                 String str = "";
                 double unit = (double) 1024;
                 double kilobytes = ((double) bytes) / unit;
@@ -56,7 +56,7 @@ public final class ByteCountRunnable implements Runnable {
                 textView.setText(str);
                 return;
             default:
-                JZMediaSystem.a((JZMediaSystem) target, bytes);
+                ((JZMediaSystem) target).mediaPlayer.seekTo((int) bytes);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 } catch (Exception e) {
                     Log.e("z", "showDeleteDialog: ", e);
-                    fragment.errorReporter.logError(e);
+                    fragment.errorReporter.recordException(e);
                 }
                 break;
         }

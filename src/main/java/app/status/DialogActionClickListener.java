@@ -65,7 +65,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     EmotiLoader.putString("selected_language", ((LanguageItem) items.get(StatusListAdapter.selectedPosition)).code);
 
                     EmotiLoader.getInstance(fragment.host);
-                    EmotiLoader.markFirstTime("language_selected_first_time");
+                    EmotiLoader.saveFlag("language_selected_first_time");
 
                     EmotiLoader.getInstance(fragment.host);
                     Integer num = StatusListAdapter.selectedPosition;
@@ -74,7 +74,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // Home is restarted only when an instance exists; otherwise the choice is
                     // saved without restarting.
                     if (HomeActivity.instance != null) {
-                        fragment.g0(new Intent(fragment.host, HomeActivity.class));
+                        fragment.startActivity(new Intent(fragment.host, HomeActivity.class));
                         fragment.host.finish();
                         return;
                     }

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.crashreport.FileSizeComparator;
 import app.crashreport.TaskDispatchRunnable;
+import app.media.MediaCompat;
 
 /**
  * Lists statusPath and posts the matching files with code 18 through secondaryHandler.
@@ -25,7 +25,7 @@ public final class DirectoryLoader implements Runnable {
         switch (this.kind) {
             case 0:
                 app.tasks3.LayoutBinding layoutBinding = this.owner;
-                StatusListFragment statusListFragment = (StatusListFragment) layoutBinding.target;
+                StatusListFragment statusListFragment = (StatusListFragment) layoutBinding.value;
                 // Shows the progress bar through secondaryHandler before the directory is read.
                 statusListFragment.secondaryHandler.post(new DirectoryLoader(layoutBinding, 1));
                 File file = new File(statusListFragment.statusPath);
@@ -39,13 +39,12 @@ public final class DirectoryLoader implements Runnable {
                             // .nomedia marker files are never listed.
                             if (!file2.getAbsolutePath().endsWith(".nomedia")) {
                                 // keep only the files matching the media type of the current tab
-                                if (statusListFragment.index != 0 || !android.support.v4.media.session.a_2.t(file2)) {
-                                    if (statusListFragment.index != 1 || !android.support.v4.media.session.a_2.w(file2)) {
+                                if (statusListFragment.index != 0 || !MediaCompat.isImageFile(file2)) {
+                                    if (statusListFragment.index != 1 || !MediaCompat.isVideoFile(file2)) {
                                         int i = statusListFragment.index;
-                                        // Tab 0 keeps files accepted by a_2.t, tab 1 files
-                                        // accepted by a_2.w, and other tabs files accepted by
-                                        // a_2.r. Everything else is skipped.
-                                        if (i == 0 || i == 1 || !android.support.v4.media.session.a_2.r(file2)) {
+                                        // Tab 0 keeps images, tab 1 videos, and other tabs
+                                        // audio files. Everything else is skipped.
+                                        if (i == 0 || i == 1 || !MediaCompat.isAudioFile(file2)) {
                                             continue;
                                         }
                                     }
@@ -53,15 +52,14 @@ public final class DirectoryLoader implements Runnable {
                                 arrayList.add(file2);
                             }
                         }
-                        // Sorting with FileSizeComparator kind 5 happens only when the listing
-                        // succeeded.
-                        Collections.sort(arrayList, new FileSizeComparator(5));
+                        // Sorting oldest first happens only when the listing succeeded.
+                        Collections.sort(arrayList, new FileDateComparator(5));
                     }
                 }
                 statusListFragment.secondaryHandler.post(new TaskDispatchRunnable(layoutBinding, 18, arrayList));
                 return;
             default:
-                StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.target;
+                StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.value;
                 statusListFragment2.progressBar.setVisibility(0);
                 return;
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.crashreport.TaskDispatchRunnable;
 import app.task.TaskWrapper;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 import java.util.ArrayList;
 
@@ -34,14 +34,14 @@ public final class DocumentCopyTask implements Runnable {
                 statusListFragment.mainHandler.post(new DocumentCopyTask(this.owner, 1));
                 ArrayList arrayList = new ArrayList();
                 try {
-                    AppCompatActivity appActivity = statusListFragment.hostActivity;
+                    AppActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         Uri uri = statusListFragment.pendingUri;
                         arrayList = statusListFragment.listDocumentFiles(appActivity, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
                     }
                 } catch (SecurityException e) {
                     Log.e("i", "LoadDataAboveQTask Exception: " + e.getMessage());
-                    statusListFragment.crashReporter.logError(e);
+                    statusListFragment.crashReporter.recordException(e);
                 }
                 // With no activity or after a SecurityException the empty list is still
                 // dispatched, so the receiver always gets a result.

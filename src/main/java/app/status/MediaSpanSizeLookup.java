@@ -1,12 +1,11 @@
 package app.status;
 
-import grid.SpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class MediaSpanSizeLookup extends SpanLookup {
+public final class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final StatusFragment2 fragment;
 
     public MediaSpanSizeLookup(StatusFragment2 fragment) {
-        super(0);
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.click.AppUtils;
-import y4.b_2;
+import analytics.AnalyticsTracker;
 
 /**
  * Rate dialog buttons: kind 0 opens the store page, any other kind just dismisses.
@@ -58,7 +58,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 } catch (Exception e) {
                     Log.e("SettingsFragment", "showRateDialog: " + e.getMessage());
-                    b_2.a().b(e);
+                    AnalyticsTracker.getInstance().recordException(e);
                 }
         }
     }

@@ -54,7 +54,7 @@ public final class SaveMediaTask extends BackgroundTask {
                                 ((StatusFragment2) callback.fragment).saveFileMedia(file);
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
-                                ((StatusFragment2) callback.fragment).errorReporter.logError(e);
+                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
@@ -62,7 +62,7 @@ public final class SaveMediaTask extends BackgroundTask {
                                 ((StatusFragment2) callback.fragment).saveUriMedia(uri);
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
-                                ((StatusFragment2) callback.fragment).errorReporter.logError(e2);
+                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
                             }
                         }
                     }
@@ -79,7 +79,7 @@ public final class SaveMediaTask extends BackgroundTask {
                                 ((StatusFragment2) callback.fragment).saveFileMedia(file);
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
-                                ((StatusFragment2) callback.fragment).errorReporter.logError(e);
+                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
@@ -87,7 +87,7 @@ public final class SaveMediaTask extends BackgroundTask {
                                 ((StatusFragment2) callback.fragment).saveUriMedia(uri);
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
-                                ((StatusFragment2) callback.fragment).errorReporter.logError(e2);
+                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
                             }
                         }
                     }

@@ -27,8 +27,9 @@ import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
-import app.fragment.BaseFragment;
-import androidx.appcompat.app.AppCompatActivity;
+import app.media.MediaCompat;
+import androidx.fragment.app.Fragment;
+import app.tasks3.AppActivity;
 import catalog.EmoticonCatalog;
 
 import java.io.File;
@@ -41,20 +42,20 @@ import java.util.NoSuchElementException;
  * otherwise, or the casts throw ClassCastException.
  */
 public final class SelectionActionModeCallback implements ActionMode.Callback {
-    public final BaseFragment host;
+    public final Fragment fragment;
     // 0: StatusListFragment, 1: StatusListFragment2, otherwise StatusFragment2
     public final int type;
 
-    public SelectionActionModeCallback(int i, BaseFragment baseFragment) {
+    public SelectionActionModeCallback(int i, Fragment baseFragment) {
         this.type = i;
-        this.host = baseFragment;
+        this.fragment = baseFragment;
     }
 
     @Override // android.view.ActionMode.Callback
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         String str = "";
         int i = this.type;
-        BaseFragment baseFragment = this.host;
+        Fragment baseFragment = this.fragment;
         // i3 is the index of the share loops. In the other branches it stays 0 and is passed as
         // the task kind on API 33 and later.
         int i3 = 0;
@@ -92,7 +93,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                     intent.setType("video/*");
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-                    AppCompatActivity appActivity = statusListFragment.hostActivity;
+                    AppActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         appActivity.startActivity(intent);
                     }
@@ -102,7 +103,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         actionMode2.finish();
                     }
                 } else if (itemId == 2131362332) {
-                    AppCompatActivity appActivity2 = statusListFragment.hostActivity;
+                    AppActivity appActivity2 = statusListFragment.hostActivity;
                     if (appActivity2 != null) {
                         // From API 33 access is checked through hasMediaPermission. Older versions
                         // need WRITE_EXTERNAL_STORAGE.
@@ -150,7 +151,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                     }
                 } else if (itemId == 2131362331) {
-                    com.onesignal.notifications.internal.registration.impl.c_2 c_2Var = new com.onesignal.notifications.internal.registration.impl.c_2(1, this);
+                    SelectionDeleteClickListener c_2Var = new SelectionDeleteClickListener(1, this);
                     // Skipped while the activity is finishing, so no dialog is attached to a
                     // closing window.
                     if (!statusListFragment.hostActivity.isFinishing()) {
@@ -192,7 +193,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                     }
                 } else if (itemId2 == 2131362331) {
-                    AppCompatActivity appActivity3 = statusListFragment2.activity;
+                    AppActivity appActivity3 = statusListFragment2.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
                     if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
@@ -213,12 +214,12 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         // When several rows match, the URI of the last row is
                                         // kept.
                                         while (query.moveToNext()) {
-                                            // The a_2 checks on the path pick the Images or Audio
+                                            // The media-type checks on the path pick the Images or Audio
                                             // collection. Any other file is addressed in the Video
                                             // collection.
-                                            if (android.support.v4.media.session.a_2.u(path)) {
+                                            if (MediaCompat.isImagePath(path)) {
                                                 uri = ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
-                                            } else if (android.support.v4.media.session.a_2.s(path)) {
+                                            } else if (MediaCompat.isAudioPath(path)) {
                                                 uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
                                             } else {
                                                 uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
@@ -240,15 +241,15 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             // The system shows its own confirmation, and the outcome comes back to
                             // the fragment's onActivityResult with request code 566.
                             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
-                            statusListFragment2.startIntentSender(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
+                            statusListFragment2.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException | NoSuchElementException e) {
                             EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
-                            statusListFragment2.analytics.logError(e);
+                            statusListFragment2.analytics.recordException(e);
                         }
                         // The mode is finished whether or not the request could be started.
                         StatusListFragment2.actionMode.finish();
                     } else if (!appActivity3.isFinishing()) {
-                        AppCompatActivity appActivity4 = statusListFragment2.activity;
+                        AppActivity appActivity4 = statusListFragment2.activity;
                         Dialog dialog = new Dialog(appActivity4);
                         dialog.setContentView(2131558489);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -267,8 +268,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         // textView2 holds the string used as the positive button in the case 0
                         // AlertDialog and gets listener kind 1. textView holds the negative one
                         // and gets kind 2.
-                        textView2.setOnClickListener(new DetailsDialogClickListener(statusListFragment2, dialog, 1));
-                        textView.setOnClickListener(new DetailsDialogClickListener(statusListFragment2, dialog, 2));
+                        textView2.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 1));
+                        textView.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 2));
                         dialog.show();
                     }
                 } else {
@@ -348,7 +349,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                 } else if (itemId3 == 2131362331) {
                     if (!statusFragment2.host.isFinishing()) {
-                        AppCompatActivity appActivity5 = statusFragment2.host;
+                        AppActivity appActivity5 = statusFragment2.host;
                         Dialog dialog2 = new Dialog(appActivity5);
                         dialog2.setContentView(2131558489);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -363,8 +364,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         textView4.setText(appActivity5.getResources().getString(2131952096));
                         // textView4 holds the positive-button text and gets listener kind 0.
                         // textView3 holds the negative text and gets kind 1.
-                        textView4.setOnClickListener(new DialogClickListener(statusFragment2, dialog2, 0));
-                        textView3.setOnClickListener(new DialogClickListener(statusFragment2, dialog2, 1));
+                        textView4.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 0));
+                        textView3.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 1));
                         dialog2.show();
                     }
                 } else {
@@ -390,7 +391,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
     @Override // android.view.ActionMode.Callback
     public final void onDestroyActionMode(ActionMode actionMode) {
         int i = this.type;
-        BaseFragment baseFragment = this.host;
+        Fragment baseFragment = this.fragment;
         switch (i) {
             case 0:
                 StatusListFragment.actionMode = null;

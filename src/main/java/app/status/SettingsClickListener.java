@@ -20,7 +20,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import F0.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.click.AppUtils;
 import catalog.EmoticonCatalog;
 import app.handler.ItemClickHandler;
@@ -28,7 +28,7 @@ import app.media.adapter.StatusListAdapter;
 import app.model.LanguageItem;
 import prefs.EmotiLoader;
 import app.tasks.TaskRunnable;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 /**
  * Settings row handler; kind picks language, privacy policy, how-to, rate, share, or, for any
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.startAnimation(fragment.host, view);
                 AppUtils.disableTemporarily(view);
 
-                AppCompatActivity host = fragment.host;
+                AppActivity host = fragment.host;
                 Dialog dialog = new Dialog(host);
                 dialog.setContentView(R.layout.dialog_language);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -65,9 +65,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = dialog.findViewById(R.id.languagesRecyclerList);
                 TextView dialogOk = dialog.findViewById(R.id.dialog_ok);
 
-                recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+                recyclerView.setLayoutManager(new GridLayoutManager(host, 2));
                 recyclerView.setMotionEventSplittingEnabled(false);
-                recyclerView.setItemAnimator(new j_2());
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                 ArrayList<LanguageItem> languageItems = new ArrayList<>();
                 // countryNames and languageCodes are read by the same index, so both arrays must
@@ -79,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     languageItems.add(item);
                 }
 
-                AppCompatActivity appActivity = fragment.host;
+                AppActivity appActivity = fragment.host;
                 ItemClickHandler clickHandler = new ItemClickHandler(22);
                 StatusListAdapter adapter = new StatusListAdapter(appActivity, languageItems, clickHandler);
                 recyclerView.setAdapter(adapter);
@@ -105,24 +105,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
                 // With no browser installed, the error is logged and reported instead of crashing.
                 try {
-                    fragment.g0(browserIntent);
+                    fragment.startActivity(browserIntent);
                 } catch (ActivityNotFoundException e) {
                     Log.e("SettingsFragment", "onClick PrivacyPolicy: " + e.getMessage());
-                    fragment.preferences.b(e);
+                    fragment.errorReporter.recordException(e);
                 }
                 break;
 
             case 2:
                 AppUtils.startAnimation(fragment.host, view);
                 AppUtils.disableTemporarily(view);
-                fragment.g0(new Intent(fragment.host, HowToSaveStatusActivity.class));
+                fragment.startActivity(new Intent(fragment.host, HowToSaveStatusActivity.class));
                 break;
 
             case 3:
                 AppUtils.startAnimation(fragment.host, view);
                 AppUtils.disableTemporarily(view);
 
-                AppCompatActivity thisHost = fragment.host;
+                AppActivity thisHost = fragment.host;
                 Dialog ratingDialog = new Dialog(thisHost);
 
                 ratingDialog.setContentView(R.layout.dialog_rate);
@@ -162,7 +162,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 );
 
                 Intent chooser = Intent.createChooser(shareIntent, "Share App");
-                fragment.g0(chooser);
+                fragment.startActivity(chooser);
                 break;
 
             default:

@@ -2,6 +2,7 @@ package app.status;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,9 @@ import android.widget.ToggleButton;
 
 import analytics.AnalyticsTracker;
 import app.tasks.TaskRunnable;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import prefs.EmotiLoader;
 
 import java.io.File;
@@ -22,23 +23,23 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class SettingsFragment extends BaseFragment{
+public class SettingsFragment extends Fragment{
     public RelativeLayout clearRow, statusSaverRow, shareRow, cacheRow, aboutRow, themeRow;
     public ToggleButton serviceToggle;
     public TextView titleView;
     public static ProgressBar loadingProgress;
-    public AppCompatActivity host;
+    public AppActivity host;
     public AnalyticsTracker errorReporter;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppCompatActivity){
-            host = (AppCompatActivity) context;
+        if (context instanceof AppActivity){
+            host = (AppActivity) context;
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         errorReporter = AnalyticsTracker.getInstance();
         titleView = view.findViewById(R.id.statues_title);

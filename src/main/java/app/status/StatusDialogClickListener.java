@@ -46,7 +46,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                 // From API 33 media permissions go through the launcher; older versions ask for
                 // legacy storage permissions.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.permissionLauncher.a(fragment.mediaPermissions);
+                    fragment.permissionLauncher.launch(fragment.mediaPermissions);
                 } else {
                     Context context = fragment.activity;
                     // With no context both stay -1, so both permissions are requested.
@@ -64,7 +64,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     if (read != 0) perms.add("android.permission.READ_EXTERNAL_STORAGE");
                     if (write != 0) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (!perms.isEmpty()) {
-                        fragment.Z(perms.toArray(new String[0]));
+                        fragment.requestPermissions(perms.toArray(new String[0]), 12);
                     }
                 }
                 return;
@@ -92,7 +92,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     // Assumes selection mode is open, since deletion is reached from it.
                     StatusListFragment2.actionMode.finish();
                     if (!fragment.activity.isFinishing()) {
-                        Toast.makeText(fragment.activity, fragment.A(R.string.file_deleted), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.activity, fragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -107,7 +107,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder("Error: ");
                     EmoticonCatalog.logError(e, sb, "q");
-                    fragment.analytics.b(e);
+                    fragment.analytics.recordException(e);
                 }
         }
     }

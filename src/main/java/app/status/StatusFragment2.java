@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -17,6 +17,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,21 +29,13 @@ import adapter.MediaAdapter;
 import analytics.AnalyticsTracker;
 import app.click.MediaPaths;
 import app.crashreport.ActionRunnable;
-import app.crashreport.CrashCore;
-import app.crashreport.SessionRunnable;
 import app.tasks.TaskRunnable;
-import androidx.appcompat.app.AppCompatActivity;
-import contracts.ResultContract;
-import fragments.BaseFragment;
-import fragments.PermissionLauncher;
+import app.tasks3.AppActivity;
 import listeners.ItemClickListener;
-import loader.FileLoader;
+import app.loaders.FileLoader;
+import app.media.MediaCompat;
 import prefs.EmotiLoader;
-import refresh.RefreshCallback;
-import text.TextBuilder;
-import util.Builders;
 
-import com.google.android.gms.internal.measurement.t1_2;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
@@ -55,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-public class StatusFragment2 extends BaseFragment implements RefreshCallback, ItemClickListener {
+public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ArrayList selectedItems;
@@ -68,8 +64,8 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
     public String saveDirectory;
     public int position = 0;
     public RelativeLayout emptyView;
-    public PermissionLauncher permissionLauncher;
-    public AppCompatActivity host;
+    public ActivityResultLauncher<String[]> permissionLauncher;
+    public AppActivity host;
     public SwipeRefreshLayout swipeRefresh;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(2,this);
     public String[] permissions;
@@ -84,14 +80,14 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppCompatActivity){
-            host = (AppCompatActivity) context;
+        if (context instanceof AppActivity){
+            host = (AppActivity) context;
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_status, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_old_statuses, container, false);
         progressBar = view.findViewById(R.id.progress_bar);
         recyclerView = view.findViewById(R.id.recycler_view);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
@@ -100,7 +96,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
         GridLayoutManager layoutManager = new WrapGridLayoutManager(3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setMotionEventSplittingEnabled(false);
-        layoutManager.mSpanSizeLookup = new MediaSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new MediaSpanSizeLookup(this));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             permissions = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -116,14 +112,14 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
             };
         }
         permissionLauncher =
-                (PermissionLauncher) registerForActivityResult(new ResultContract(0),
+                registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                         new ActionRunnable(16,this));
         EmotiLoader.getInstance(host);
         selectedWallpaper = EmotiLoader.preferences.getString("SELECTED_WP", "");
         mediaFiles = new ArrayList<>();
 
-            saveDirectory = new File(TextBuilder.join(Builders
-                    .startWith((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? host.getExternalFilesDir(null) : host.getFilesDir()).getAbsolutePath()), File.separator, "Statues")).getAbsolutePath();
+            saveDirectory = new File(String.join("",
+                    (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? host.getExternalFilesDir(null) : host.getFilesDir()).getAbsolutePath(), File.separator, "Statues")).getAbsolutePath();
 
         // Create an instance of FileLoader and initialize it
         FileLoader fileLoader = new FileLoader(this);
@@ -213,16 +209,14 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
                     File file = (File) selectedItem;
 
                     // Audio files open in the audio player
-                    if (a_2.r(file)) {
+                    if (MediaCompat.isAudioFile(file)) {
                         try {
                             openAudioPlayer(selectedPosition, mItems);
                         } catch (Exception e) {
                             Log.e("z", "onItemClick: ", e);
                             String message = "onItemClick: " + e.getMessage();
                             // Write the message to the crash log
-                            CrashCore core = errorReporter.core;
-                            long elapsed = System.currentTimeMillis() - core.startTime;
-                            core.workers.common.submit(new SessionRunnable(core, elapsed, message, 0));
+                            errorReporter.log(message);
                         }
                     } else {
                         // Other media opens in the full-screen viewer
@@ -309,7 +303,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
                 actionMode.setTitle("");
             }
         }
-        mediaAdapter.selection = selectedItems;
+        mediaAdapter.selectedItems = selectedItems;
     }
 
 
@@ -322,17 +316,17 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
      * @throws IOException If an I/O error occurs.
      */
     public void saveUriMedia(Uri uri) throws IOException {
-        if (t1_2.e(host, uri).t()) {
+        if (DocumentFile.fromSingleUri(host, uri).exists()) {
             String outputFileName = "";
             File outputDir = new File(MediaPaths.currentPath);
-            if (a_2.x(uri.getPath())) {
+            if (MediaCompat.isVideoPath(uri.getPath())) {
                 // Videos are saved as mp4
                 outputFileName = String.format(Locale.getDefault(), "%d.mp4", System.currentTimeMillis());
-            } else if (a_2.u(uri.getPath())) {
+            } else if (MediaCompat.isImagePath(uri.getPath())) {
                 // Images are saved as jpg
                 outputFileName = String.format(Locale.getDefault(), "%d.jpg", System.currentTimeMillis());
 
-            } else if (a_2.s(uri.getPath())) {
+            } else if (MediaCompat.isAudioPath(uri.getPath())) {
                 // Audio is saved to the app's folder in Downloads
                 outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         getResources().getString(R.string.app_name));
@@ -376,7 +370,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
 
             File outputDir;
 
-            if (a_2.r(mediaFile)) {
+            if (MediaCompat.isAudioFile(mediaFile)) {
                 outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                         getResources().getString(R.string.app_name));
                 if (!outputDir.exists()) {
@@ -400,7 +394,7 @@ public class StatusFragment2 extends BaseFragment implements RefreshCallback, It
                 destination.transferFrom(source, 0, source.size());
             } catch (IOException e) {
                 Log.e("z", "saveDataBelowQ: ", e);
-                errorReporter.logError(e);
+                errorReporter.recordException(e);
             }
 
             String[] paths = {outputFile.getAbsolutePath()};

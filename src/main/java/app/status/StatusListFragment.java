@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,24 +34,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.widget.NestedScrollView;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.click.AppUtils;
 import app.click.ClickHandler;
 import app.click.MediaPaths;
-import app.contract.PermissionsContract;
-import app.dialog.DialogActionListener;
-import app.document.DocumentHelper;
-import app.fragment.BaseFragment;
-import app.fragment.PermissionLauncher;
-import app.listener.OnItemClickListener;
 import app.media.MediaCompat;
 import app.media.adapter.MediaAdapter2;
 import app.stylish.ButtonClickListener;
 import app.task.TaskWrapper;
-import androidx.appcompat.app.AppCompatActivity;
+import listeners.ItemClickListener;
+import app.tasks3.AppActivity;
 import app.tasks3.LayoutBinding;
 import analytics.AnalyticsTracker;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -79,7 +79,7 @@ import java.util.concurrent.Executors;
  * scoped storage it reads files directly; with scoped storage it reads the folder through a
  * persisted document-tree grant.
  */
-public class StatusListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnItemClickListener {
+public class StatusListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
 
     public LinearLayout storagePermissionWarning;
 
@@ -96,10 +96,10 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
     public AnalyticsTracker crashReporter;
     public boolean uriPickerShown = false;
     public String[] requiredPermissions;
-    public PermissionLauncher mediaPermissionLauncher;
+    public ActivityResultLauncher<String[]> mediaPermissionLauncher;
 
     public Uri pendingUri; // Đây là URI dữ liệu của Cây thư mục WA.
-    public PermissionLauncher storagePermissionLauncher;
+    public ActivityResultLauncher<String[]> storagePermissionLauncher;
 
     /**
      * Holds File entries on the direct-file path and Uri entries on the document-tree path.
@@ -115,7 +115,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
 
     public ExecutorService saveExecutor;
 
-    public AppCompatActivity hostActivity;
+    public AppActivity hostActivity;
 
     public ProgressDialog progressDialog;
     /**
@@ -144,16 +144,15 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
         if (fileExecutor != null) {
             fileExecutor.shutdown();
         }
-        // The mCalled flag is set directly rather than through the superclass call.
-        mCalled = true;
+        super.onDestroyView();
     }
 
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AppCompatActivity) {
-            hostActivity = (AppCompatActivity) context;
+        if (context instanceof AppActivity) {
+            hostActivity = (AppActivity) context;
         }
     }
 
@@ -171,12 +170,12 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public final void onDetach() {
-        mCalled = true;
+        super.onDetach();
         hostActivity = null;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requireArguments throws if the fragment was created without arguments.
         title = requireArguments().getString("TITLE");
         index = requireArguments().getInt("INDEX");
@@ -216,35 +215,35 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
         // read. A title that matches none of these leaves both paths as "", and hasPersistedAccess
         // then never finds a grant.
         if (title.equals("WhatsApp")) {
-            statusPath = MediaPaths.currentPath + "/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("Whatsapp")) {
-            statusPath = MediaPaths.currentPath + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("WA Business")) {
-            statusPath = MediaPaths.currentPath + "/WhatsApp Business/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses/";
             relativeStatusPath = "/WhatsApp Business/Media/.Statuses/";
 
         } else if (title.equals("wa Business")) {
-            statusPath = MediaPaths.currentPath + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
             relativeStatusPath = "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
 
         } else if (title.equals("GB WhatsApp")) {
-            statusPath = MediaPaths.currentPath + "/GBWhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GBWhatsApp/Media/.Statuses/";
             relativeStatusPath = "/GBWhatsApp/Media/.Statuses/";
 
         } else if (title.equals("Parellel Lite")) {
-            statusPath = MediaPaths.currentPath + "/parallel_lite/0/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/parallel_lite/0/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/parallel_lite/0/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("Parellel lite")) {
-            statusPath = MediaPaths.currentPath + "/parallel_intl/0/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/parallel_intl/0/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/parallel_intl/0/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("Dual Whatsapp")) {
-            statusPath = MediaPaths.currentPath + "/DualApp/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DualApp/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/DualApp/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("Dual WhatsApp")) {
@@ -262,7 +261,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
             relativeStatusPath = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         } else if (title.equals("DuaL Whatsapp")) {
-            statusPath = MediaPaths.currentPath + "/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
             relativeStatusPath = "/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         }
@@ -284,8 +283,8 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
         }
         // Both launchers must be registered here, during view creation, before the fragment is
         // started.
-        mediaPermissionLauncher = (PermissionLauncher) registerForActivityResult(new PermissionsContract(0), new PermissionResultCallback(this, 0));
-        storagePermissionLauncher = (PermissionLauncher) registerForActivityResult(new PermissionsContract(0), new PermissionResultCallback(this,1));
+        mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this,1));
         return inflate;
     }
 
@@ -296,7 +295,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public final void onResume() {
-            mCalled = true;
+            super.onResume();
         if (hostActivity != null) {
             if (hasMediaPermission()) {
                 if (MediaCompat.isScopedStorage()) {
@@ -315,7 +314,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
                             TextView grantDB = dialogView.findViewById(R.id.btn_alert_dialog_grant_access_allow);
 
                             cancelBtn.setOnClickListener(new ClickHandler(this, 3, alertDialog));
-                            grantDB.setOnClickListener(new DialogActionListener(this, 2, alertDialog));
+                            grantDB.setOnClickListener(new ClickHandler(hostActivity, 1, alertDialog));
 
                             alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScale;
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -329,7 +328,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
                         storagePermissionWarning.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    new LayoutBinding(4, this).start();
+                    new LayoutBinding(4, this).scheduleLoad();
                 }
             } else {
                 Dialog dialog = new Dialog(hostActivity);
@@ -360,16 +359,15 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
         // Request code 12 is the one used by requestStoragePermission on older versions.
         if (requestCode == 12) {
             if (hasMediaPermission()) {
-                new LayoutBinding(4, this).start();
+                new LayoutBinding(4, this).scheduleLoad();
             }
             if (MediaCompat.isScopedStorage()) {
                 if (!hasPersistedAccess(relativeStatusPath)) {
                     storagePermissionWarning.setVisibility(View.VISIBLE);
                 }
             }
-            // The settings screen opens unless at least two results came back and the second one
-            // is granted. A response with a single result always leads to settings.
-            if (grantResults.length <= 1 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            // The settings screen opens while the read permission is still missing.
+            if (!hasMediaPermission()) {
                 Toast.makeText(hostActivity, getString(R.string.toast_message_10), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", hostActivity.getPackageName(), null));
@@ -568,7 +566,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
                     fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
                 }
             } else if (hasMediaPermission()) {
-                new LayoutBinding(4, this).start();
+                new LayoutBinding(4, this).scheduleLoad();
             }
             Toast toast = new Toast(hostActivity);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -616,7 +614,7 @@ public class StatusListFragment extends BaseFragment implements SwipeRefreshLayo
      * the document no longer exists.
      */
     public final void saveDocumentFile(Uri uri) throws IOException {
-        if (DocumentHelper.fromSingleUri(hostActivity, uri).exists()) {
+        if (DocumentFile.fromSingleUri(hostActivity, uri).exists()) {
             File parentFile = new File(MediaPaths.currentPath);
             String fileName = "";
             String path = uri.getPath();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,7 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,21 +29,18 @@ import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.util.WrapGridLayoutManager;
 
-import P0.j_2;
 import nativeads.NativeAdHelper;
 import styles.NativeAdStyle;
 import app.click.RecyclerTouchListener;
 import app.crashreport.ActionRunnable;
 import catalog.EmoticonCatalog;
 import app.media.adapter.DocumentAdapter;
-import app.playback.PlaybackUtils;
-import app.tasks3.AdErrorCode;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.DetailsDialogClickListener;
+import app.tasks3.AppActivity;
 import app.tasks3.TaskRunnable;
-import h.a_2;
-import p0.l_2;
-import p0.s_2;
-import y4.b_2;
+import analytics.AnalyticsTracker;
+import cn.jzvd.Jzvd;
+import config.RemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,20 +49,20 @@ import java.util.ArrayList;
  * Status grid that loads files on a background thread, asks for media permissions, shows a native
  * ad and supports multi-select through a shared static action mode.
  */
-public class StatusListFragment2 extends s_2 implements j_2 {
+public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static so other classes can finish this mode; only one list's mode is held at a time.
      */
     public static ActionMode actionMode;
-    public AppCompatActivity activity;
-    public b_2 analytics;
+    public AppActivity activity;
+    public AnalyticsTracker analytics;
     public DocumentAdapter adapter;
     public NativeAdHelper adHelper;
 
     public Thread loaderThread;
-    public g5.b_2 remoteConfig;
+    public RemoteConfig remoteConfig;
     public String[] mediaPermissions;
-    public l_2 permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     public LinearLayout emptyLayout;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
@@ -73,32 +74,32 @@ public class StatusListFragment2 extends s_2 implements j_2 {
     public ArrayList<File> items;
 
     @Override
-    public final void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 566 with RESULT_OK (-1) means a delete was confirmed, so selection is cleared
         // and the list reloaded.
         if (requestCode == 566 && resultCode == -1) {
             this.selectedIndices = new ArrayList<>();
             loadStatuses();
-            Toast.makeText(activity, A(R.string.file_deleted), 0).show();
+            Toast.makeText(activity, getString(R.string.file_deleted), 0).show();
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
-        if (context instanceof AppCompatActivity) {
-            activity = (AppCompatActivity) context;
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppActivity) {
+            activity = (AppActivity) context;
         }
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.fragment_status, container, false);
 
-        this.analytics = b_2.a();
-        this.remoteConfig = g5.b_2.b();
+        this.analytics = AnalyticsTracker.getInstance();
+        this.remoteConfig = RemoteConfig.getInstance();
 
         this.progressBar = view.findViewById(R.id.loadingView);
         this.recyclerView = view.findViewById(R.id.statuses_recyler_view);
@@ -110,24 +111,20 @@ public class StatusListFragment2 extends s_2 implements j_2 {
 
         // The ad card stays hidden unless the check passes and at least one remote flag is on.
         if (AdsUtils.isAvailable(activity)) {
-            boolean isNativeEnabled = this.remoteConfig.a("Native_home");
-            boolean isLargeNativeEnabled = this.remoteConfig.a("Native_home_high");
+            boolean isNativeEnabled = this.remoteConfig.getBoolean("Native_home");
+            boolean isLargeNativeEnabled = this.remoteConfig.getBoolean("Native_home_high");
 
             if (isLargeNativeEnabled || isNativeEnabled) {
                 CardView nativeAdCardView = view.findViewById(R.id.ad_card_view);
                 nativeAdCardView.setVisibility(View.VISIBLE);
 
-                if (g0 == null) {
-                    g0 = P(null);
-                }
-
-                View nativeAdLayout = g0.inflate(R.layout.ad_native_small, null, false);
+                View nativeAdLayout = getLayoutInflater().inflate(R.layout.ad_native_small, null, false);
 
                 nativeAdCardView.addView(nativeAdLayout);
 
                 // Each unit id is passed only when its flag is on, else null, so either or both ad
                 // tiers can be requested.
-                this.adHelper.attachTo(
+                this.adHelper.loadNativeAd(
                         nativeAdLayout, 2, 3, new NativeAdStyle(10), true,
                         isLargeNativeEnabled ? EmoticonCatalog.getAdUnitId(this.adHelper, "native_ad_unit_id_high_floor") : null,
                         null,
@@ -153,8 +150,8 @@ public class StatusListFragment2 extends s_2 implements j_2 {
             };
         }
 
-        this.permissionLauncher = (l_2) Y(
-                new a_2(0),
+        this.permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 new ActionRunnable(15, this)
         );
 
@@ -163,14 +160,14 @@ public class StatusListFragment2 extends s_2 implements j_2 {
         this.recyclerView.setMotionEventSplittingEnabled(false);
         this.items = new ArrayList<>();
 
-        new RecyclerTouchListener(this.activity, this.recyclerView, new AdErrorCode(7, this));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this.activity, this.recyclerView, new DetailsDialogClickListener(7, this)));
 
         return view;
     }
 
     @Override
-    public final void M() {
-        this.Z = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The loader is interrupted so a running scan stops once the view is gone.
         Thread thread = this.loaderThread;
         if (thread != null) {
@@ -179,51 +176,51 @@ public class StatusListFragment2 extends s_2 implements j_2 {
     }
 
     @Override
-    public final void O() {
-        this.Z = true;
+    public final void onDetach() {
+        super.onDetach();
         this.activity = null;
-        PlaybackUtils.release();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
-    public final void Q(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request 12 reloads either way; if the second result is missing or denied the user is
         // sent to app settings.
         if (requestCode == 12) {
             loadStatuses();
             if (grantResults.length <= 1 || grantResults[1] != 0) {
-                Toast.makeText(activity, A(R.string.grant_storage_permission), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, getString(R.string.grant_storage_permission), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                g0(intent);
+                startActivity(intent);
             }
         }
     }
 
     @Override
-    public final void R() {
-        this.Z = true;
+    public final void onResume() {
+        super.onResume();
         if (hasStoragePermission()) {
             loadStatuses();
         } else {
             // Without permission a non-cancelable dialog is shown, so the only way forward is its
             // grant button.
             Dialog dialog = new Dialog(this.activity);
-            dialog.setContentView(R.layout.dialog_permission);
+            dialog.setContentView(R.layout.dialog_read_permission);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setLayout(-1, -2);
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(R.id.dialogHead)).setText(z().getString(R.string.read_permission));
-            ((TextView) dialog.findViewById(R.id.dialogDesc)).setText(z().getString(R.string.read_permission_desc));
+            ((TextView) dialog.findViewById(R.id.dialogHead)).setText(requireContext().getString(R.string.read_permission));
+            ((TextView) dialog.findViewById(R.id.dialogDesc)).setText(requireContext().getString(R.string.read_permission_desc));
             TextView yesButton = dialog.findViewById(R.id.dialog_yes);
-            yesButton.setText(z().getString(R.string.grant_permission));
+            yesButton.setText(requireContext().getString(R.string.grant_permission));
             yesButton.setOnClickListener(new StatusDialogClickListener(this, dialog, 0));
             dialog.show();
         }
     }
 
     @Override
-    public final void i() {
+    public final void onRefresh() {
         // Swipe and programmatic reload share loadStatuses; the spinner is turned on first so it
         // shows during the load.
         this.swipeRefresh.setRefreshing(true);
@@ -282,10 +279,10 @@ public class StatusListFragment2 extends s_2 implements j_2 {
         if (currentMode != null) {
             if (this.selectedIndices.contains(Integer.valueOf(position))) {
                 this.selectedIndices.remove(Integer.valueOf(position));
-                view.findViewById(R.id.selection).setVisibility(View.GONE);
+                view.findViewById(R.id.iv_item_image_selected).setVisibility(View.GONE);
             } else {
                 this.selectedIndices.add(Integer.valueOf(position));
-                view.findViewById(R.id.selection).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.iv_item_image_selected).setVisibility(View.VISIBLE);
             }
             if (!this.selectedIndices.isEmpty()) {
                 actionMode.setTitle(this.selectedIndices.size() + " " + this.activity.getResources().getString(R.string.selected));

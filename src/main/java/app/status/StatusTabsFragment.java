@@ -1,52 +1,53 @@
 package app.status;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import Z3.n_2;
+import analytics.AnalyticsTracker;
 import app.crashreport.ActionRunnable;
+import app.media.MediaCompat;
 import app.media.adapter.StatusPagerAdapter;
-import androidx.appcompat.app.AppCompatActivity;
-import p0.s_2;
-import y4.b_2;
+import app.tasks3.AppActivity;
 
 /**
  * Tab host whose pages are the two status sources plus, when the saved folder holds a file, a
  * downloaded tab.
  */
-public class StatusTabsFragment extends s_2 {
+public class StatusTabsFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
-    public AppCompatActivity hostActivity;
+    public AppActivity hostActivity;
 
     public StatusTabsFragment() {
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
-        if (context instanceof AppCompatActivity) {
-            hostActivity = (AppCompatActivity) context;
+        if (context instanceof AppActivity) {
+            hostActivity = (AppActivity) context;
         }
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.status_tabs, container, false);
 
         viewPager = (ViewPager2) rootView.findViewById(R.id.view_pager);
@@ -54,7 +55,7 @@ public class StatusTabsFragment extends s_2 {
 
         // A limit of five keeps all three pages built, so switching tabs does not rebuild a list.
         viewPager.setOffscreenPageLimit(5);
-        b_2.a();
+        AnalyticsTracker.getInstance();
 
         ArrayList<String> buckets = new ArrayList<>();
         buckets.add(hostActivity.getString(R.string.whatsapp));
@@ -83,7 +84,7 @@ public class StatusTabsFragment extends s_2 {
                 for (File file : storageFiles) {
                     // The .nomedia marker alone does not count; one qualifying file is enough,
                     // hence the break.
-                    if (!file.getAbsolutePath().endsWith(".nomedia") && a_2.r(file)) {
+                    if (!file.getAbsolutePath().endsWith(".nomedia") && MediaCompat.isAudioFile(file)) {
                         buckets.add(hostActivity.getString(R.string.downloaded));
                         break;
                     }
@@ -96,27 +97,27 @@ public class StatusTabsFragment extends s_2 {
 
         // The mediator labels tabs from the same buckets list as the adapter, so tab titles and
         // pages stay in step.
-        n_2 mediator = new n_2(this.tabLayout,
+        TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout,
                 this.viewPager, new ActionRunnable(14, buckets));
-        mediator.a();
-        this.tabLayout.a(new ActionModeFinisher());
+        mediator.attach();
+        this.tabLayout.addOnTabSelectedListener(new ActionModeFinisher());
 
         return rootView;
     }
 
     @Override
-    public final void R() {
-        this.Z = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void T() {
-        this.Z = true;
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void O() {
-        this.Z = true;
+    public final void onDetach() {
+        super.onDetach();
         // Dropped on destroy so the fragment does not hold the activity after it is gone.
         this.hostActivity = null;
     }

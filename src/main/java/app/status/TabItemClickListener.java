@@ -59,7 +59,7 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                     // from folderAdapter.items.
                     new TabLayoutMediator(statusFragment.tabLayout, statusFragment.viewPager, new PermissionResultListener(statusFragment, 3)).attach();
                     // Both the position and the folder name are stored in preferences.
-                    EmotiLoader.getInstance(statusFragment.activity).putInteger("selected", Integer.valueOf(i));
+                    EmotiLoader.getInstance(statusFragment.activity).putInt("selected", Integer.valueOf(i));
                     EmotiLoader.getInstance(statusFragment.activity).putString("SELECTED_WP", strArr[i]);
                     return;
                 }
@@ -84,7 +84,7 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                     statusFragment2.folderAdapter = new MediaPagerAdapter(statusFragment2.activity, this.items, strArr2[i]);
                     // This kind attaches no TabLayoutMediator.
                     statusFragment2.viewPager.setAdapter(statusFragment2.folderAdapter);
-                    EmotiLoader.getInstance(statusFragment2.activity).putInteger("selected", Integer.valueOf(i));
+                    EmotiLoader.getInstance(statusFragment2.activity).putInt("selected", Integer.valueOf(i));
                     EmotiLoader.getInstance(statusFragment2.activity).putString("SELECTED_WP", strArr2[i]);
                     return;
                 }

@@ -1,11 +1,15 @@
 package app.stylish;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Tier 0 handles the high interstitial ad, any other tier the regular one.
-public final class InterstitialLoadCallback extends F2.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
-     * Picks which shared slot in StylishTextAdsManager each callback writes to.
+     * Picks which shared slot in InterstitialAds each callback writes to.
      */
     public final int adTier;
 
@@ -14,32 +18,32 @@ public final class InterstitialLoadCallback extends F2.b_2 {
     }
 
     @Override
-    public final void b(u2.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.adTier) {
             case 0:
                 // A failed load clears the slot so the ad is not shown later.
-                StylishTextAdsManager.highInterstitialAd = null;
+                InterstitialAds.highInterstitialAd = null;
                 break;
             default:
-                StylishTextAdsManager.interstitialAd = null;
+                InterstitialAds.interstitialAd = null;
                 break;
         }
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.adTier) {
             case 0:
-                F2.a_2 highAd = (F2.a_2) obj;
+                InterstitialAd highAd = obj;
                 Intrinsics.checkNotNullParameter(highAd, "interstitialAd");
                 // A loaded ad is stored for later showing and replaces any ad already held in this
                 // tier's slot.
-                StylishTextAdsManager.highInterstitialAd = highAd;
+                InterstitialAds.highInterstitialAd = highAd;
                 break;
             default:
-                F2.a_2 ad = (F2.a_2) obj;
+                InterstitialAd ad = obj;
                 Intrinsics.checkNotNullParameter(ad, "interstitialAd");
-                StylishTextAdsManager.interstitialAd = ad;
+                InterstitialAds.interstitialAd = ad;
                 break;
         }
     }

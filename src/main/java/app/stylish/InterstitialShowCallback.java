@@ -1,16 +1,19 @@
 package app.stylish;
 
-import app.callbacks.CloseCallback;
+import app.ads.AdDismissListener;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
 
-public final class InterstitialShowCallback extends u2.p_2 {
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final int adTier;
-    public final CloseCallback callback;
+    public final AdDismissListener callback;
     public final Activity activity;
 
-    public InterstitialShowCallback(CloseCallback closeCallback, Activity activity, int i) {
+    public InterstitialShowCallback(AdDismissListener closeCallback, Activity activity, int i) {
         this.adTier = i;
         this.callback = closeCallback;
         this.activity = activity;
@@ -23,45 +26,45 @@ public final class InterstitialShowCallback extends u2.p_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Tier 0 covers the high interstitial slot, any other tier the regular one.
         switch (this.adTier) {
             case 0:
                 Log.d("StylishTextAdsManager", "High Inter Ad was dismissed.");
                 // The shown ad is cleared before the close callback runs and a reload is started,
                 // so a used ad is never shown twice.
-                StylishTextAdsManager.highInterstitialAd = null;
-                this.callback.onClose();
+                InterstitialAds.highInterstitialAd = null;
+                this.callback.onAdDismissed();
                 // The reload is started after the close callback has run.
-                StylishTextAdsManager.loadInterstitialAds(this.activity);
+                InterstitialAds.load(this.activity);
                 break;
             default:
                 Log.d("StylishTextAdsManager", "Inter Ad was dismissed.");
-                StylishTextAdsManager.interstitialAd = null;
-                this.callback.onClose();
-                StylishTextAdsManager.loadInterstitialAds(this.activity);
+                InterstitialAds.interstitialAd = null;
+                this.callback.onAdDismissed();
+                InterstitialAds.load(this.activity);
                 break;
         }
     }
 
     @Override
-    public final void c(T2.n_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.adTier) {
             case 0:
                 Log.d("StylishTextAdsManager", "High Inter Ad was failed to show." + error);
                 // An ad that failed to show is dropped, but no close callback runs and no reload
                 // starts here.
-                StylishTextAdsManager.highInterstitialAd = null;
+                InterstitialAds.highInterstitialAd = null;
                 break;
             default:
                 Log.d("StylishTextAdsManager", "Inter Ad was failed to show." + error);
-                StylishTextAdsManager.interstitialAd = null;
+                InterstitialAds.interstitialAd = null;
                 break;
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // No tier does anything here.
         switch (this.adTier) {
             case 0:

@@ -1,6 +1,6 @@
 package app.stylish;
 
-import F0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,9 +16,9 @@ public final class StylishTextWatcher implements TextWatcher {
         // Each edit ends with the preview text set to the digit string, overwriting the text
         // stored in onTextChanged.
         AppState.previewText = "0123456789";
-        H_2 h2 = AppState.previewAdapter;
+        RecyclerView.Adapter h2 = AppState.previewAdapter;
         if (h2 != null) {
-            h2.d();
+            h2.notifyDataSetChanged();
         }
     }
 
@@ -37,12 +37,12 @@ public final class StylishTextWatcher implements TextWatcher {
             if (emoticonListAdapter != null) {
                 // The adapter gets the same text as the shared preview state before it is told to
                 // refresh.
-                emoticonListAdapter.context = " ";
-                emoticonListAdapter.d();
+                emoticonListAdapter.owner = " ";
+                emoticonListAdapter.notifyDataSetChanged();
             }
-            H_2 h2 = AppState.previewAdapter;
+            RecyclerView.Adapter h2 = AppState.previewAdapter;
             if (h2 != null) {
-                h2.d();
+                h2.notifyDataSetChanged();
                 return;
             }
             return;
@@ -54,8 +54,8 @@ public final class StylishTextWatcher implements TextWatcher {
             AppState.previewText = string;
             EmoticonListAdapter emoticonListAdapter2 = AppState.previewAdapter;
             if (emoticonListAdapter2 != null) {
-                emoticonListAdapter2.context = string;
-                emoticonListAdapter2.d();
+                emoticonListAdapter2.owner = string;
+                emoticonListAdapter2.notifyDataSetChanged();
             }
         }
     }

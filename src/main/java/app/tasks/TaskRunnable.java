@@ -9,7 +9,6 @@ import app.ads.MobileAdsManager;
 import app.adsutil.AdsExecutors;
 import app.adsutil.AdsLog;
 
-import app.dialogs.ActivityContextHolder;
 
 import app.crashreport.ActionRunnable;
 import app.crashreport.TaskDispatchRunnable;
@@ -30,8 +29,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.B8;
@@ -39,14 +38,12 @@ import com.google.android.gms.internal.ads.Y7_2;
 import com.google.android.gms.internal.ads.Za;
 import com.google.android.gms.internal.ads.d8_2;
 import com.google.android.gms.internal.measurement.AdsUtils;
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import app.support.MessagingIntentTask;
 import styles.NativeAdStyle;
-import app.support.TaskWrapper;
+import app.task.TaskWrapper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -60,7 +57,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.fontload.EmojiCompatLoader;
+import app.emoji.loader.EmojiCompatLoader;
 
 import app.helpers.MetadataRepo;
 import app.helpers.NativeAdHelper;
@@ -80,7 +77,7 @@ import app.media.adapter.StatusListAdapter;
 import app.click.AppUtils;
 import app.click.PlaybackProgressTask;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 import app.tasks3.LayoutBinding;
 
 import app.prefs.PreferencesWriter;
@@ -90,10 +87,13 @@ import app.emojiconfig.EmojiCompatConfig;
 import app.fonts.FontResult;
 import app.sheets.BottomSheetHelper;
 import app.dragging.SheetState;
+import app.carousel.CarouselLayoutManager;
+import app.sidesheet.SideSheetBehavior;
+import lifecycle.F_2;
 import app.popup.PopupController;
 import app.popup.PopupHolder;
 import app.sidesheet.SideSheetTask;
-import app.pending.PendingValueHolder;
+import keys.PendingValueHolder;
 import app.recreate.ActivityCallbacks;
 import app.recreate.ActivityRecreateCompat;
 import app.typefaceimpl.TypefaceHolder;
@@ -102,11 +102,10 @@ import app.activityhelpers.RunnableHolder;
 import app.fontfiles.FontFileUtil;
 import app.tracing.TraceNames;
 import app.loaders.FileLoader;
-import app.player.PlaybackUtils;
-import app.playback.PlayerHolder;
+import app.media.MediaCompat;
+import cn.jzvd.Jzvd;
 import app.handlers.HandlerTask;
-import app.queue.TaskQueue;
-import app.pairs.RequestPair;
+import requests.RequestPair;
 import analytics.AnalyticsTracker;
 import app.viewevents.ViewEvent;
 import app.viewevents.ViewListener;
@@ -269,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new MetadataRepo(typeface, android.support.v4.media.session.a_2.y(buffer));
+                    metadataRepo = new MetadataRepo(typeface, app.emoji.loader.MetadataListReader.read(buffer));
                 } catch (Throwable repoError) {
                     int repoTraceState = EmojiCompatConfig.traceState;
                     Trace.endSection();
@@ -388,14 +387,13 @@ public final class TaskRunnable implements Runnable {
                 activity.recreate();
                 return;
             case 3:
-                int lastState = JzvdStd.lastState;
                 JzvdStd jzvdStd = (JzvdStd) this.target;
                 // Hides all three control groups (4 is View.INVISIBLE). Outside screen mode 2, the
                 // thin bottom progress bar is shown instead (0 is View.VISIBLE).
-                jzvdStd.topControls.setVisibility(4);
-                jzvdStd.bottomControls.setVisibility(4);
-                jzvdStd.centerControls.setVisibility(4);
-                if (jzvdStd.screenMode != 2) {
+                jzvdStd.topContainer.setVisibility(4);
+                jzvdStd.bottomContainer.setVisibility(4);
+                jzvdStd.startButton.setVisibility(4);
+                if (jzvdStd.screen != 2) {
                     jzvdStd.bottomProgressBar.setVisibility(0);
                     return;
                 }
@@ -444,20 +442,20 @@ public final class TaskRunnable implements Runnable {
                 popupController.popupShown = popupShowing;
                 return;
             case 10:
-                ((TextInputLayout) this.target).A.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 11:
                 F_2 owner = (F_2) this.target;
                 int pauseCount = owner.y;
-                u_2 registry = owner.C;
+                LifecycleRegistry registry = owner.C;
                 // ON_PAUSE is sent only when the pause count is 0. ON_STOP follows only if the
                 // other counter is also 0 and the pause already happened.
                 if (pauseCount == 0) {
                     owner.z = true;
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (owner.x == 0 && owner.z) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.A = true;
                     return;
                 }
@@ -468,9 +466,6 @@ public final class TaskRunnable implements Runnable {
                     clickListener.onClick(null);
                     return;
                 }
-                return;
-            case 13:
-                ((com.google.android.material.timepicker.e_2) this.target).m();
                 return;
             case 14:
                 com.onesignal.core.internal.application.impl.a_2.b((com.onesignal.common.threading.b_2) this.target);
@@ -487,7 +482,7 @@ public final class TaskRunnable implements Runnable {
                 messagingIntentTask.result.setResult(null);
                 return;
             case 18:
-                ((AppCompatActivity) this.target).invalidateOptionsMenu();
+                ((AppActivity) this.target).invalidateOptionsMenu();
                 return;
             case 19:
                 RunnableHolder runnableHolder = (RunnableHolder) this.target;
@@ -516,7 +511,7 @@ public final class TaskRunnable implements Runnable {
                 AppUtils.showRatingDialog(hostActivity);
                 return;
             case 23:
-                if (android.support.v4.media.session.a_2.q()) {
+                if (app.media.MediaCompat.isScopedStorage()) {
                     StatusListFragment statusListFragment = ((MediaHolder) this.target).fragment;
                     boolean hasPersistedUriPermission = statusListFragment.hasPersistedAccess(statusListFragment.relativeStatusPath);
                     StatusListFragment statusListFragment2 = ((MediaHolder) this.target).fragment;
@@ -533,14 +528,14 @@ public final class TaskRunnable implements Runnable {
                 StatusListFragment statusListFragment3 = ((MediaHolder) this.target).fragment;
                 // Without media permission nothing is loaded.
                 if (statusListFragment3.hasMediaPermission()) {
-                    new LayoutBinding(4, statusListFragment3).start();
+                    new LayoutBinding(4, statusListFragment3).scheduleLoad();
                     return;
                 }
                 return;
             case 24:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 File cacheDir = settingsFragment.host.getCacheDir();
-                AnalyticsTracker tracker = AppUtils.tracker;
+                AnalyticsTracker tracker = AppUtils.errorReporter;
                 ArrayList directories = new ArrayList();
                 File[] cacheEntries = cacheDir.listFiles();
                 if (cacheEntries != null) {
@@ -576,7 +571,7 @@ public final class TaskRunnable implements Runnable {
                 settingsFragment.host.runOnUiThread(new ByteCountRunnable(settingsFragment, totalBytes, 0));
                 return;
             case 25:
-                ((RecyclerView) this.target).k0(StatusListAdapter.selectedPosition);
+                ((RecyclerView) this.target).scrollToPosition(StatusListAdapter.selectedPosition);
                 return;
             case 26:
                 FileLoader fileLoader = (FileLoader) this.target;
@@ -596,7 +591,7 @@ public final class TaskRunnable implements Runnable {
                             // or any other value.
                             if (!savedFile.getAbsolutePath().endsWith(".nomedia") && !new File(AppUtils.getStatusPath(statusFragment2.selectedWallpaper), savedFile.getName()).exists()) {
                                 int position = statusFragment2.position;
-                                if ((position == 0 && android.support.v4.media.session.a_2.t(savedFile)) || ((position == 1 && android.support.v4.media.session.a_2.w(savedFile)) || (position != 0 && position != 1 && android.support.v4.media.session.a_2.r(savedFile)))) {
+                                if ((position == 0 && MediaCompat.isImageFile(savedFile)) || ((position == 1 && MediaCompat.isVideoFile(savedFile)) || (position != 0 && position != 1 && MediaCompat.isAudioFile(savedFile)))) {
                                     lastModified.put(savedFile, Long.valueOf(savedFile.lastModified()));
                                     mediaFiles.add(savedFile);
                                 }
@@ -609,48 +604,22 @@ public final class TaskRunnable implements Runnable {
                             Collections.sort(mediaFiles, fileDateComparator);
                         } catch (IllegalArgumentException e) {
                             Log.e("z", "LoadData doInBackground: ", e);
-                            statusFragment2.errorReporter.report(e);
+                            statusFragment2.errorReporter.recordException(e);
                         }
                     }
                 }
                 ((Handler) fileLoader.handler).post(new TaskDispatchRunnable(fileLoader, 20, mediaFiles));
                 return;
             case 27:
-                PlaybackUtils playbackUtils = (PlaybackUtils) ((PlaybackProgressTask) this.target).target;
+                Jzvd playbackUtils = (Jzvd) ((PlaybackProgressTask) this.target).target;
                 long currentPosition = playbackUtils.getCurrentPositionWhenPlaying();
                 long duration = playbackUtils.getDuration();
                 // The duration is treated as 1 when it is 0, to avoid division by zero. For
                 // example, 30000 of 120000 ms gives 25.
                 int progress = (int) ((currentPosition * 100) / (duration == 0 ? 1L : duration));
-                JzvdStd player = (JzvdStd) playbackUtils;
-                player.lastPosition = currentPosition;
-                // A pending seek target holds the main bar still until playback reaches it. After
-                // that, seekProgress is reset to -1.
-                if (!player.isSeeking) {
-                    int seekProgress = player.seekProgress;
-                    if (seekProgress != -1) {
-                        if (seekProgress > progress) {
-                            player.bottomProgressBar.setProgress(progress);
-                            return;
-                        }
-                        player.seekProgress = -1;
-                    } else {
-                        player.progressBar.setProgress(progress);
-                    }
-                }
-                // A zero position leaves the current-time text unchanged.
-                if (currentPosition != 0) {
-                    player.currentTimeText.setText(C1_2.r(currentPosition));
-                }
-                player.totalTimeText.setText(C1_2.r(duration));
-                player.bottomProgressBar.setProgress(progress);
+                playbackUtils.onProgress(progress, currentPosition, duration);
                 return;
-            case 28:
-                PlayerHolder playerHolder = (PlayerHolder) this.target;
-                playerHolder.getClass();
-                ((TaskQueue) playerHolder.queue).enqueue(new ActionRunnable(20, playerHolder));
-                return;
-            // Every kind above 28 falls here, and target must then be a ByteArrayInputStream.
+            // Every kind above 27 falls here, and target must then be a ByteArrayInputStream.
             default:
                 StreamHandler.handle((ByteArrayInputStream) this.target);
                 return;

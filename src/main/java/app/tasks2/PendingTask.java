@@ -35,10 +35,9 @@ import app.work.WorkToken;
 import app.work.model.Holder;
 import app.work.model.WorkId;
 import app.work.model.WorkSpecQueries;
-import app.work.runtime.RuntimeExtras;
+import androidx.work.WorkerParameters.RuntimeExtras;
 import app.work.utils.WorkCanceller;
 
-import com.bumptech.glide.c_2;
 import com.onesignal.core.activities.PermissionsActivity;
 
 import java.util.ArrayList;
@@ -108,15 +107,15 @@ public final class PendingTask implements Runnable {
      */
     private void cancelUniqueWork() {
         WorkDatabase workDatabase = (WorkDatabase) this.target;
-        WorkSpecQueries queries = workDatabase.u();
+        WorkSpecQueries queries = new WorkSpecQueries(workDatabase);
         // States 2, 3 and 5 are excluded, so only work not yet in those states is cancelled; a
         // name with no matching rows cancels nothing.
         SqlQuery query = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
         String name = (String) this.payload;
         query.bindString(1, name);
         WorkDatabase_Impl database = (WorkDatabase_Impl) queries.database;
-        database.b();
-        Cursor cursor = database.m(query);
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList<String> ids;
         try {
             ids = new ArrayList<>(cursor.getCount());
@@ -226,7 +225,7 @@ public final class PendingTask implements Runnable {
         } catch (InterruptedException | ExecutionException ignored) {
         }
         synchronized (processor.lock) {
-            WorkId id = c_2.d(runner.workSpec);
+            WorkId id = new WorkId(runner.workSpec.id);
             String workSpecId = id.workSpecId;
             // Removes the runner only if it is still the one registered, so a newer runner for the
             // same id is not dropped.

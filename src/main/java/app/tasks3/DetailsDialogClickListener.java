@@ -1,5 +1,6 @@
 package app.tasks3;
 
+import accessibility.SwipeDirectionBehavior;
 import accessibility.ViewCommand;
 
 import activityresult.ActivityResultData;
@@ -14,9 +15,7 @@ import appcontext.ApplicationHolder;
 
 import appinit.AppInstance;
 
-import coreview.InsetsListener;
 import coreview.ViewCompat;
-import coreview.WindowInsetsState;
 
 import android.app.Application;
 import android.content.Context;
@@ -38,7 +37,7 @@ import firebase.ComponentSource;
 import firebase.InstanceHolder;
 
 import fragments.BaseDialogFragment;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentRegistry;
 import fragments.LaunchedFragment;
 
@@ -48,7 +47,7 @@ import lazy.LazyValue;
 
 import listeners.ItemClickListener;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPresenterCallback;
 
 import provider.LazyProvider;
@@ -65,7 +64,7 @@ import store.KeyValueStore;
 
 import supply.ValueProvider;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.appbar.AppBarLayout;
@@ -84,7 +83,7 @@ import java.util.WeakHashMap;
  * One object serves many callback roles, with kind selecting the branch in create() and get(). The
  * value field is not final so that the kind 16 constructor can install its RequestParams.
  */
-public final class DetailsDialogClickListener implements MenuPresenterCallback, CreatorSource, ComponentSource, androidx.lifecycle.B_2, MenuItemClickListener, ValueProvider, ItemClickListener, UploadCallback, LazyProvider, InstanceConstructor, InsetsListener, ViewCommand {
+public final class DetailsDialogClickListener implements MenuPresenterCallback, CreatorSource, ComponentSource, androidx.lifecycle.Observer, MenuItemClickListener, ValueProvider, ItemClickListener, UploadCallback, LazyProvider, InstanceConstructor, ViewCommand {
 
     public final int kind;
     public Object value;
@@ -142,9 +141,9 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
      * container. A null owner, or a fragment that shows no dialog, changes nothing.
      */
     @Override
-    public void c(Object obj) {
+    public void onChanged(Object obj) {
 
-        androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) obj;
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
         BaseDialogFragment dialogFragment = (BaseDialogFragment) this.value;
 
         if (owner != null && dialogFragment.showsDialog) {
@@ -184,7 +183,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
         }
         String who = launched.who;
         FragmentStore store = registry.fragmentStore;
-        BaseFragment fragment = store.findFragmentByWho(who);
+        Fragment fragment = store.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
@@ -198,7 +197,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
     @Override
     public boolean perform(View view) {
 
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.value;
+        SwipeDirectionBehavior swipeDismissBehavior = (SwipeDirectionBehavior) this.value;
 
         // If the behavior rejects the view, return false without moving it.
         if (!swipeDismissBehavior.w(view)) {
@@ -261,7 +260,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
                 InstanceHolder holder = (InstanceHolder) this.value;
                 AppInstance firebaseApp = (AppInstance) holder.instance;
 
-                Checks.checkNotNull(firebaseApp, "firebaseApp");
+                Intrinsics.checkNotNull(firebaseApp, "firebaseApp");
 
                 SessionComponents companion = SessionComponents.companion;
 
@@ -287,28 +286,6 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
 
         }
 
-    }
-
-    @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
-
-        AppBarLayout appBarLayout = (AppBarLayout) this.value;
-
-        WeakHashMap weakHashMap = ViewCompat.a;
-
-        // Insets are kept only when the bar fits system windows; otherwise null is stored. Redraw
-        // and layout are requested only when the stored value changes.
-        WindowInsetsState newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(appBarLayout.D, newInsets)) {
-            appBarLayout.D = newInsets;
-            boolean drawsForeground = appBarLayout.R != null && appBarLayout.getTopInset() > 0;
-
-            appBarLayout.setWillNotDraw(!drawsForeground);
-            appBarLayout.requestLayout();
-        }
-
-        // The incoming insets are returned unchanged, not consumed.
-        return insets;
     }
 
     @Override
@@ -355,7 +332,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
 
     public DetailsDialogClickListener(WorkDatabase workDatabase) {
         this(2, workDatabase);
-        Checks.checkNotNull(workDatabase, "workDatabase");
+        Intrinsics.checkNotNull(workDatabase, "workDatabase");
     }
 
     public DetailsDialogClickListener(EditText editText) {

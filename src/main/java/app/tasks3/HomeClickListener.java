@@ -64,7 +64,7 @@ public final class HomeClickListener extends AnimationListenerAdapter {
                     ViewCompatApi.requestApplyInsets(view);
                 }
                 ActionBarContextView actionBarContextView = textTransformer.actionModeView;
-                actionBarContextView.e();
+                actionBarContextView.killMode();
                 textTransformer.fadeAnimator.d(null);
                 textTransformer.fadeAnimator = null;
                 ViewGroup viewGroup = textTransformer.subDecor;

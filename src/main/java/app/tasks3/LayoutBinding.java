@@ -34,7 +34,7 @@ import common.TaskWrapper;
 
 import construction.InstanceConstructor;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.FragmentRegistry;
 import fragments.LaunchedFragment;
 
@@ -44,7 +44,7 @@ import inject.InstanceFactory;
 import listeners.LoadListener;
 import listeners.ProgressListener;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuCallback;
 
 import metrics.LoadReporter;
@@ -152,7 +152,7 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
             return;
         }
         String who = launched.who;
-        BaseFragment fragment = registry.fragmentStore.findFragmentByWho(who);
+        Fragment fragment = registry.fragmentStore.findFragmentByWho(who);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             return;
@@ -227,7 +227,7 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
     public Object create(InstanceContainer container) {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((List)value);
-        return com.bumptech.glide.d_2.j(arrayList);
+        return com.google.android.gms.tasks.Tasks.forResult(arrayList);
     }
 
     /**

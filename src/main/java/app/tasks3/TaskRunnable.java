@@ -40,18 +40,20 @@ import consent.MainThread;
 import app.crashreport.TaskDispatchRunnable;
 import drawer.DrawerDragCallback;
 import drawer.DrawerParams;
+import drawer.PeekDrawerLayout;
 import event.UploadEvent;
 import factory.BoundFactory;
-import fragment.BaseDialogFragment;
+import fragments.BaseDialogFragment;
 import fragment.FragmentTransactionManager;
 import fragment.ViewTransitionState;
 import graphics.AnimatedStateDrawable;
 import inject.InstanceFactory;
 import loader.FileLoader;
-import logging.LogUtils;
+import catalog.EmoticonCatalog;
 import menu.PanelMenu;
 import model.MetadataRepo;
-import prefs.AppPrefs;
+import prefs.EmotiLoader;
+import app.media.MediaCompat;
 import provider.MultiFactory;
 import service.MeasurementBinder;
 import splash.ConsentFailureHandler;
@@ -59,7 +61,7 @@ import app.status.FileDateComparator;
 import app.status.StatusListFragment2;
 import sync.CompletionListener;
 import sync.CompletionTask;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import wakelock.TimedWakeLock;
 import widget.StateListView;
 
@@ -195,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                 if (gravity == 3) {
                     leftEdge = 1;
                 }
-                DrawerLayout drawer = drawerState.drawerLayout;
+                PeekDrawerLayout drawer = drawerState.drawerLayout;
                 View toCapture = drawer.f(leftEdge != 0 ? 3 : 5);
                 int width = leftEdge != 0 ? (toCapture != null ? -toCapture.getWidth() : 0) + edgeSize : drawer.getWidth() - edgeSize;
                 // Peeks only when the drawer is still further closed than the peek position and
@@ -270,12 +272,12 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 StatusListFragment2 originalFragment = (StatusListFragment2) this.target;
 
-                AppPrefs.getInstance(originalFragment.activity).getClass();
+                EmotiLoader.getInstance(originalFragment.activity).getClass();
                 // TRANSFER is read with a false default, so a missing key means the folder
                 // migration has not run yet.
-                boolean transferred = AppPrefs.preferences.getBoolean("TRANSFER", false);
+                boolean transferred = EmotiLoader.preferences.getBoolean("TRANSFER", false);
 
-                if (originalFragment.hasStoragePermission() && android.support.v4.media.session.a_2.q() && !transferred) {
+                if (originalFragment.hasStoragePermission() && MediaCompat.isScopedStorage() && !transferred) {
                     String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + originalFragment.activity.getResources().getString(2131951839);
                     String oldPath = MediaPaths.currentPath;
                     String tempDirPath = MediaPaths.currentPath;
@@ -339,7 +341,7 @@ public final class TaskRunnable implements Runnable {
                                     Log.e("q", "File not found: " + e.getMessage());
                                     originalFragment.analytics.recordException(e);
                                 } catch (Exception e) {
-                                    LogUtils.logError(e, new StringBuilder("Error: "), "q");
+                                    EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
                                     originalFragment.analytics.recordException(e);
                                 }
                             }
@@ -347,13 +349,13 @@ public final class TaskRunnable implements Runnable {
                         // The new path is stored in memory and in preferences even when some files
                         // failed to copy.
                         MediaPaths.currentPath = newPath;
-                        AppPrefs.getInstance(originalFragment.activity).getClass();
-                        AppPrefs.putString("storage_chooser_path", newPath);
+                        EmotiLoader.getInstance(originalFragment.activity).getClass();
+                        EmotiLoader.putString("storage_chooser_path", newPath);
                     }
-                    AppPrefs.getInstance(originalFragment.activity).getClass();
+                    EmotiLoader.getInstance(originalFragment.activity).getClass();
                     // TRANSFER is removed whenever this block runs, whether or not a copy was
                     // needed.
-                    AppPrefs.remove("TRANSFER");
+                    EmotiLoader.remove("TRANSFER");
                 }
 
                 ArrayList<File> foundFiles = new ArrayList<>();
@@ -414,7 +416,7 @@ public final class TaskRunnable implements Runnable {
                             for (File file : listFiles4) {
                                 // Only Downloads entries pass an extra file check; the other two
                                 // folders accept every plain file.
-                                if (!file.isDirectory() && android.support.v4.media.session.a_2.r(file)) {
+                                if (!file.isDirectory() && MediaCompat.isAudioFile(file)) {
                                     hashMap.put(file, file.lastModified());
                                     foundFiles.add(file);
                                 }
@@ -463,19 +465,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
 
-            case 10: {
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
-                // Shows the keyboard only if a request is still pending, then clears the flag so
-                // it is shown once per request.
-                if (searchAutoComplete.C) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.C = false;
-                }
-                return;
-            }
-
             case 11:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
 
             case 12:
@@ -588,7 +579,7 @@ public final class TaskRunnable implements Runnable {
                 controller.database = database;
                 ConfigStore config = controller.getConfig();
                 ConfigProvider configProvider = controller.configProvider;
-                Checks.checkNotNull(configProvider);
+                Intrinsics.checkNotNull(configProvider);
                 config.configProvider = configProvider;
                 UploadPrefs uploadPrefs = new UploadPrefs(controller);
                 uploadPrefs.initialize();

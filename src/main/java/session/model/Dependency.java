@@ -32,7 +32,7 @@ public final class Dependency {
       return false;
     }
     // Null-tolerant comparison, since subscriber is nullable and starts as null.
-    if (!c8.h_2.a(this.subscriber, that.subscriber)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.subscriber, that.subscriber)) {
       return false;
     }
     return true;

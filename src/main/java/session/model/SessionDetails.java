@@ -23,7 +23,7 @@ public final class SessionDetails {
       return false;
     }
     session.model.SessionDetails that = (session.model.SessionDetails) other;
-    if (!c8.h_2.a(this.sessionId, that.sessionId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, that.sessionId)) {
       return false;
     }
     return true;

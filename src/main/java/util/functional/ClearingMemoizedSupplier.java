@@ -1,14 +1,12 @@
 package util.functional;
 
-import com.google.android.gms.internal.measurement.l2_2;
-
 import java.util.Objects;
 
 /**
  * Like the memoizing supplier, but drops the delegate after the first call so it can be collected.
  */
 public final class ClearingMemoizedSupplier implements Supplier {
-  public volatile l2_2 delegate;
+  public volatile Supplier delegate;
   public volatile boolean initialized;
 
   public Object value;

@@ -1,7 +1,5 @@
 package util.functional;
 
-import com.google.android.gms.internal.measurement.l2_2;
-
 import java.io.Serializable;
 
 /**
@@ -9,13 +7,13 @@ import java.io.Serializable;
  * cache is transient, so a deserialized copy computes again.
  */
 public final class MemoizedSupplier implements Supplier, Serializable {
-  public final l2_2 delegate;
+  public final Supplier delegate;
   public transient volatile boolean initialized;
   // "value" does not need to be volatile; visibility piggy-backs
   // on volatile read of "initialized".
   public transient Object value;
 
-  public MemoizedSupplier(l2_2 delegate) {
+  public MemoizedSupplier(Supplier delegate) {
     this.delegate = delegate;
   }
 

@@ -2,17 +2,17 @@ package app.emoticon.adapter;
 
 import A2.o_2;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
-import repeater.RepeatedLetterAdapter;
+import adapters.RepeatedLetterAdapter;
 
 /**
  * Holder that keeps the owning RepeatedLetterAdapter together with its binding, so row actions can
  * reach that adapter.
  */
-public final class AdCardHolder extends h0_2 {
+public final class AdCardHolder extends RecyclerView.ViewHolder {
 
     public final RepeatedLetterAdapter adapter;
 

@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
@@ -9,7 +9,7 @@ import k0.n_2;
 /**
  * Holder whose root view is the LinearLayout in the binding's y field.
  */
-public final class ContainerItemHolder extends h0_2 {
+public final class ContainerItemHolder extends RecyclerView.ViewHolder {
 
     public final n_2 binding;
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.EmoticonGridActivity;
 
@@ -26,8 +26,8 @@ public final class EmoticonGridAdapter extends BaseAdapter {
      * Both arrays are kept by reference, so later changes to them show on the next redraw.
      */
     public EmoticonGridAdapter(EmoticonGridActivity activity, String[] logos, int[] icons) {
-        h_2.e(logos, "logo");
-        h_2.e(icons, "icon");
+        Intrinsics.checkNotNullParameter(logos, "logo");
+        Intrinsics.checkNotNullParameter(icons, "icon");
         this.logos = logos;
         this.icons = icons;
         this.activity = activity;
@@ -57,10 +57,10 @@ public final class EmoticonGridAdapter extends BaseAdapter {
         EmoticonGridActivity gridActivity = this.activity;
         View itemView = LayoutInflater.from(gridActivity).inflate(2131558527, parent, false);
         View iconView = itemView.findViewById(2131362181);
-        h_2.d(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         ((ImageView) iconView).setImageDrawable(gridActivity.getDrawable(this.icons[position]));
         View nameView = itemView.findViewById(2131362458);
-        h_2.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         ((TextView) nameView).setText(this.logos[position]);
         return itemView;
     }

@@ -1,7 +1,6 @@
 package app.emoticon.adapter;
 
-import F0.H_2;
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,19 +19,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import c8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K2.j_2;
 
 import callbacks.SelectionCallback;
 
-import click.ItemClickListener;
+import app.click.ClickHandler;
 
 import k0.n_2;
 
 import listeners.PositionClickListener;
 
-import models.EmotiModel;
+import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel;
 
 import q.d1_2;
 
@@ -46,7 +45,7 @@ import stylish.FontStyles;
  * One adapter class serving several lists; the constructor chosen fixes mode, and mode decides how
  * items, owner and helper are cast.
  */
-public final class EmoticonListAdapter extends H_2 {
+public final class EmoticonListAdapter extends RecyclerView.Adapter {
 
     /* Selects which list layout and data this adapter serves. */
     public final int mode;
@@ -89,21 +88,20 @@ public final class EmoticonListAdapter extends H_2 {
         StringBuilder sb = new StringBuilder();
         for (char ch : chars) {
             // Each char is turned into an index into styles, so '0' maps to styles[0], '1' to
-            // styles[1], and so on; chars below '0' are dropped.
+            // styles[1], and so on; chars below '0' or past the end of styles are dropped.
             int index = ch - '0';
-            if (index >= 0 && ch - '9' <= 10) {
-                // Throws if the index goes past the end of styles.
+            if (index >= 0 && index < styles.length) {
                 sb.append(styles[(char) index]);
             }
         }
         // Empty chars give an empty string.
         String string = sb.toString();
-        h_2.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
-    @Override // F0.H_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         // Row count comes from the same field that f reads, so each mode's count and binding stay
         // in step.
         switch (this.mode) {
@@ -122,8 +120,8 @@ public final class EmoticonListAdapter extends H_2 {
         }
     }
 
-    @Override // F0.H_2
-    public final void f(h0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 FavoriteItemHolder favoriteItemHolder = (FavoriteItemHolder) holder;
@@ -139,7 +137,7 @@ public final class EmoticonListAdapter extends H_2 {
                 CopyHandler copyHandler = new CopyHandler(activity, 0);
                 ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 4));
                 ((ImageButton) binding.y).setOnClickListener(new ActionClickListener(copyHandler, text, 5));
-                ((CardView) binding.z).setOnClickListener(new ItemClickListener(this, 11, text));
+                ((CardView) binding.z).setOnClickListener(new ClickHandler(this, 11, text));
                 // The favorites are read again on every bind, so the heart state reflects whatever
                 // is stored at bind time.
                 EmotiLoader emotiLoader = (EmotiLoader) this.helper;
@@ -154,7 +152,7 @@ public final class EmoticonListAdapter extends H_2 {
                     favButton.setTag("grey");
                 } else {
                     Iterator it = favorites.iterator();
-                    h_2.d(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (true) {
                         if (!it.hasNext()) {
                             favButton.setImageResource(2131232310);
@@ -162,7 +160,7 @@ public final class EmoticonListAdapter extends H_2 {
                             break;
                         } else {
                             Object next = it.next();
-                            h_2.d(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             // A match uses EmotiModel.equals, so two separate objects with equal
                             // content count as the same favourite.
                             if (((EmotiModel) next).equals(model)) {
@@ -200,7 +198,7 @@ public final class EmoticonListAdapter extends H_2 {
                     favButton.setTag("grey");
                 } else {
                     Iterator it = favorites.iterator();
-                    h_2.d(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (true) {
                         if (!it.hasNext()) {
                             favButton.setImageResource(2131232310);
@@ -208,7 +206,7 @@ public final class EmoticonListAdapter extends H_2 {
                             break;
                         } else {
                             Object next = it.next();
-                            h_2.d(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             if (((EmotiModel) next).equals(model)) {
                                 favButton.setImageResource(2131232311);
                                 favButton.setTag("red");
@@ -232,82 +230,82 @@ public final class EmoticonListAdapter extends H_2 {
                 Object input = this.owner;
                 // A single space is treated as no input: the row previews the style on the digits
                 // 0 to 9 instead.
-                if (h_2.a((String) input, " ")) {
+                if (Intrinsics.areEqual((String) input, " ")) {
                     char[] digits = "0123456789".toCharArray();
-                    h_2.d(digits, "toCharArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(digits, "toCharArray(...)");
                     String[] styles = FontStyles.styleSets[position];
-                    h_2.b(styles);
+                    Intrinsics.checkNotNull(styles);
                     String styledDigits = styleText(digits, styles);
                     binding.g.setText(styledDigits);
                 } else if (((String) input).length() > 0) {
                     char[] chars = ((String) input).toLowerCase(Locale.ROOT).toCharArray();
-                    h_2.d(chars, "toCharArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                     String[] styles = FontStyles.styleSets[position];
-                    h_2.b(styles);
+                    Intrinsics.checkNotNull(styles);
                     String styledInput = styleText(chars, styles);
                     binding.f.setText(styledInput);
                 }
                 // The copy, share and click actions always use the lowercased input, even when
                 // only digits were previewed.
                 char[] lowerChars = ((String) input).toLowerCase(Locale.ROOT).toCharArray();
-                h_2.d(lowerChars, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerChars, "toCharArray(...)");
                 String[] styleSet = FontStyles.styleSets[position];
-                h_2.b(styleSet);
+                Intrinsics.checkNotNull(styleSet);
                 String styledText = styleText(lowerChars, styleSet);
                 binding.e.setOnClickListener(new ActionClickListener(copyHandler, styledText, 10));
                 binding.b.setOnClickListener(new ActionClickListener(copyHandler, styledText, 11));
-                binding.d.setOnClickListener(new ItemClickListener(this, 14, styledText));
+                binding.d.setOnClickListener(new ClickHandler(this, 14, styledText));
                 return;
             }
             case 3: {
                 ContainerItemHolder containerItemHolder = (ContainerItemHolder) holder;
                 ((TextView) containerItemHolder.binding.z).setText((CharSequence) ((ArrayList) this.items).get(position));
                 // Clicks report this row's position back to the adapter.
-                containerItemHolder.a.setOnClickListener(new PositionClickListener(this, containerItemHolder, position, 3));
+                containerItemHolder.itemView.setOnClickListener(new PositionClickListener(containerItemHolder, this, position, 3));
                 return;
             }
             default: {
                 TextItemHolder textItemHolder = (TextItemHolder) holder;
                 Object item = ((ArrayList) this.items).get(position);
-                h_2.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
                 j_2 binding = textItemHolder.binding;
                 ((TextView) binding.C).setText(text);
                 ((TextView) binding.B).setText(String.valueOf(position + 1));
-                ((LinearLayout) binding.A).setOnClickListener(new ItemClickListener(textItemHolder.adapter, 15, text));
+                ((LinearLayout) binding.A).setOnClickListener(new ClickHandler(textItemHolder.adapter, 15, text));
                 return;
             }
         }
     }
 
-    @Override // F0.H_2
-    public final h0_2 g(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 // Each create branch looks up every required child and records its id first, so
                 // the exception below can name the child that was absent.
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
                 int missingId = 2131361964;
-                ImageButton imageButton = (ImageButton) a.a_2.j(view, 2131361964);
+                ImageButton imageButton = (ImageButton) view.findViewById(2131361964);
                 if (imageButton != null) {
                     CardView cardView = (CardView) view;
                     missingId = 2131362015;
-                    ImageButton imageButton2 = (ImageButton) a.a_2.j(view, 2131362015);
+                    ImageButton imageButton2 = (ImageButton) view.findViewById(2131362015);
                     if (imageButton2 != null) {
                         missingId = 2131362105;
-                        TextView textView = (TextView) a.a_2.j(view, 2131362105);
+                        TextView textView = (TextView) view.findViewById(2131362105);
                         if (textView != null) {
                             missingId = 2131362118;
-                            ImageButton imageButton3 = (ImageButton) a.a_2.j(view, 2131362118);
+                            ImageButton imageButton3 = (ImageButton) view.findViewById(2131362118);
                             if (imageButton3 != null) {
                                 missingId = 2131362267;
-                                View childView = a.a_2.j(view, 2131362267);
+                                View childView = view.findViewById(2131362267);
                                 if (childView != null) {
                                     missingId = 2131362286;
-                                    if (((LinearLayout) a.a_2.j(view, 2131362286)) != null) {
+                                    if (((LinearLayout) view.findViewById(2131362286)) != null) {
                                         missingId = 2131362502;
-                                        TextView textView2 = (TextView) a.a_2.j(view, 2131362502);
+                                        TextView textView2 = (TextView) view.findViewById(2131362502);
                                         if (textView2 != null) {
                                             return new FavoriteItemHolder(new l3.b_2(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
                                         }
@@ -321,28 +319,28 @@ public final class EmoticonListAdapter extends H_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558495, parent, false);
                 int missingId = 2131362015;
-                ImageButton imageButton = (ImageButton) a.a_2.j(view, 2131362015);
+                ImageButton imageButton = (ImageButton) view.findViewById(2131362015);
                 if (imageButton != null) {
                     missingId = 2131362105;
-                    TextView textView = (TextView) a.a_2.j(view, 2131362105);
+                    TextView textView = (TextView) view.findViewById(2131362105);
                     if (textView != null) {
                         missingId = 2131362118;
-                        ImageButton imageButton2 = (ImageButton) a.a_2.j(view, 2131362118);
+                        ImageButton imageButton2 = (ImageButton) view.findViewById(2131362118);
                         if (imageButton2 != null) {
                             missingId = 2131362267;
-                            View childView = a.a_2.j(view, 2131362267);
+                            View childView = view.findViewById(2131362267);
                             if (childView != null) {
                                 missingId = 2131362286;
-                                if (((LinearLayout) a.a_2.j(view, 2131362286)) != null) {
+                                if (((LinearLayout) view.findViewById(2131362286)) != null) {
                                     missingId = 2131362502;
-                                    TextView textView2 = (TextView) a.a_2.j(view, 2131362502);
+                                    TextView textView2 = (TextView) view.findViewById(2131362502);
                                     if (textView2 != null) {
                                         CardView cardView = (CardView) view;
                                         missingId = 2131362680;
-                                        ImageButton imageButton3 = (ImageButton) a.a_2.j(view, 2131362680);
+                                        ImageButton imageButton3 = (ImageButton) view.findViewById(2131362680);
                                         if (imageButton3 != null) {
                                             return new RecentItemHolder(new d1_2(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
                                         }
@@ -355,23 +353,23 @@ public final class EmoticonListAdapter extends H_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 2: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558637, parent, false);
                 int missingId = 2131361798;
-                ImageView imageView = (ImageView) a.a_2.j(view, 2131361798);
+                ImageView imageView = (ImageView) view.findViewById(2131361798);
                 if (imageView != null) {
                     missingId = 2131362267;
-                    View childView = a.a_2.j(view, 2131362267);
+                    View childView = view.findViewById(2131362267);
                     if (childView != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
                         missingId = 2131362680;
-                        ImageView imageView2 = (ImageView) a.a_2.j(view, 2131362680);
+                        ImageView imageView2 = (ImageView) view.findViewById(2131362680);
                         if (imageView2 != null) {
                             missingId = 2131362769;
-                            TextView textView = (TextView) a.a_2.j(view, 2131362769);
+                            TextView textView = (TextView) view.findViewById(2131362769);
                             if (textView != null) {
                                 missingId = 2131362854;
-                                TextView textView2 = (TextView) a.a_2.j(view, 2131362854);
+                                TextView textView2 = (TextView) view.findViewById(2131362854);
                                 if (textView2 != null) {
                                     return new GridItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }
@@ -382,24 +380,24 @@ public final class EmoticonListAdapter extends H_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 3: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Unlike the other modes, this inflates with the owner context rather than the
                 // parent's.
                 n_2 binding = n_2.t(LayoutInflater.from((Context) this.owner), parent);
                 return new ContainerItemHolder(binding);
             }
             default: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false);
                 int missingId = 2131362267;
-                View childView = a.a_2.j(view, 2131362267);
+                View childView = view.findViewById(2131362267);
                 if (childView != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
                     missingId = 2131362854;
-                    TextView textView = (TextView) a.a_2.j(view, 2131362854);
+                    TextView textView = (TextView) view.findViewById(2131362854);
                     if (textView != null) {
                         missingId = 2131362857;
-                        TextView textView2 = (TextView) a.a_2.j(view, 2131362857);
+                        TextView textView2 = (TextView) view.findViewById(2131362857);
                         if (textView2 != null) {
                             // The holder keeps this adapter so its row clicks can reach it.
                             return new TextItemHolder(this, new j_2(linearLayout, childView, linearLayout, textView, textView2, 24));
@@ -416,7 +414,7 @@ public final class EmoticonListAdapter extends H_2 {
      */
     public EmoticonListAdapter(ArrayList emotiModels, EmoticonsActivity activity) {
         this.mode = 0;
-        h_2.e(emotiModels, "emotiModels");
+        Intrinsics.checkNotNullParameter(emotiModels, "emotiModels");
         this.items = emotiModels;
         this.owner = activity;
         this.helper = new EmotiLoader();
@@ -428,7 +426,7 @@ public final class EmoticonListAdapter extends H_2 {
      */
     public EmoticonListAdapter(Context context, ArrayList favItemList) {
         this.mode = 1;
-        h_2.e(favItemList, "favItemList");
+        Intrinsics.checkNotNullParameter(favItemList, "favItemList");
         this.owner = context;
         this.items = favItemList;
         this.helper = new EmotiLoader();
@@ -439,7 +437,7 @@ public final class EmoticonListAdapter extends H_2 {
      */
     public EmoticonListAdapter(Context context, ArrayList list, SelectionCallback callback) {
         this.mode = 3;
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.owner = context;
         this.items = list;
         this.helper = callback;

@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
@@ -9,7 +9,7 @@ import K2.j_2;
 /**
  * Holder whose root view is the LinearLayout held in the binding's y field.
  */
-public final class LinearItemHolder extends h0_2 {
+public final class LinearItemHolder extends RecyclerView.ViewHolder {
 
     public final j_2 binding;
 

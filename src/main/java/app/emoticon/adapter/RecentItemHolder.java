@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
@@ -9,7 +9,7 @@ import q.d1_2;
 /**
  * Holder whose root view is the card held in the binding's x field.
  */
-public final class RecentItemHolder extends h0_2 {
+public final class RecentItemHolder extends RecyclerView.ViewHolder {
 
     public final d1_2 binding;
 

@@ -1,8 +1,5 @@
 package app.emoticon.adapter;
 
-import F0.H_2;
-import F0.h0_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
-import c8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import click.ItemClickListener;
+import app.click.ClickHandler;
 
 import K2.j_2;
 
@@ -26,7 +25,7 @@ import app.stylish.CopyHandler;
  * Adapter with two row kinds picked by mode: 0 gives numbered text rows, any other value gives
  * styled text rows with copy and share buttons.
  */
-public final class SectionAdapter extends H_2 {
+public final class SectionAdapter extends RecyclerView.Adapter {
 
     /* Selects which list layout this adapter serves. */
     public final int mode;
@@ -47,20 +46,20 @@ public final class SectionAdapter extends H_2 {
         // null.
         switch (mode) {
             case 1:
-                h_2.e(context, "activity");
+                Intrinsics.checkNotNullParameter(context, "activity");
                 this.context = context;
                 this.items = new ArrayList();
                 break;
             default:
-                h_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 this.items = new ArrayList();
                 break;
         }
     }
 
-    @Override // F0.H_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         // Both modes count the same list.
         switch (this.mode) {
             case 0:
@@ -70,26 +69,26 @@ public final class SectionAdapter extends H_2 {
         }
     }
 
-    @Override // F0.H_2
-    public final void f(h0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 LinearItemHolder linearItemHolder = (LinearItemHolder) holder;
                 ArrayList list = this.items;
                 // The item must be a String, or the cast below throws.
                 Object item = list.get(position);
-                h_2.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
                 j_2 binding = linearItemHolder.binding;
                 ((TextView) binding.C).setText((CharSequence) list.get(position));
                 ((TextView) binding.B).setText(String.valueOf(position + 1));
-                ((ImageView) binding.z).setOnClickListener(new ItemClickListener(this, 12, text));
+                ((ImageView) binding.z).setOnClickListener(new ClickHandler(this, 12, text));
                 return;
             }
             default: {
                 StyleItemHolder styleItemHolder = (StyleItemHolder) holder;
                 Object item = this.items.get(position);
-                h_2.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
                 s7.a_2 binding = styleItemHolder.binding;
                 binding.f.setText(text);
@@ -100,32 +99,32 @@ public final class SectionAdapter extends H_2 {
                 CopyHandler copyHandler = new CopyHandler(this.context, 0);
                 binding.b.setOnClickListener(new ActionClickListener(copyHandler, text, 8));
                 binding.e.setOnClickListener(new ActionClickListener(copyHandler, text, 9));
-                binding.d.setOnClickListener(new ItemClickListener(this, 13, text));
+                binding.d.setOnClickListener(new ClickHandler(this, 13, text));
                 return;
             }
         }
     }
 
-    @Override // F0.H_2
-    public final h0_2 g(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Inflates with the stored context and not the parent's.
                 View view = LayoutInflater.from(this.context).inflate(2131558567, parent, false);
                 // Each required child id is recorded before lookup so the exception names the one
                 // that was absent.
                 int missingId = 2131361962;
-                ImageView imageView = (ImageView) a.a_2.j(view, 2131361962);
+                ImageView imageView = (ImageView) view.findViewById(2131361962);
                 if (imageView != null) {
                     missingId = 2131362267;
-                    View childView = a.a_2.j(view, 2131362267);
+                    View childView = view.findViewById(2131362267);
                     if (childView != null) {
                         missingId = 2131362501;
-                        TextView textView = (TextView) a.a_2.j(view, 2131362501);
+                        TextView textView = (TextView) view.findViewById(2131362501);
                         if (textView != null) {
                             missingId = 2131362857;
-                            TextView textView2 = (TextView) a.a_2.j(view, 2131362857);
+                            TextView textView2 = (TextView) view.findViewById(2131362857);
                             if (textView2 != null) {
                                 return new LinearItemHolder(new j_2((LinearLayout) view, imageView, childView, textView, textView2, 23));
                             }
@@ -136,25 +135,25 @@ public final class SectionAdapter extends H_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default: {
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(this.context).inflate(2131558465, parent, false);
                 int missingId = 2131361962;
-                ImageView imageView = (ImageView) a.a_2.j(view, 2131361962);
+                ImageView imageView = (ImageView) view.findViewById(2131361962);
                 if (imageView != null) {
                     missingId = 2131361964;
-                    ImageView imageView2 = (ImageView) a.a_2.j(view, 2131361964);
+                    ImageView imageView2 = (ImageView) view.findViewById(2131361964);
                     if (imageView2 != null) {
                         missingId = 2131362042;
-                        TextView textView = (TextView) a.a_2.j(view, 2131362042);
+                        TextView textView = (TextView) view.findViewById(2131362042);
                         if (textView != null) {
                             missingId = 2131362267;
-                            View childView = a.a_2.j(view, 2131362267);
+                            View childView = view.findViewById(2131362267);
                             if (childView != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 missingId = 2131362854;
-                                TextView textView2 = (TextView) a.a_2.j(view, 2131362854);
+                                TextView textView2 = (TextView) view.findViewById(2131362854);
                                 if (textView2 != null) {
-                                    return new StyleItemHolder(new s7.a_2(linearLayout, imageView, imageView2, textView, childView, linearLayout, textView2));
+                                    return new StyleItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }
                             }
                         }

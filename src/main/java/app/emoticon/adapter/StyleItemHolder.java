@@ -1,13 +1,13 @@
 package app.emoticon.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import s7.a_2;
 
 /**
  * Holder whose root view is the binding's a field.
  */
-public final class StyleItemHolder extends h0_2 {
+public final class StyleItemHolder extends RecyclerView.ViewHolder {
 
     public final a_2 binding;
 

@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
@@ -9,7 +9,7 @@ import K2.j_2;
 /**
  * Holder that keeps the owning adapter so clicks on its row can be handed back to it.
  */
-public final class TextItemHolder extends h0_2 {
+public final class TextItemHolder extends RecyclerView.ViewHolder {
 
     public final EmoticonListAdapter adapter;
 

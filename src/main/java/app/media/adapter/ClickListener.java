@@ -1,6 +1,8 @@
 package app.media.adapter;
 
-import F0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.MediaAdapter;
 
 import android.view.View;
 
@@ -8,15 +10,15 @@ import app.click.AppUtils;
 
 /**
  * kind chooses the adapter type that owner is cast to: 0 for MediaAdapter2, anything else for
- * ActionModeHolderZ. A mismatch throws ClassCastException.
+ * adapter.MediaAdapter. A mismatch throws ClassCastException.
  */
 public final class ClickListener implements View.OnClickListener {
 
-    public final H_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int kind;
 
-    public ClickListener(H_2 owner, int position, int kind) {
+    public ClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -41,10 +43,10 @@ public final class ClickListener implements View.OnClickListener {
 
             default:
 
-                ActionModeHolderZ adapter3 = (ActionModeHolderZ) owner;
+                MediaAdapter adapter3 = (MediaAdapter) owner;
                 AppUtils.disableTemporarily(view);
-                if (adapter3.callback != null) {
-                    adapter3.callback.onItemClick(view, position);
+                if (adapter3.listener != null) {
+                    adapter3.listener.onItemClick(view, position);
                 }
                 break;
 

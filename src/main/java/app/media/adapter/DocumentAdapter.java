@@ -1,7 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,18 +11,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.support.v4.media.session.a_2;
+import app.media.MediaCompat;
 import app.click.AppUtils;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import handler.TaskHandler;
-import loading.LoadStrategy;
-import res.ThreadLocalHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import analytics.AnalyticsTracker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,16 +29,16 @@ import java.util.ArrayList;
  * Adapter over a list of files shared with the caller by reference, so changes on either side show
  * here.
  */
-public final class DocumentAdapter extends ItemAdapter {
+public final class DocumentAdapter extends RecyclerView.Adapter {
 
     public ArrayList selectedItems;
     public boolean inSelectionMode = false;
     public final TaskHandler host;
-    public ArrayList files;
-    public final AppCompatActivity activity;
+    public ArrayList<File> files;
+    public final AppActivity activity;
     public final AnalyticsTracker errorReporter;
 
-    public DocumentAdapter(AppCompatActivity context, ArrayList list, TaskHandler statusListFragment2) {
+    public DocumentAdapter(AppActivity context, ArrayList list, TaskHandler statusListFragment2) {
         this.activity = context;
         this.errorReporter = AnalyticsTracker.getInstance();
         this.host = statusListFragment2;
@@ -66,7 +63,7 @@ public final class DocumentAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (i < this.files.size()) {
             Object value = this.files.get(i);
 
@@ -76,15 +73,14 @@ public final class DocumentAdapter extends ItemAdapter {
                 // Without a thumbnail view no listeners are attached, so the row cannot be clicked
                 // or long-pressed; the case is logged and reported.
                 if (documentViewHolder.thumbnail != null) {
-                    Checks.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    Intrinsics.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     // Decodes as a Bitmap at 300 by 300 using the STANDARD load strategy, unlike
                     // the Drawable loads in MediaAdapter2.
-                    RequestBuilder bitmapRequest = Glide.get(this.activity).B.c(this.activity).as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP);
+                    RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap();
                     Uri fileUri = Uri.fromFile(item);
-                    RequestBuilder glideRequest = bitmapRequest.D(fileUri);
-                    RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) (fileUri != null
-                            && "android.resource".equals(fileUri.getScheme()) ? bitmapRequest.y(glideRequest) : glideRequest)
-                            .override(300, 300)).e()).d(LoadStrategy.STANDARD);
+                    RequestBuilder glideRequest = bitmapRequest.load(fileUri);
+                    RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideRequest
+                            .override(300, 300)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     options.into(documentViewHolder.thumbnail);
                     documentViewHolder.thumbnail.setOnClickListener(new OpenFileClickListener(this, i, documentViewHolder, item));
                     documentViewHolder.thumbnail.setOnLongClickListener(new SelectLongClickListener(this, i, documentViewHolder));
@@ -92,7 +88,7 @@ public final class DocumentAdapter extends ItemAdapter {
                     Log.e("w", "gold.mImgMain is null");
                     Exception e = new Exception("gold.mImgMain is null");
                     AnalyticsTracker tracker = this.errorReporter;
-                    tracker.logException(e);
+                    tracker.recordException(e);
                 }
 
                 // Checks selection by boxed Integer position, matching what selectedItems stores.
@@ -101,17 +97,16 @@ public final class DocumentAdapter extends ItemAdapter {
                 } else {
                     documentViewHolder.selectedOverlay.setVisibility(View.GONE);
                 }
-                // The else-if repeats w(item), which the first branch has already matched, so only
-                // t(item) can lead there.
-                if (a_2.w(item)) {
+                // Audio shows the audio icon, an image no icon, and a video the play icon with its
+                // duration.
+                if (MediaCompat.isAudioFile(item)) {
                     documentViewHolder.playIcon.setVisibility(View.GONE);
                     documentViewHolder.audioIcon.setVisibility(View.VISIBLE);
-                    ThreadLocal cache = ThreadLocalHolder.threadLocal;
                     documentViewHolder.audioIcon.setImageDrawable(this.activity.getResources().getDrawable(2131232412, this.activity.getTheme()));
                     documentViewHolder.durationText.setVisibility(View.GONE);
                     documentViewHolder.thumbCard.setContentPadding(0, 0, 0, 0);
                     documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165793));
-                } else if (a_2.t(item) || a_2.w(item)) {
+                } else if (MediaCompat.isImageFile(item)) {
                     documentViewHolder.audioIcon.setVisibility(View.GONE);
                     documentViewHolder.playIcon.setVisibility(View.GONE);
                     documentViewHolder.durationText.setVisibility(View.GONE);
@@ -132,7 +127,7 @@ public final class DocumentAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(2131558541, viewGroup, false);
         DocumentViewHolder DocumentViewHolder = new DocumentViewHolder(inflate);
         DocumentViewHolder.itemLayout = inflate;
@@ -143,6 +138,10 @@ public final class DocumentAdapter extends ItemAdapter {
         DocumentViewHolder.selectedOverlay = inflate.findViewById(2131362388);
         DocumentViewHolder.durationText = inflate.findViewById(2131362374);
         return DocumentViewHolder;
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /**

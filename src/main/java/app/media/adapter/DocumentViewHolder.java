@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder for DocumentAdapter rows; itemLayout is the inflated root view itself.
  */
-public final class DocumentViewHolder extends ItemHolder {
+public final class DocumentViewHolder extends RecyclerView.ViewHolder {
 
     public View itemLayout;
     public CardView thumbCard;

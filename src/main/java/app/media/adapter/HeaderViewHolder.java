@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holder for a section header with a title text; the fields are set after construction.
  */
-public final class HeaderViewHolder extends ItemHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public View headerLayout;
     public TextView titleText;
 

@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * A plain holder. The views are not looked up here, so whoever creates it must assign them.
  */
-public final class ImageViewHolder extends h0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View v) {
         super(v);

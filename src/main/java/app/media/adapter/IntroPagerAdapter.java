@@ -3,6 +3,9 @@ package app.media.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.IntroActivity;
 
@@ -14,7 +17,7 @@ import app.intro.StatusFragment;
 
 import java.util.ArrayList;
 
-public final class IntroPagerAdapter extends X0.e_2 {
+public final class IntroPagerAdapter extends FragmentStateAdapter {
 
     public final View v;
     public final View v2;
@@ -28,7 +31,7 @@ public final class IntroPagerAdapter extends X0.e_2 {
      * type therefore differ, for example 0, 2, 4 when ads are off.
      */
     public IntroPagerAdapter(IntroActivity introActivity, View chatsView, View statusView, View callsView, View settingsView, View aboutView) {
-        super(introActivity.l(), introActivity.A);
+        super(introActivity.getSupportFragmentManager(), introActivity.getLifecycle());
         this.v = chatsView;
         this.v2 = statusView;
         this.v3 = callsView;
@@ -49,7 +52,7 @@ public final class IntroPagerAdapter extends X0.e_2 {
     }
 
     @Override
-    public final p0.s_2 o(int index) {
+    public final Fragment createFragment(int index) {
         // The value is the page type from pageTypes, not the pager position. Type 0, and any value
         // not listed, falls to the chats page.
         switch (((Integer) pageTypes.get(index))) {
@@ -58,38 +61,38 @@ public final class IntroPagerAdapter extends X0.e_2 {
                 // slot.
                 StatusFragment statusFragment = new StatusFragment();
                 Bundle bundle = new Bundle();
-                statusFragment.f0(bundle);
+                statusFragment.setArguments(bundle);
                 statusFragment.pageView = v2;
                 return statusFragment;
             case 2:
                 CallsFragment callsFragment = new CallsFragment();
                 Bundle bundle2 = new Bundle();
-                callsFragment.f0(bundle2);
+                callsFragment.setArguments(bundle2);
                 callsFragment.pageView = v3;
                 return callsFragment;
             case 3:
                 SettingsFragment settingsFragment = new SettingsFragment();
                 Bundle bundle3 = new Bundle();
-                settingsFragment.f0(bundle3);
+                settingsFragment.setArguments(bundle3);
                 settingsFragment.pageView = v4;
                 return settingsFragment;
             case 4:
                 AboutFragment aboutFragment = new AboutFragment();
                 Bundle bundle4 = new Bundle();
-                aboutFragment.f0(bundle4);
+                aboutFragment.setArguments(bundle4);
                 aboutFragment.pageView = v5;
                 return aboutFragment;
             default:
                 ChatsFragment chatsFragment = new ChatsFragment();
                 Bundle bundle5 = new Bundle();
-                chatsFragment.f0(bundle5);
+                chatsFragment.setArguments(bundle5);
                 chatsFragment.pageView = v;
                 return chatsFragment;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return pageTypes.size();
     }
 }

@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 /**
  * Looks up its views by id. If the layout does not contain those ids, the fields stay null.
  */
-public final class ItemViewHolder extends h0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final StatusListAdapter adapter;
     public final TextView titleText;

@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
  * Holder for a linear row layout; the fields are filled after construction by whichever adapter
  * inflates it.
  */
-public final class LinearMediaViewHolder extends ItemHolder {
+public final class LinearMediaViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout itemLayout;
     public CardView thumbCard;
     public CardView selectedOverlay;

@@ -1,20 +1,22 @@
 package app.media.adapter;
 
-import F0.H_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.MediaAdapter;
 
 import android.view.View;
 
 /**
- * kind 0 casts owner to MediaAdapter2 and anything else to ActionModeHolderZ. The long press is
+ * kind 0 casts owner to MediaAdapter2 and anything else to adapter.MediaAdapter. The long press is
  * always consumed, even when there is no callback.
  */
 public final class LongClickListener implements View.OnLongClickListener {
 
-    public final H_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final int kind;
 
-    public LongClickListener(H_2 owner, int position, int kind) {
+    public LongClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -33,9 +35,9 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
 
             default: {
-                ActionModeHolderZ actionModeHolderZ = (ActionModeHolderZ) owner;
-                if (actionModeHolderZ.callback != null)
-                    actionModeHolderZ.callback.onItemLongClick(v, position);
+                MediaAdapter actionModeHolderZ = (MediaAdapter) owner;
+                if (actionModeHolderZ.listener != null)
+                    actionModeHolderZ.listener.onItemLongClick(v, position);
                 return true;
             }
         }

@@ -1,9 +1,7 @@
 package app.media.adapter;
 
-import F0.H_2;
-import F0.h0_2;
-
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -22,24 +19,30 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.RecyclerView;
+
 import styles.NativeAdStyle;
-import app.click.ActivityRunnable;
+import app.click.ActivityTask;
 import app.click.AppUtils;
 import app.click.ClickHandler;
 import app.click.ExecutorHolder;
 import app.click.MediaPaths;
 import app.crashreport.TaskDispatchRunnable;
-import app.playback.PlaybackUtils;
-import app.player.StreamSource;
+import app.media.MediaCompat;
 import prefs.EmotiLoader;
 import app.tasks.ActivityContextHolder;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.t1_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
@@ -58,7 +61,7 @@ import java.util.concurrent.Executors;
  * Adapter for the full-screen status pager. Each path in files becomes an image or a video page,
  * and bound holders are kept by position in two sparse arrays.
  */
-public final class MediaAdapter extends H_2 {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Holds the URI of whichever item was bound last. Because it is shared static state, it does
@@ -70,7 +73,7 @@ public final class MediaAdapter extends H_2 {
      * This is static, so every new adapter replaces the listener that the save flow uses for
      * permission requests.
      */
-    public static g.e_2 listener;
+    public static ActivityResultLauncher<String[]> listener;
     public final SparseArray videoHolders = new SparseArray<>();
     public final SparseArray imageHolders = new SparseArray<>();
     public final boolean isOlder;
@@ -78,11 +81,12 @@ public final class MediaAdapter extends H_2 {
     public final ArrayList files;
 
     /**
-     * files must contain String paths, because both c and f cast each element to String.
+     * files must contain String paths, because getItemViewType and onBindViewHolder cast each
+     * element to String.
      */
     public MediaAdapter(FullStatusActivity activity,
                         ArrayList files,
-                        boolean isOlder, g.e_2 listener) {
+                        boolean isOlder, ActivityResultLauncher<String[]> listener) {
         this.activity = activity;
         this.files = files;
         this.isOlder = isOlder;
@@ -111,20 +115,20 @@ public final class MediaAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return files.size();
     }
 
     /**
-     * Returns view type 1 or 2 according to the two a_2 checks on the file. Any other file gets 0,
-     * and g rejects 0.
+     * Returns view type 1 for an image and 2 for a video. Any other file gets 0, which
+     * onCreateViewHolder rejects.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         final File file = new File((String) files.get(position));
-        if (a_2.t(file)) {
+        if (MediaCompat.isImageFile(file)) {
             return 1;
-        } else if (a_2.w(file)) {
+        } else if (MediaCompat.isVideoFile(file)) {
             return 2;
         } else {
             return 0;
@@ -133,10 +137,10 @@ public final class MediaAdapter extends H_2 {
 
     /**
      * Both view types inflate the same layout; only the holder class differs. Type 0 throws here,
-     * so files must contain only paths that c classifies as 1 or 2.
+     * so files must contain only paths that getItemViewType classifies as 1 or 2.
      */
     @Override
-    public final h0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FullStatusActivity context = activity;
 
         switch (viewType) {
@@ -147,21 +151,21 @@ public final class MediaAdapter extends H_2 {
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.x_blur_image_view, parent, false);
                 return new StatusVideoViewHolder(context, itemView2);
             default:
-                // Reached when c returns 0 for a path.
+                // Reached when getItemViewType returns 0 for a path.
                 throw new IllegalArgumentException("Invalid view type");
         }
     }
 
     @Override
-    public final void f(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         File file = new File((String) files.get(position));
 
         // The same disk cache strategy is used for the still image and for the video poster.
-        H1.m_2 diskCacheStrategy = H1.m_2.c;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DATA;
 
-        // c is recomputed from the path, so this matches the type g used as long as files has not
-        // changed in between.
-        switch (c(position)) {
+        // The type is recomputed from the path, so this matches the type the holder was made for
+        // as long as files has not changed in between.
+        switch (getItemViewType(position)) {
             case 1:
                 StatusThumbViewHolder thumbViewHolder = (StatusThumbViewHolder) holder;
                 currentUri = AppUtils.getUriFromPath(thumbViewHolder.activity, file.getPath());
@@ -169,16 +173,15 @@ public final class MediaAdapter extends H_2 {
                 // hide the other, or a recycled view keeps the visibility from its previous item.
                 thumbViewHolder.thumbnailView.setVisibility(View.VISIBLE);
                 thumbViewHolder.videoView.setVisibility(View.GONE);
-                RequestManager thumbManager = Glide.d(thumbViewHolder.activity);
-                RequestBuilder thumbBuilder = thumbManager.k(Drawable.class);
-                RequestBuilder thumbLoad = thumbBuilder.D(currentUri);
-                ((RequestBuilder) ((RequestBuilder) (currentUri != null && "android.resource".equals(currentUri.getScheme())
-                        ? thumbBuilder.y(thumbLoad) : thumbLoad).q()).d(diskCacheStrategy))
-                        .C(thumbViewHolder.thumbnailView);
+                RequestManager thumbManager = Glide.with(thumbViewHolder.activity);
+                RequestBuilder thumbBuilder = thumbManager.as(Drawable.class);
+                RequestBuilder thumbLoad = thumbBuilder.load(currentUri);
+                ((RequestBuilder) ((RequestBuilder) thumbLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
+                        .into(thumbViewHolder.thumbnailView);
                 initButtons(thumbViewHolder.activity,
-                        thumbViewHolder.mediaListingButton,
-                        thumbViewHolder.facebookButton,
-                        thumbViewHolder.whatsAppButton,
+                        thumbViewHolder.secondaryActionView,
+                        thumbViewHolder.tertiaryActionView,
+                        thumbViewHolder.primaryActionView,
                         thumbViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -197,28 +200,27 @@ public final class MediaAdapter extends H_2 {
 
                 String proxyUrl;
 
-                // proxyUrl stays null when the t check fails, and the player is then set up with a
-                // null source.
-                if (t1_2.e(videoViewHolder.activity, uri).t()) {
+                // proxyUrl stays null when the document does not exist, and the player is then set
+                // up with a null source.
+                if (DocumentFile.fromSingleUri(videoViewHolder.activity, uri).exists()) {
                     proxyUrl = getLocalProxyUrl(videoViewHolder.activity, uri);
                 } else {
                     proxyUrl = null;
                 }
                 // The player opens the temp-file path returned by getLocalProxyUrl. It does not
                 // receive the content URI.
-                videoViewHolder.videoView.setUp(new StreamSource(proxyUrl), JZMediaSystem.class);
+                videoViewHolder.videoView.setUp(new JZDataSource(proxyUrl), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 videoViewHolder.videoView.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                RequestManager videoManager = Glide.d(videoViewHolder.activity);
-                RequestBuilder videoBuilder = videoManager.k(Drawable.class);
-                RequestBuilder videoLoad = videoBuilder.D(currentUri);
-                ((RequestBuilder) ((RequestBuilder) (currentUri != null && "android.resource".equals(currentUri.getScheme())
-                        ? videoBuilder.y(videoLoad) : videoLoad).q()).d(diskCacheStrategy))
-                        .C(videoViewHolder.videoView.posterImageView);
+                RequestManager videoManager = Glide.with(videoViewHolder.activity);
+                RequestBuilder videoBuilder = videoManager.as(Drawable.class);
+                RequestBuilder videoLoad = videoBuilder.load(currentUri);
+                ((RequestBuilder) ((RequestBuilder) videoLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
+                        .into(videoViewHolder.videoView.posterImageView);
                 initButtons(videoViewHolder.activity,
-                        videoViewHolder.mediaListingButton,
-                        videoViewHolder.facebookButton,
-                        videoViewHolder.whatsAppButton,
+                        videoViewHolder.secondaryActionView,
+                        videoViewHolder.tertiaryActionView,
+                        videoViewHolder.primaryActionView,
                         videoViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -243,7 +245,7 @@ public final class MediaAdapter extends H_2 {
             BufferedInputStream reader = new BufferedInputStream(inputStream, 8192);
 
             BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(downloadingMediaFile));
-            ExecutorService executor1 = ExecutorHolder.executor;
+            ExecutorService executor1 = ExecutorHolder.threadPool;
             // The copy runs in the background and the path is returned right away. The player may
             // therefore open the file before all of its bytes have been written.
             executor1.execute(new TaskDispatchRunnable(reader, 6, writer));
@@ -253,7 +255,7 @@ public final class MediaAdapter extends H_2 {
             return null;
         } catch (SecurityException e) {
             Log.e("DataSourceUtil", "Security Exception: " + e.getMessage());
-            new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity, 0));
+            new Handler(Looper.getMainLooper()).post(new ActivityTask(activity, 0));
             return null;
         }
     }
@@ -263,36 +265,36 @@ public final class MediaAdapter extends H_2 {
      * permission request.
      */
     public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
-                                 g.e_2 listener, JzvdStd nsuJzvd) {
+                                 ActivityResultLauncher<String[]> listener, JzvdStd nsuJzvd) {
         StringBuilder sb = new StringBuilder();
         sb.append(context.getResources().getString(R.string.save_successful));
         sb.append("...");
         Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
-        // Permissions are checked only when a_2.q() is true and the item is not an older one. In
+        // Permissions are checked only under scoped storage and when the item is not an older one. In
         // every other case the file is saved directly.
-        if (a_2.q() && !isOlder) {
+        if (MediaCompat.isScopedStorage() && !isOlder) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (hasStoragePermission(context)) {
-                    if (t1_2.e(context, uri).t()) {
+                    if (DocumentFile.fromSingleUri(context, uri).exists()) {
                         saveFileInBackground(context, fullPath);
                     }
                 } else {
                     // On TIRAMISU and later, missing permissions are requested through the
                     // listener. The save is not retried here once they are granted.
-                    listener.a(new String[]{
+                    listener.launch(new String[]{
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_AUDIO
                     });
                 }
             } else {
-                if (J.c_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        J.c_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    if (t1_2.e(context, uri).t()) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (DocumentFile.fromSingleUri(context, uri).exists()) {
                         saveFileInBackground(context, fullPath);
                     }
                 } else {
-                    ((j.h_2) context).requestPermissions(new String[]{
+                    ((Activity) context).requestPermissions(new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 202);
@@ -302,8 +304,8 @@ public final class MediaAdapter extends H_2 {
             saveFileInBackground(context, fullPath);
         }
         // Passing null for nsuJzvd skips the post-save playback hook.
-        if (nsuJzvd != null && a_2.x(fullPath)) {
-            PlaybackUtils.onVideoSaved();
+        if (nsuJzvd != null && MediaCompat.isVideoPath(fullPath)) {
+            Jzvd.goOnPlayOnPause();
         }
     }
 

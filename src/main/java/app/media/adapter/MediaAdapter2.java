@@ -1,7 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -14,16 +13,15 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import android.support.v4.media.session.a_2;
 import app.click.AppUtils;
-import androidx.appcompat.app.AppCompatActivity;
-import callbacks.MediaCallback;
+import app.media.MediaCompat;
+import app.tasks3.AppActivity;
+import listeners.ItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import res.ThreadLocalHolder;
 import analytics.AnalyticsTracker;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,20 +31,20 @@ import java.util.Objects;
  * Adapter over a mixed list of File and Uri items; any other item type gets click listeners and
  * selection state but no thumbnail or icon setup.
  */
-public final class MediaAdapter2 extends ItemAdapter {
+public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public File lastFile;
-    public final MediaCallback callback;
+    public final ItemClickListener callback;
     public ArrayList items;
     public String lastPath;
     public Uri lastUri;
-    public final AppCompatActivity hostActivity;
+    public final AppActivity hostActivity;
     public ArrayList selectedItems;
 
     /**
      * The list is copied into a new ArrayList, so later changes to itemList do not reach the
      * adapter and changes here do not reach the caller.
      */
-    public MediaAdapter2(AppCompatActivity hostActivity, ArrayList itemList, MediaCallback callback) {
+    public MediaAdapter2(AppActivity hostActivity, ArrayList itemList, ItemClickListener callback) {
         this.hostActivity = hostActivity;
         this.items = new ArrayList();
         this.items.addAll(itemList);
@@ -69,7 +67,7 @@ public final class MediaAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions at or past the end of items leave the holder untouched, showing whatever it
         // showed from an earlier bind.
         if (position < items.size()) {
@@ -94,28 +92,25 @@ public final class MediaAdapter2 extends ItemAdapter {
                 RequestManager requestManager = Glide.with(hostActivity.getApplicationContext());
                 Uri fileUri = Uri.fromFile(file);
                 RequestBuilder drawableRequest = requestManager.as(Drawable.class);
-                RequestBuilder glideRequest = drawableRequest.D(fileUri);
+                RequestBuilder glideRequest = drawableRequest.load(fileUri);
 
-                // Resource-scheme URIs go through y() on the base request; every other scheme uses
-                // the plain request. Both paths decode at 200 by 200.
-                RequestBuilder options = (RequestBuilder) ((RequestBuilder) (fileUri != null
-                        && "android.resource".equals(fileUri.getScheme()) ? drawableRequest.y(glideRequest) : glideRequest)
+                // Thumbnails decode at 200 by 200.
+                RequestBuilder options = (RequestBuilder) ((RequestBuilder) glideRequest
                         .override(200, 200))
-                        .e();
+                        .centerCrop();
 
                 options.into(vh.thumbnail);
 
-                // The first branch shows the audio icon; the second also checks w(file), but such
-                // files never reach it because the first branch already matched.
-                if (a_2.w(file)) {
+                // Audio shows the audio icon, an image nothing, a video its duration and the play
+                // icon.
+                if (MediaCompat.isAudioFile(file)) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.VISIBLE);
-                    ThreadLocal cache = ThreadLocalHolder.threadLocal;
                     vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(2131232412, null));
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
                     thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
-                } else if (a_2.t(file) || a_2.w(file)) {
+                } else if (MediaCompat.isImageFile(file)) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.GONE);
                     vh.durationText.setVisibility(View.GONE);
@@ -138,29 +133,27 @@ public final class MediaAdapter2 extends ItemAdapter {
                 Uri uri = (Uri) items.get(position);
 
                 // Throws when hostActivity is null, before any Glide load is started.
-                Checks.checkNotNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestBuilder drawableRequest = Glide.get(hostActivity).B.c(hostActivity).as(Drawable.class);
-                RequestBuilder glideRequest = drawableRequest.D(uri);
+                Intrinsics.checkNotNull(hostActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                RequestBuilder drawableRequest = Glide.with(hostActivity).as(Drawable.class);
+                RequestBuilder glideRequest = drawableRequest.load(uri);
 
-                RequestBuilder options = (RequestBuilder) ((RequestBuilder) (uri != null
-                        && "android.resource".equals(uri.getScheme()) ? drawableRequest.y(glideRequest) : glideRequest)
+                RequestBuilder options = (RequestBuilder) ((RequestBuilder) glideRequest
                         .override(200, 200))
-                        .e();
+                        .centerCrop();
 
                 options.into(vh.thumbnail);
                 // Fails fast with a NullPointerException for URIs without a path, since the type
                 // checks below need one.
                 Objects.requireNonNull(uri.getPath());
 
-                if (a_2.x(uri.getPath())) {
+                if (MediaCompat.isAudioPath(uri.getPath())) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.VISIBLE);
-                    ThreadLocal cache = ThreadLocalHolder.threadLocal;
                     vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(2131232412, null));
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
                     thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
-                } else if (a_2.u(uri.getPath()) || a_2.x(uri.getPath())) {
+                } else if (MediaCompat.isImagePath(uri.getPath())) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.GONE);
                     vh.durationText.setVisibility(View.GONE);
@@ -168,7 +161,7 @@ public final class MediaAdapter2 extends ItemAdapter {
                     thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
                 } else {
                     try {
-                        AnalyticsTracker tracker = AppUtils.tracker;
+                        AnalyticsTracker tracker = AppUtils.errorReporter;
                         // The player is released right after reading the duration to free its
                         // resources. If create returns null or throws, the catch logs it and the
                         // duration text keeps its previous value.
@@ -199,7 +192,7 @@ public final class MediaAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // imgCard is looked up but not kept on the holder.
         View view = LayoutInflater.from(hostActivity).inflate(2131558533, parent, false);
         MediaViewHolder holder = new MediaViewHolder(view);

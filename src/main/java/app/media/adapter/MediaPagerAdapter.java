@@ -2,6 +2,10 @@ package app.media.adapter;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import app.status.StatusListFragment;
 import app.status.StatusTabsFragment;
 
@@ -10,37 +14,37 @@ import java.util.ArrayList;
 /**
  * Pager with one page per element of items.
  */
-public final class MediaPagerAdapter extends X0.e_2 {
+public final class MediaPagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList items;
     public final String title;
 
-    public MediaPagerAdapter(j.h_2 activity,
+    public MediaPagerAdapter(AppCompatActivity activity,
                              ArrayList items, String title) {
-        super(activity.l(), activity.A);
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
         this.items = items;
         this.title = title;
     }
 
     @Override
-    public final p0.s_2 o(int index) {
+    public final Fragment createFragment(int index) {
         // The last index always shows the tabs fragment, and every earlier index shows a list
         // fragment. With one item, only the tabs page appears.
         if (index == items.size() - 1) {
             return new StatusTabsFragment();
         } else {
-            p0.s_2 fragment = new StatusListFragment();
+            Fragment fragment = new StatusListFragment();
             Bundle args = new Bundle();
             args.putString("TITLE", title);
             // INDEX is the pager position, so list pages are numbered starting at 0.
             args.putInt("INDEX", index);
-            fragment.f0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
  * Holder for one grid cell of MediaAdapter2; its fields start null and are filled by
  * MediaAdapter2.onCreateViewHolder after construction.
  */
-public final class MediaViewHolder extends ItemHolder {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public ImageView actionButton;
     public RelativeLayout itemLayout;
     public ImageView moreButton;

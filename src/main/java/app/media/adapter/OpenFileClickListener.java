@@ -10,7 +10,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import android.support.v4.media.session.a_2;
+import app.media.MediaCompat;
 import app.click.AppUtils;
 import app.status.StatusListFragment2;
 import app.tasks3.TaskRunnable;
@@ -48,15 +48,15 @@ public final class OpenFileClickListener implements View.OnClickListener {
             // ClassCastException.
             StatusListFragment2 fragment = (StatusListFragment2) ((TaskRunnable) adapter.host.task).target;
             fragment.toggleSelection(itemLayout, position);
-        } else if (a_2.s(file.getAbsolutePath())) {
+        } else if (MediaCompat.isAudioPath(file.getAbsolutePath())) {
             try {
                 adapter.activity.startActivity(adapter.createAudioIntent(file));
             } catch (Exception e) {
                 Log.e("w", "Audio Exception: " + e.getMessage());
                 AnalyticsTracker tracker = adapter.errorReporter;
-                tracker.logException(e);
+                tracker.recordException(e);
             }
-        } else if (a_2.u(file.getAbsolutePath()) || a_2.x(file.getAbsolutePath())) {
+        } else if (MediaCompat.isImagePath(file.getAbsolutePath()) || MediaCompat.isVideoPath(file.getAbsolutePath())) {
             // These types open in the full-screen viewer, which is given the position and raw path
             // rather than a content URI.
             Intent targetActivityIntent = new Intent(adapter.activity, FullStatusVideoActivity.class);
@@ -96,7 +96,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
             } catch (ActivityNotFoundException e) {
                 Log.e("w", "ActivityNotFoundException: " + e.getMessage());
                 AnalyticsTracker tracker2 = adapter.errorReporter;
-                tracker2.logException(e);
+                tracker2.recordException(e);
             }
         }
     }

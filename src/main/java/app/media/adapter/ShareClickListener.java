@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.t1_2;
+import androidx.documentfile.provider.DocumentFile;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
 
 import java.io.File;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
+import app.media.MediaCompat;
 
 /**
  * Shares the media at path, either directly through a document Uri or after a media scan of the
@@ -34,17 +35,17 @@ public final class ShareClickListener implements android.view.View.OnClickListen
         FullStatusActivity fullStatusActivity = this.activity;
         AppUtils.startAnimation(fullStatusActivity, view);
         AppUtils.disableTemporarily(view);
-        boolean useDocumentUri = android.support.v4.media.session.a_2.q();
+        boolean useDocumentUri = MediaCompat.isScopedStorage();
         // Unsaved items in document-Uri mode are shared straight away; saved items or the other
         // mode go through a scan.
         if (useDocumentUri && !this.isSaved) {
             // Only shares when the current folder Uri check passes; otherwise the click does
             // nothing.
-            if (t1_2.e(fullStatusActivity, MediaAdapter.currentUri).t()) {
+            if (DocumentFile.fromSingleUri(fullStatusActivity, MediaAdapter.currentUri).exists()) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                if (android.support.v4.media.session.a_2.x(this.path)) {
+                if (MediaCompat.isVideoPath(this.path)) {
                     intent.setType("video/*");
-                } else if (android.support.v4.media.session.a_2.u(this.path)) {
+                } else if (MediaCompat.isImagePath(this.path)) {
                     intent.setType("image/*");
                 }
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver");
@@ -68,11 +69,11 @@ public final class ShareClickListener implements android.view.View.OnClickListen
             File file = new File(this.path);
             // The two listener constructors differ only in argument order: this one picks the
             // video mode, the next one the image mode.
-            if (android.support.v4.media.session.a_2.w(file)) {
+            if (MediaCompat.isVideoFile(file)) {
                 MediaScannerConnection.scanFile(fullStatusActivity, new String[]{this.path}, null, new ShareScanListener(this.isSaved, fullStatusActivity, this.path));
                 return;
             }
-            if (android.support.v4.media.session.a_2.t(file)) {
+            if (MediaCompat.isImageFile(file)) {
                 MediaScannerConnection.scanFile(fullStatusActivity, new String[]{this.path}, null, new ShareScanListener(fullStatusActivity, this.isSaved, this.path));
             }
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.support.v4.media.session.a_2;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
-import com.google.android.gms.internal.measurement.t1_2;
+import app.media.MediaCompat;
+import androidx.documentfile.provider.DocumentFile;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
 import java.io.File;
@@ -47,9 +47,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 } else {
                     owner.lastPath = ((Uri) data).getPath();
                 }
-                // lastFile is updated only when a_2.q() is false. Otherwise it keeps the File from
+                // lastFile is updated only without scoped storage. Otherwise it keeps the File from
                 // an earlier click.
-                if (owner.lastPath != null && !a_2.q() && !owner.lastPath.isEmpty()) {
+                if (owner.lastPath != null && !MediaCompat.isScopedStorage() && !owner.lastPath.isEmpty()) {
                     owner.lastFile = new File(owner.lastPath);
                 }
                 // Throws when a Uri has no path.
@@ -58,15 +58,15 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 owner.lastUri = AppUtils.getUriFromPath(context, owner.lastPath);
                 AppUtils.startAnimation(context, v);
                 AppUtils.disableTemporarily(v);
-                // When a_2.q() holds, the item is shared through its URI right away and the media
+                // Under scoped storage the item is shared through its URI right away and the media
                 // scan is skipped.
-                if (a_2.q()) {
-                    if (t1_2.e(context, owner.lastUri).t()) {
+                if (MediaCompat.isScopedStorage()) {
+                    if (DocumentFile.fromSingleUri(context, owner.lastUri).exists()) {
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         // If neither type check matches, no MIME type is set.
-                        if (a_2.x(owner.lastPath)) {
+                        if (MediaCompat.isVideoPath(owner.lastPath)) {
                             shareIntent.setType("video/*");
-                        } else if (a_2.u(owner.lastPath)) {
+                        } else if (MediaCompat.isImagePath(owner.lastPath)) {
                             shareIntent.setType("image/*");
                         }
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver");
@@ -83,12 +83,12 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     }
                     return;
                 }
-                // When a_2.q() is false, the file is scanned first and the scan callback then
+                // Without scoped storage the file is scanned first and the scan callback then
                 // shares it, as a video for kind 1 or an image for kind 0.
-                if (a_2.w(owner.lastFile)) {
+                if (MediaCompat.isVideoFile(owner.lastFile)) {
                     MediaScannerConnection.scanFile(context, new String[]{owner.lastPath}, null, new ScanCompletedListener(1, owner, owner.lastPath));
                     return;
-                } else if (a_2.t(owner.lastFile)) {
+                } else if (MediaCompat.isImageFile(owner.lastFile)) {
                     MediaScannerConnection.scanFile(context, new String[]{owner.lastPath}, null, new ScanCompletedListener(0, owner, owner.lastPath));
                 }
                 return;
@@ -101,7 +101,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     owner.lastPath = ((Uri) data).getPath();
                 }
 
-                if (owner.lastPath != null && !a_2.q() && !owner.lastPath.isEmpty()) {
+                if (owner.lastPath != null && !MediaCompat.isScopedStorage() && !owner.lastPath.isEmpty()) {
                     owner.lastFile = new File(owner.lastPath);
                 }
                 Objects.requireNonNull(owner.lastPath);

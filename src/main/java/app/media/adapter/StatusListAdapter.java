@@ -1,22 +1,22 @@
 package app.media.adapter;
 
-import F0.H_2;
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.listener.ItemListener;
-import app.model.StatusItem;
+import app.model.LanguageItem;
 import app.stylish.ButtonClickListener;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.util.ArrayList;
 
-public final class StatusListAdapter extends H_2 {
+import listeners.ItemClickListener;
+
+public final class StatusListAdapter extends RecyclerView.Adapter {
 
     /**
      * The value is static, so it is shared by every adapter instance; -1 means nothing is
@@ -24,11 +24,11 @@ public final class StatusListAdapter extends H_2 {
      */
     public static int selectedPosition = -1;
     public final ArrayList items;
-    public final ItemListener listener;
+    public final ItemClickListener listener;
     public final Context context;
     public final int layoutId;
 
-    public StatusListAdapter(Context context, ArrayList items, ItemListener listener) {
+    public StatusListAdapter(Context context, ArrayList items, ItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -36,24 +36,24 @@ public final class StatusListAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final h0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override
-    public final void f(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder vh = (ItemViewHolder) holder;
-        StatusItem item = (StatusItem) items.get(position);
+        LanguageItem item = (LanguageItem) items.get(position);
 
         // Handle container visibility
         if (selectedPosition == -1) {
             vh.container.setVisibility(View.GONE);
-        } else if (selectedPosition == vh.b()) {
+        } else if (selectedPosition == vh.getBindingAdapterPosition()) {
             vh.container.setVisibility(View.VISIBLE);
         } else {
             vh.container.setVisibility(View.GONE);
@@ -65,7 +65,12 @@ public final class StatusListAdapter extends H_2 {
 
         // Click listener
         ButtonClickListener clickListener = new ButtonClickListener(5, vh);
-        vh.a.setOnClickListener(clickListener);
+        vh.itemView.setOnClickListener(clickListener);
+    }
+
+    /** Rebinds every row, so the selection mark follows selectedPosition. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
 }

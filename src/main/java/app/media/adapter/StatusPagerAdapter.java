@@ -1,46 +1,48 @@
 package app.media.adapter;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
 import java.util.ArrayList;
 
-import status.PageFragment;
 import app.status.SettingsFragment;
 import app.status.StatusFragment;
 import app.status.StatusFragment2;
-import status.StatusListFragment;
+import app.status.StatusListFragment2;
 import app.status.StatusTabsFragment;
 
 /**
  * Mode 0 pages over four fragments built once here; mode 1 builds a fresh page for each position
  * from the passed list.
  */
-public final class StatusPagerAdapter extends X0.e_2 {
+public final class StatusPagerAdapter extends FragmentStateAdapter {
     public final int mode;
     public final ArrayList items;
 
     public StatusPagerAdapter(HomeActivity homeActivity) {
-        super(homeActivity.l(), homeActivity.A);
+        super(homeActivity.getSupportFragmentManager(), homeActivity.getLifecycle());
         this.mode = 0;
         this.items = new ArrayList<>();
         this.items.add(new StatusFragment());
         this.items.add(new StatusFragment2());
-        this.items.add(new StatusListFragment());
+        this.items.add(new StatusListFragment2());
         this.items.add(new SettingsFragment());
     }
 
     @Override
-    public p0.s_2 o(int i) {
+    public Fragment createFragment(int i) {
         switch (this.mode) {
             case 1:    
-                return new PageFragment(i);
+                return new StatusFragment2(i);
             default:
-                return (p0.s_2) this.items.get(i);
+                return (Fragment) this.items.get(i);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:    
                 return this.items.size();
@@ -50,7 +52,7 @@ public final class StatusPagerAdapter extends X0.e_2 {
     }
 
     public StatusPagerAdapter(StatusTabsFragment statusTabsFragment, ArrayList arrayList) {
-        super(statusTabsFragment.v(), statusTabsFragment.k0);
+        super(statusTabsFragment.getChildFragmentManager(), statusTabsFragment.getLifecycle());
         // The list is held as passed, so later changes to it change the page count.
         this.mode = 1;
         this.items = arrayList;

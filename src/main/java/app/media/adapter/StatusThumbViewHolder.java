@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
  * Looks up the thumbnail, player and three action views once so binding does not repeat
  * findViewById.
  */
-public final class StatusThumbViewHolder extends h0_2 {
+public final class StatusThumbViewHolder extends RecyclerView.ViewHolder {
     public final FullStatusActivity activity;
     public final ImageView primaryActionView;
     public final ImageView secondaryActionView;

@@ -1,6 +1,6 @@
 package app.media.adapter;
 
-import F0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 /**
  * Looks up the same views as the thumbnail holder; both need a layout with the same ids.
  */
-public final class StatusVideoViewHolder extends h0_2 {
+public final class StatusVideoViewHolder extends RecyclerView.ViewHolder {
     public final FullStatusActivity activity;
     public final ImageView primaryActionView;
     public final ImageView secondaryActionView;

@@ -76,8 +76,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                 activity.resultTextView.setText("");
                 activity.countTextView.setText("Output Content Size : 0");
                 activity.keepSpacesCheckBox.setChecked(false);
-                // Reset updates the category view without assigning selectedCategory, unlike the
-                // category buttons below.
+                activity.selectedCategory = "Alphabet String";
                 activity.selectCategory("Alphabet String");
                 return;
 

@@ -12,6 +12,7 @@ import java.util.Iterator;
 
 import app.repeater.model.RepeatedLetterRow;
 import app.repeater.text.TextBuilder;
+import adapters.RepeatedLetterAdapter;
 
 /**
  * Click handler for the repeated-letters screen. The action code picks the job: 0 scrolls the list
@@ -34,28 +35,28 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 // Scroll to the last row, which holds the combined result
-                ctx.recyclerView.k0(ctx.rows.size() - 1);
+                ctx.recyclerView.smoothScrollToPosition(ctx.rows.size() - 1);
                 break;
             default:
                 // The raw input is saved on the activity before it is checked. It is later used as
                 // the label of the summary row.
-                ctx.inputText = ctx.inputEditText.getText().toString();
-                String letterUsedForTextGeneration = ctx.letterEditText.getText().toString();
+                ctx.inputText = ctx.textField.getText().toString();
+                String letterUsedForTextGeneration = ctx.inputField.getText().toString();
                 // An empty input hides the result area and stops here, so the rows keep whatever
                 // the previous generation left in them.
                 if (ctx.inputText.equals("")) {
-                    ctx.resultLayout.setVisibility(8);
+                    ctx.topLayout.setVisibility(8);
                     Toast.makeText(ctx.getApplicationContext(), "Enter Text for Generation", 1).show();
                     return;
                 } else if (letterUsedForTextGeneration.equals("")) {
-                    ctx.resultLayout.setVisibility(8);
+                    ctx.topLayout.setVisibility(8);
                     Toast.makeText(ctx.getApplicationContext(), "Enter Letter Used for Text Generation", 1).show();
                     return;
                 } else {
                     // The rows are cleared only after both checks pass. A rejected click therefore
                     // never wipes an earlier result.
                     ctx.rows.clear();
-                    ctx.resultLayout.setVisibility(0);
+                    ctx.topLayout.setVisibility(0);
                     // One row is added for each input character, in input order. The summary row
                     // added after the loop therefore always comes last, and action 0 depends on
                     // that.
@@ -1051,7 +1052,7 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                     ctx.getApplicationContext();
                     // A new layout manager and adapter are installed on every generation, instead
                     // of updating the old adapter.
-                    SnappingLinearLayoutManager linearLayoutManager = new SnappingLinearLayoutManager(1);
+                    SnappingLinearLayoutManager linearLayoutManager = new SnappingLinearLayoutManager(ctx, 1, false);
                     ctx.recyclerView.setLayoutManager(linearLayoutManager);
                     RepeatedLetterAdapter repeatedLetterAdapter = new RepeatedLetterAdapter(3);
                     new ArrayList();

@@ -1,14 +1,14 @@
 package app.repeater.ui;
 
-import callbacks.CloseCallback;
-import callbacks.DismissCallback;
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 
 import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.RepeatedLettersActivity;
 
 /**
  * Both the close and dismiss callbacks end the activity the same way.
  */
-public final class RepeatedLettersExitListener implements CloseCallback, DismissCallback {
+public final class RepeatedLettersExitListener implements AdDismissListener, AdShowFailListener {
 
   public final RepeatedLettersActivity activity;
 
@@ -17,13 +17,13 @@ public final class RepeatedLettersExitListener implements CloseCallback, Dismiss
   }
 
   @Override
-  public void onFinishRequested() {
+  public void onAdDismissed() {
     activity.finish();
   }
 
 
   @Override
-  public void onExitRequested() {
+  public void onAdShowFailed() {
     activity.finish();
   }
 }

@@ -1,14 +1,14 @@
 package app.repeater.ui;
 
-import callbacks.CloseCallback;
-import callbacks.DismissCallback;
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 
 import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.RepeatedTextActivity;
 
 /**
  * Both the close and dismiss callbacks end the activity the same way.
  */
-public final class RepeatedTextExitListener implements CloseCallback, DismissCallback {
+public final class RepeatedTextExitListener implements AdDismissListener, AdShowFailListener {
 
   public final RepeatedTextActivity activity;
 
@@ -17,12 +17,12 @@ public final class RepeatedTextExitListener implements CloseCallback, DismissCal
   }
 
   @Override
-  public void onFinishRequested() {
+  public void onAdDismissed() {
     activity.finish();
   }
 
   @Override
-  public void onExitRequested() {
+  public void onAdShowFailed() {
     activity.finish();
   }
 }

@@ -1,14 +1,14 @@
 package app.repeater.ui;
 
-import callbacks.CloseCallback;
-import callbacks.DismissCallback;
+import app.ads.AdDismissListener;
+import app.ads.AdShowFailListener;
 
 import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.TextRepeaterMainActivity;
 
 /**
  * Both the close and dismiss callbacks finish the main activity.
  */
-public final class TextRepeaterMainExitListener implements CloseCallback, DismissCallback {
+public final class TextRepeaterMainExitListener implements AdDismissListener, AdShowFailListener {
 
   public final TextRepeaterMainActivity activity;
 
@@ -17,12 +17,12 @@ public final class TextRepeaterMainExitListener implements CloseCallback, Dismis
   }
 
   @Override
-  public void onFinishRequested() {
+  public void onAdDismissed() {
     activity.finish();
   }
 
   @Override
-  public void onExitRequested() {
+  public void onAdShowFailed() {
     activity.finish();
   }
 }

@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     @Override
     public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new binding.BaseAdaptersMapper());
         return arrayList;
     }
 }

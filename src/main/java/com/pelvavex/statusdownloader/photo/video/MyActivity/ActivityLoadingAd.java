@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 import config.RemoteConfig;
 
@@ -25,7 +25,7 @@ import tasks.UiTask;
 
 import analytics.AnalyticsTracker;
 
-public class ActivityLoadingAd extends AppCompatActivity {
+public class ActivityLoadingAd extends AppActivity {
 
     public static final int DEFAULT_FLAG;
 

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
@@ -46,7 +46,7 @@ import app.actions.SplashNavigationObserver;
  * Shows the splash screen, schedules the periodic notification worker and starts the consent
  * request that comes before any ad load.
  */
-public class ActivitySplash extends AppCompatActivity {
+public class ActivitySplash extends AppActivity {
     public static AdLoadState primarySplashViewModel;
 
     public static AdLoadState secondarySplashViewModel;

@@ -2,14 +2,12 @@ package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import navigation.BackPressCallback;
-
-import access.SelfPermission;
+import listeners.BackPressCallback;
 
 import app.click.AppUtils;
 import app.click.MediaPaths;
 
-import interstitial.InterstitialAdHelper;
+import app.ads.AdLoadState;
 
 import prefs.EmotiLoader;
 
@@ -25,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.session.MediaCompat;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -33,17 +30,17 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.AdsUtils;
-import com.google.android.gms.internal.measurement.DocumentHelper;
+import app.media.MediaCompat;
 
 import styles.NativeAdStyle;
-
-import results.ResultLauncher;
-
-import contracts.ResultContract;
 
 import catalog.EmoticonCatalog;
 
@@ -81,7 +78,7 @@ import analytics.AnalyticsTracker;
  */
 public class AudioActivity extends LocaleActivity {
 
-    public ArrayList files;
+    public ArrayList<String> files;
     public int position = 0;
     public boolean isUri;
     public boolean prepared = false;
@@ -99,7 +96,7 @@ public class AudioActivity extends LocaleActivity {
     public static boolean replay;
     public MediaPlayer mediaPlayer;
     public AnalyticsTracker crashReporter;
-    public InterstitialAdHelper interstitialAd;
+    public AdLoadState interstitialAd;
     public RemoteConfig remoteConfig;
     public NativeAdHelper adHelper;
     public ExecutorService moveExecutor;
@@ -108,7 +105,7 @@ public class AudioActivity extends LocaleActivity {
     public Pair pendingPair;
     public LottieAnimationView playAnimation;
     public LottieAnimationView pauseAnimation;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions;
 
     public final void showDialog(Context context) {
@@ -122,10 +119,10 @@ public class AudioActivity extends LocaleActivity {
         dialog.findViewById(R.id.haveItLayout).setVisibility(View.GONE);
         ((TextView) dialog.findViewById(R.id.permissionTitle))
                 .setText(context.getResources().getString(
-                        R.string.download_error_msg));
+                        R.string.are_you_sure_you_want_to_delete_this_file));
         ((TextView) dialog.findViewById(R.id.permissionDesc))
                 .setText(context.getResources().getString(
-                        R.string.download_error_desc));
+                        R.string.are_you_sure_you_want_to_delete));
 
         TextView cancelBtn = dialog.findViewById(R.id.cancelBtn);
         cancelBtn.setText(context.getResources().getString(
@@ -133,7 +130,7 @@ public class AudioActivity extends LocaleActivity {
 
         TextView okBtn = dialog.findViewById(R.id.okBtn);
         okBtn.setText(context.getResources().getString(
-                R.string.retry));
+                R.string.yes_delete));
         okBtn.setOnClickListener(new DialogClickListener(this, dialog, 0));
         cancelBtn.setOnClickListener(new DialogClickListener(this, dialog, 1));
         dialog.show();
@@ -241,7 +238,7 @@ public class AudioActivity extends LocaleActivity {
             mVideoText.setText(positionStr.substring(positionStr.lastIndexOf("/") + 1));
         } catch (Exception e) {
             Log.e("AudioActivity", "setupUi Exception: " + e.getMessage());
-            crashReporter.logError(e);
+            crashReporter.recordException(e);
         }
 
         // Set up media player
@@ -283,8 +280,8 @@ public class AudioActivity extends LocaleActivity {
         }
         // The launcher must be registered during onCreate, because activity result registration
         // after the activity is started throws.
-        permissionLauncher = (ResultLauncher) registerForActivityResult(
-                new ResultContract(0),
+        permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 new AudioPermissionHandler(this)
         );
         backCallback = new BackPressCallback(this, 10);
@@ -315,6 +312,8 @@ public class AudioActivity extends LocaleActivity {
             }
             mediaPlayer.release();
             mediaPlayer = null;
+            // Stops the progress timer's ticks, which read the player.
+            prepared = false;
         }
         // shutdownNow interrupts any copy job still running, so a transfer can be left part way
         // through when the screen closes.
@@ -332,9 +331,9 @@ public class AudioActivity extends LocaleActivity {
         // Request code 202 triggers a transfer only when write permission is granted and the
         // current file's location is reachable through the document API.
         if (requestCode == 202) {
-            if (MediaCompat.isSupported()) {
-                if (SelfPermission.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
-                    if (DocumentHelper.fromUri(activity, AppUtils.getUriFromPath(activity, (String) files.get(position))).canAccess()) {
+            if (MediaCompat.isScopedStorage()) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (DocumentFile.fromSingleUri(activity, AppUtils.getUriFromPath(activity, (String) files.get(position))).canRead()) {
                         transferFiles();
                     }
                 }
@@ -366,6 +365,8 @@ public class AudioActivity extends LocaleActivity {
             // prepared is cleared before reset so that controls do not act on the player until the
             // new prepared callback sets it again.
             prepared = false;
+            // The file that save copies follows the track being played.
+            currentFile = new File(uri2);
             mediaPlayer.reset();
             if (!isUri) {
                 uri = Uri.fromFile(new File(uri2));
@@ -376,7 +377,7 @@ public class AudioActivity extends LocaleActivity {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             Log.e("AudioActivity", "playMusic Exception: " + e.getMessage());
-            crashReporter.logError(e);
+            crashReporter.recordException(e);
         }
         String positionStr;
         if (isUri) {
@@ -401,7 +402,7 @@ public class AudioActivity extends LocaleActivity {
         if (hasMediaPermission()) {
             // This runs at most once: the TRANSFER preference is removed at the end, and
             // transferred is read from it in onCreate.
-            if (MediaCompat.isSupported() && !transferred && activity != null) {
+            if (MediaCompat.isScopedStorage() && !transferred && activity != null) {
                 String externalParentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 String selectPath = externalParentPath + "/" + activity.getString(R.string.limited_photos_string);
                 String folderPath = MediaPaths.currentPath;
@@ -421,7 +422,7 @@ public class AudioActivity extends LocaleActivity {
                             }
                         } catch (IOException e) {
                             Log.e("AudioActivity", "isWritable: " + e.getMessage());
-                            crashReporter.logError(e);
+                            crashReporter.recordException(e);
                         }
                     }
                     // If the folder already is the target, nothing is copied onto itself.
@@ -460,7 +461,7 @@ public class AudioActivity extends LocaleActivity {
                                     }
                                 } catch (Exception e) {
                                     Log.e("AudioActivity", "moveFiles: " + e.getMessage());
-                                    crashReporter.logError(e);
+                                    crashReporter.recordException(e);
                                 }
                             }
                             // The stored path moves to the new folder even if some individual

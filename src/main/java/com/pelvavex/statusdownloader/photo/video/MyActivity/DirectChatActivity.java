@@ -2,9 +2,9 @@ package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import launchers.InterstitialLauncher;
+import app.stylish.InterstitialAds;
 
-import navigation.BackPressCallback;
+import listeners.BackPressCallback;
 
 import prefs.EmotiLoader;
 
@@ -63,8 +63,8 @@ public class DirectChatActivity extends LocaleActivity {
         activity = this;
         crashReporter = AnalyticsTracker.getInstance();
         remoteConfig = RemoteConfig.getInstance();
-        Objects.requireNonNull(smartAction()).setHomeAsUp(true);
-        smartAction().setTitle(getString(R.string.send_message));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.send_message));
         backCallback = new BackPressCallback(this, 11);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         int iCountryCode = 0;
@@ -133,10 +133,10 @@ public class DirectChatActivity extends LocaleActivity {
                 Item.loadNativeAd(inflate_layout, 2, 3, new NativeAdStyle(23), true, unitEvent, null, adUnitId);
             }
         }
-        // The interstitial is shown regardless of whether ads are enabled, so it is governed only
+        // The back interstitial is loaded regardless of whether ads are on, so it is governed only
         // by this flag.
         if (remoteConfig.getBoolean("inter_direct_chat")) {
-            InterstitialLauncher.show(this);
+            InterstitialAds.load(this);
         }
     }
 

@@ -2,12 +2,12 @@ package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import navigation.BackPressCallback;
+import listeners.BackPressCallback;
 
 import app.click.ActivityTask;
 import app.click.ClickHandler;
 
-import interstitial.InterstitialAdHelper;
+import app.ads.AdLoadState;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,19 +15,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.AdsUtils;
 
-import ui.TypefaceHolder;
-
 import styles.NativeAdStyle;
-
-import results.ResultCaller;
-import results.ResultLauncher;
-
-import contracts.ResultContract;
 
 import catalog.EmoticonCatalog;
 
@@ -39,7 +35,7 @@ import nativeads.NativeAdHelper;
 
 import app.media.adapter.MediaAdapter;
 
-import playback.PlaybackUtils;
+import cn.jzvd.Jzvd;
 
 import app.actions.FullStatusCallbacks;
 import app.actions.FullStatusClickListener;
@@ -56,7 +52,7 @@ public class FullStatusActivity extends LocaleActivity {
     public MediaAdapter pagerAdapter;
     public String path;
     public FullStatusActivity activity;
-    public InterstitialAdHelper interstitialAd;
+    public AdLoadState interstitialAd;
     public int pageLimit = Integer.MAX_VALUE;
     public NativeAdHelper adHelper;
     public RelativeLayout nextBtn, previousBtn;
@@ -69,9 +65,9 @@ public class FullStatusActivity extends LocaleActivity {
         setContentView(R.layout.activity_view_pager);
         activity = this;
         remoteConfig = RemoteConfig.getInstance();
-        TypefaceHolder actionBar = smartAction();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.show();
         }
 
@@ -116,12 +112,12 @@ public class FullStatusActivity extends LocaleActivity {
 
         // Registered in onCreate because result launchers must be created before the activity
         // starts.
-        ResultCaller requestPermissionResult = registerForActivityResult(
-                new ResultContract(0),
+        ActivityResultLauncher<String[]> requestPermissionResult = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(),
                 new FullStatusCallbacks(this)
         );
 
-        pagerAdapter = new MediaAdapter(this, filesList, isOlder, (ResultLauncher) requestPermissionResult);
+        pagerAdapter = new MediaAdapter(this, filesList, isOlder, requestPermissionResult);
         pager.setAdapter(pagerAdapter);
         // The jump to the start page is posted, so the pager is still at item 0 when buttons are
         // updated at the end of onCreate.
@@ -147,7 +143,7 @@ public class FullStatusActivity extends LocaleActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            backCallback.handle();
+            backCallback.handleOnBackPressed();
             return true;
 
         } else
@@ -177,13 +173,13 @@ public class FullStatusActivity extends LocaleActivity {
         super.onPause();
         // Playback is handled by static helpers shared across pages, so pausing here also stops
         // any page that is playing a video.
-        PlaybackUtils.pause();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PlaybackUtils.release();
+        Jzvd.releaseAllVideos();
     }
 
 }

@@ -1,12 +1,11 @@
 package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
-import ui.BackPressedCallback;
-
-import image.ImageDefaults;
+import listeners.BackPressCallback;
 
 import app.click.AppUtils;
+import app.media.MediaCompat;
 
-import ads.InterstitialAd;
+import app.ads.AdLoadState;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -21,18 +20,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.cardview.widget.CardView;
 
 import app.actions.FullStatusVideoCallbacks;
 import app.actions.LocaleActivity;
 import app.actions.StatusActionClickListener;
 
-import appbar.ActionBar;
-
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -40,16 +42,12 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import styles.NativeAdStyle;
 
-import media.MediaDataSource;
-
 import catalog.EmoticonCatalog;
 
 import java.io.File;
 import java.util.Objects;
 
 import nativeads.NativeAdHelper;
-
-import playback.PlaybackUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -66,11 +64,11 @@ public class FullStatusVideoActivity extends LocaleActivity {
     public String filePath;
     public JzvdStd videoPlayer;
     public PhotoView photoView;
-    public BackPressedCallback backCallback;
+    public BackPressCallback backCallback;
     public RemoteConfig remoteConfig;
     public AnalyticsTracker crashReporter;
     public NativeAdHelper adManager;
-    public InterstitialAd interstitialAd;
+    public AdLoadState interstitialAd;
 
     static {
         DEFAULT_FLAG = 0;
@@ -80,7 +78,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_full_video);
         int statusBarColor = getResources().getColor(R.color.black);
-        AnalyticsTracker tracker = AppUtils.tracker;
+        AnalyticsTracker tracker = AppUtils.errorReporter;
         // Integer.MIN_VALUE is the single high bit flag, which Android defines as
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it the status bar colour set below is
         // ignored.
@@ -108,7 +106,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
                 View adView = getLayoutInflater().inflate(R.layout.my_template_medium, null, false);
                 cardView.addView(adView);
                 NativeAdStyle nativeAdStyle = new NativeAdStyle(26);
-                adManager.showAd(
+                adManager.loadNativeAd(
                         adView, 2, 2, nativeAdStyle, true,
                         isNativeFullStatusHigh ? EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor") : null, null,
                         isNativeFullStatus ? EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id") : null
@@ -165,13 +163,13 @@ public class FullStatusVideoActivity extends LocaleActivity {
             // image path.
             if (!filePath.endsWith(".mp4")&&!filePath.endsWith(".3gp")&&!filePath.endsWith(".mkv")) {
                 // shows an image in full view with Glide
-                l_2 requestManager = com.bumptech.glide.b_2.a(this).B.c(this);
+                RequestManager requestManager = Glide.with(this);
                 String str = filePath;
-                ((j_2) ((j_2) requestManager.k(Drawable.class).D(str).j()).d(ImageDefaults.placeholder)).C(photoView);
+                ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(str).fitCenter()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(photoView);
             } else {
                 //this else condition handle the full view of video by using JzvdStd
                 videoPlayer.setVisibility(View.VISIBLE);
-                videoPlayer.setUp(new MediaDataSource(filePath), JZMediaSystem.class);
+                videoPlayer.setUp(new JZDataSource(filePath), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 videoPlayer.startVideo();
             }
         }
@@ -180,7 +178,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
         topButton.setOnClickListener(new StatusActionClickListener(this, 0));
         middleButton.setOnClickListener(new StatusActionClickListener(this, 1));
         bottomButton.setOnClickListener(new StatusActionClickListener(this, 2));
-        this.backCallback = new BackPressedCallback(this, 13);
+        this.backCallback = new BackPressCallback(this, 13);
         getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
     @Override
@@ -195,13 +193,13 @@ public class FullStatusVideoActivity extends LocaleActivity {
     @Override public final void onDestroy() {
         super.onDestroy();
         // Releases the shared playback state when this screen is destroyed.
-        PlaybackUtils.release();
+        Jzvd.releaseAllVideos();
     }
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             // The toolbar Up arrow follows the same path as the system back button.
-            backCallback.navigateBack();
+            backCallback.handleOnBackPressed();
             return super.onOptionsItemSelected(menuItem);
         }
         return super.onOptionsItemSelected(menuItem);
@@ -211,15 +209,15 @@ public class FullStatusVideoActivity extends LocaleActivity {
         super.onPause();
         // Skips pausing when there is no player or the check on filePath fails, e.g. when an image
         // is shown.
-        if (this.videoPlayer == null || !android.support.v4.media.session.a_2.x(filePath)) {
+        if (this.videoPlayer == null || !MediaCompat.isVideoPath(filePath)) {
             return;
         }
         try {
             JzvdStd jzvd = this.videoPlayer;
-            jzvd.pausePlayback();
+            Jzvd.goOnPlayOnPause();
         } catch (IndexOutOfBoundsException e) {
             Log.e("FullStatusVideoActivity", "onPause: ", e);
-            crashReporter.logException(e);
+            crashReporter.recordException(e);
         }
     }
 }

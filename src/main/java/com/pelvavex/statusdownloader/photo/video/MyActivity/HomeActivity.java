@@ -1,23 +1,6 @@
 package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
-import adclient.AdClientFactory;
-import adclient.AdClientRegistry;
-import adclient.AdClientSettings;
-import adclient.AdLoaderBuilderCall;
-import adclient.AdLoaderBuilderRemote;
-import adclient.AdRequestBuilder;
-import adclient.AdRequestData;
-import adclient.AdRequestParcels;
-import adclient.FallbackAdLoader;
-import adclient.FallbackAdLoaderBuilder;
-import adclient.PlayLogger;
-
-import adtasks.LoadAdRunnable;
-
-import adutil.AdExecutors;
-import adutil.AdLog;
-
-import ui.BackPressedCallback;
+import listeners.BackPressCallback;
 
 import app.click.AppUtils;
 import app.click.DialogClickHandler;
@@ -41,48 +24,30 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.media.adapter.StatusPagerAdapter;
 
-import alert.AlertParams;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.B8;
-import com.google.android.gms.internal.ads.F9;
-import com.google.android.gms.internal.ads.Xb;
-import com.google.android.gms.internal.ads.Za;
-import com.google.android.gms.internal.ads.d8_2;
 import com.google.android.gms.internal.measurement.AdsUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import styles.NativeAdStyle;
-import common.TaskWrapper;
-
-import appupdate.ActivityResultInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateManagerFactory;
-import appupdate.ResultHelper;
-import appupdate.UpdateRequestRunnable;
-import appupdate.UpdateSession;
-
-import playcore.Provider;
-import playcore.ServiceConnectionManager;
-
-import inject.ContextHolder;
-
-import updates.UpdateException;
-
-import launcher.ActivityLauncher;
-
-import contracts.IntentSenderContract;
-
-import dialogs.AlertBuilder;
-
-import theme.ThemedContext;
 
 import listeners.NoOpClickListener;
 
@@ -101,13 +66,6 @@ import app.actions.HomeActivityCallbacks;
 import app.actions.HomePageChangeListener;
 import app.actions.HomeExitAdLoadCallback;
 
-import adloader.AdLoader;
-import adloader.AdLoaderBuilder;
-
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-
 import analytics.AnalyticsTracker;
 
 import config.RemoteConfig;
@@ -117,45 +75,38 @@ import config.RemoteConfig;
  * folder, the rate prompt, and update and cache checks run once per instance.
  */
 public class HomeActivity extends LocaleActivity {
-    public int selectedItemId = R.id.nav_statusPictures;
+    public int selectedItemId = R.id.nav_whatsApp;
     public boolean isFirstStart = true;
     /**
      * Static handle to the latest created instance; it is used below in place of this for the
      * context.
      */
     public static HomeActivity instance;
-    public BackPressedCallback backCallback;
+    public BackPressCallback backCallback;
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNav;
     public AnalyticsTracker crashReporter;
     public RemoteConfig remoteConfig;
     public MenuItem menuItem;
-    public Xb exitNativeAd;
-    public Xb exitNativeAdHighFloor;
-    public static ActivityLauncher updateFlowLauncher;
+    public NativeAd exitNativeAd;
+    public NativeAd exitNativeAdHighFloor;
+    public static ActivityResultLauncher<String[]> updateFlowLauncher;
 
     public AppUpdateManager appUpdateManager;
 
     /**
-     * Launches the update flow at most once per ActivityResultInfo; updateFlowUsed is set before
+     * Launches the update flow at most once per AppUpdateInfo; Play Core marks it used before
      * sending so a repeated call does nothing.
      */
-    public final void startUpdateFlow(ActivityResultInfo updateInfo) {
+    public final void startUpdateFlow(AppUpdateInfo updateInfo) {
         try {
-            ResultHelper.defaultOptions();
-            if (updateInfo != null) {
-                PendingIntent pendingIntent = updateInfo.pendingIntent;
-                if (pendingIntent != null && !updateInfo.updateFlowUsed) {
-                    updateInfo.updateFlowUsed = true;
-                    // Request code 124 identifies the update flow result.
-                    startIntentSenderForResult(pendingIntent.getIntentSender(), 124, null, 0, 0, 0, null);
-                }
-            }
+            // Request code 124 identifies the update flow result.
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 124);
         } catch (IntentSender.SendIntentException sendIntentExc) {
             Log.e("HomeActivity", "startUpdateFlow: ", sendIntentExc);
             AnalyticsTracker crashReporter = this.crashReporter;
 
-            crashReporter.logException(sendIntentExc);
+            crashReporter.recordException(sendIntentExc);
         }
     }
     public NativeAdHelper adManager;
@@ -171,7 +122,7 @@ public class HomeActivity extends LocaleActivity {
         // view is removed from the layout with GONE.
         if (AdsUtils.isAvailable(this)&&isBanner) {
             NativeAdStyle nativeAdStyle = new NativeAdStyle(28);
-            adManager.showAd(
+            adManager.loadNativeAd(
                     findViewById(R.id.adMobView),
                     1,
                     0,
@@ -192,55 +143,24 @@ public class HomeActivity extends LocaleActivity {
         // loader.
         if (AdsUtils.isAvailable(this) && isNativeExit) {
             String nativeAdTag = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
-            AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
-            Za za = new Za();
-            AdLoaderBuilderRemote builderRemote = (AdLoaderBuilderRemote) new AdLoaderBuilderCall(clientFactory, this, nativeAdTag, za).run(this, false);
+            AdLoader.Builder builderRemote = new AdLoader.Builder(this, nativeAdTag);
             HomeActivityCallbacks nativeAdListener = new HomeActivityCallbacks(this, 3);
-            try {
-                builderRemote.setNativeAdListener(new F9(1, nativeAdListener));
-            } catch (RemoteException e) {
-                AdLog.logWarning("Failed to add google native ad listener", e);
-            }
-            AdLoader exitAdLoader;
-            try {
-                exitAdLoader = new AdLoader(this, builderRemote.buildLoader());
-            } catch (RemoteException e) {
-                AdLog.logError("Failed to build AdLoader.", e);
-                // If building the loader fails, a fallback loader is used so exitAdLoader is never
-                // null.
-                exitAdLoader = new AdLoader(this, new FallbackAdLoader(new FallbackAdLoaderBuilder()));
-            }
-            AdLoaderBuilder highFloorBuilder = new AdLoaderBuilder(this, EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
-            highFloorBuilder.withListener(new HomeActivityCallbacks(this, 4));
+            AdLoader exitAdLoader = builderRemote.forNativeAd(nativeAdListener).build();
+            AdLoader.Builder highFloorBuilder = new AdLoader.Builder(this, EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
+            highFloorBuilder.forNativeAd(new HomeActivityCallbacks(this, 4));
             // The normal loader is passed to the high-floor ad listener, so it runs only through
             // that callback, for example after the high-floor request.
             highFloorBuilder.withAdListener(new HomeExitAdLoadCallback(exitAdLoader));
             AdLoader exitAdLoaderHigh = highFloorBuilder.build();
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            // Adds a test device id to the request.
-            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            AdRequestData adRequest = new AdRequestData(requestBuilder);
-            Context loaderContext = exitAdLoaderHigh.context;
-            d8_2.a(loaderContext);
-            // Both flags must be true to load on the background executor; otherwise the load runs
-            // on this thread.
-            if ((Boolean) B8.c.s() && (Boolean) AdClientSettings.instance.flags.getValue(d8_2.ib)) {
-                // the high floor ad is loaded on a background executor when this flag is on
-                AdExecutors.background.execute(new LoadAdRunnable(exitAdLoaderHigh, 13, adRequest));
-            } else {
-                try {
-                    exitAdLoaderHigh.remote.loadAd(AdRequestParcels.create(loaderContext, adRequest));
-                } catch (RemoteException e) {
-                    AdLog.logError("Failed to load ad.", e);
-                }
-            }
+            AdRequest adRequest = new AdRequest.Builder().build();
+            exitAdLoaderHigh.loadAd(adRequest);
         }
 
         // Bottom Navigation & Status
         this.bottomNav = findViewById(R.id.bottom_navigation);
         // Clears the menu before inflating so repeated creation never duplicates items.
         bottomNav.getMenu().clear();
-        bottomNav.a(R.menu.nav_bottom_menu);
+        bottomNav.inflateMenu(R.menu.nav_bottom_menu);
         bottomNav.setBackgroundColor(getResources().getColor(R.color.bg_home));
         bottomNav.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
         // The item count is read after inflating and passed to the page listener to map pages to
@@ -253,7 +173,7 @@ public class HomeActivity extends LocaleActivity {
         // switching.
         viewPager.setOffscreenPageLimit(4);
         bottomNav.setOnItemSelectedListener(new HomeActivityCallbacks(this, 2));
-        ((ArrayList) viewPager.z.b).add(new HomePageChangeListener(this, bottomNavSize));
+        viewPager.registerOnPageChangeCallback(new HomePageChangeListener(this, bottomNavSize));
         String defaultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + instance.getResources().getString(R.string.app_name);
         EmotiLoader.getInstance(instance);
         // Saved files go to the chosen "storage_chooser_path", or by default Pictures/<app name>;
@@ -270,9 +190,9 @@ public class HomeActivity extends LocaleActivity {
         }
         // Registered in onCreate because activity result launchers must be registered before the
         // activity starts.
-        updateFlowLauncher = (ActivityLauncher) registerForActivityResult(new IntentSenderContract(0), new HomeActivityCallbacks(this, 0));
+        updateFlowLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new HomeActivityCallbacks(this, 0));
         //make backbutton
-        backCallback = new BackPressedCallback(this, 14);
+        backCallback = new BackPressCallback(this, 14);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         final long daysUntilPrompt = remoteConfig.getLong("app_rater_days_until_prompt");
@@ -300,20 +220,15 @@ public class HomeActivity extends LocaleActivity {
                     (daysUntilPrompt * 24 * 60 * 60 * 1000)) {
 
                 Resources resources = getResources();
-                ThemedContext themedContext = new ThemedContext(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         this, R.style.ThemeOverlay_Material_Dialog_Alert);
-                AlertBuilder builder = new AlertBuilder(themedContext);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = resources.getString(R.string.dialog_rate_title);
-                params.message = resources.getString(R.string.dialog_rate_message);
-                params.positiveButtonText = resources.getString(R.string.dialog_ok_button);
+                builder.setTitle(resources.getString(R.string.dialog_rate_title));
+                builder.setMessage(resources.getString(R.string.dialog_rate_message));
                 // The same editor is given to the button handlers, presumably to record the
                 // choice.
-                params.positiveButtonListener = new DialogClickHandler(this, 1, editor);
-                params.negativeButtonText = resources.getString(R.string.dialog_no_button);
-                params.negativeButtonListener = new DialogClickHandler(this, 0, editor);
-                params.neutralButtonText = resources.getString(R.string.dialog_cancel_button);
-                params.neutralButtonListener = new NoOpClickListener(1);
+                builder.setPositiveButton(resources.getString(R.string.dialog_ok_button), new DialogClickHandler(this, 1, editor));
+                builder.setNegativeButton(resources.getString(R.string.dialog_no_button), new DialogClickHandler(this, 0, editor));
+                builder.setNeutralButton(resources.getString(R.string.dialog_cancel_button), new NoOpClickListener(1));
                 builder.create().show();
             }
         }
@@ -329,34 +244,53 @@ public class HomeActivity extends LocaleActivity {
     }
 
     /**
+     * The exit prompt of the back button (BackPressCallback kind 14): it holds the preloaded exit
+     * native ad, the high-floor one first, when one has loaded; confirming leaves the app.
+     */
+    public final void showExitPrompt() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ThemeOverlay_Material_Dialog_Alert);
+        builder.setTitle(R.string.exit_title);
+        builder.setMessage(R.string.exit_message);
+        NativeAd nativeAd = exitNativeAdHighFloor != null ? exitNativeAdHighFloor : exitNativeAd;
+        if (nativeAd != null) {
+            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.dialog_exit_native_ad, null);
+            populateNativeAd(nativeAd, adView);
+            builder.setView(adView);
+        }
+        builder.setPositiveButton(R.string.exit_button, (dialog, which) -> finishAffinity());
+        builder.setNegativeButton(R.string.dialog_cancel_button, new NoOpClickListener(1));
+        builder.create().show();
+    }
+
+    /**
      * Binds ad assets to the views of the ad layout; missing body or CTA hides the view with
      * INVISIBLE, keeping its space, while a missing icon uses GONE.
      */
-    public static void populateNativeAd(Xb nativeAd, NativeAdView adView) {
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
         adView.setIconView(adView.findViewById(R.id.icon));
 
-        ((TextView)Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
-        ((MediaView)Objects.requireNonNull(adView.getMediaView())).setMediaContent(nativeAd.f());
-        if (nativeAd.b() == null) {
+        ((TextView)Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
+        ((MediaView)Objects.requireNonNull(adView.getMediaView())).setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getBody() == null) {
             ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.INVISIBLE);
         } else {
             ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.VISIBLE);
-            ((TextView)adView.getBodyView()).setText(nativeAd.b());
+            ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.INVISIBLE);
         } else {
             ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.VISIBLE);
-            ((Button)adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (nativeAd.c == null) {
+        if (nativeAd.getIcon() == null) {
             ((View)Objects.requireNonNull(adView.getIconView())).setVisibility(View.GONE);
         } else {
-            ((ImageView)Objects.requireNonNull(adView.getIconView())).setImageDrawable((Drawable) nativeAd.c.z);
+            ((ImageView)Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, after every asset view is registered and filled.
@@ -374,43 +308,13 @@ public class HomeActivity extends LocaleActivity {
             // Runs when more than 3 whole days have passed since the last check; with 0 stored,
             // the first start always qualifies.
             if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - j, TimeUnit.MILLISECONDS)) > 3) {
-                TaskWrapper component;
-                // Lazily creates the shared factory component once under the class lock, so
-                // concurrent callers share one instance.
-                synchronized (AppUpdateManagerFactory.class) {
-                    if (AppUpdateManagerFactory.component == null) {
-                        Context applicationContext = getApplicationContext();
-                        ContextHolder contextHolder = new ContextHolder(applicationContext == null ? this : applicationContext, 3);
-                        AppUpdateManagerFactory.component = new TaskWrapper(contextHolder);
-                    }
-                    component = AppUpdateManagerFactory.component;
-                }
-                AppUpdateManager appUpdateManager = (AppUpdateManager) ((Provider) component.provider).get();
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
                 this.appUpdateManager = appUpdateManager;
-                String packageName = appUpdateManager.context.getPackageName();
-                PlayLogger logger = UpdateSession.logger;
-                UpdateSession session = appUpdateManager.service;
-                ServiceConnectionManager connection = session.connection;
-                Task updateInfo;
                 // With no service connection the task fails with error code -9, and the success
                 // listener never runs.
-                if (connection == null) {
-                    // the update service is not available
-                    Object[] args = {-9};
-                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                        Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-                    }
-                    updateInfo = com.bumptech.glide.d_2.i(new UpdateException(-9));
-                } else {
-                    logger.info("requestUpdateInfo(%s)", packageName);
-                    TaskCompletionSource taskSource = new TaskCompletionSource();
-                    UpdateRequestRunnable request = new UpdateRequestRunnable(session, taskSource, packageName, taskSource);
-                    UpdateRequestRunnable connectionRequest = new UpdateRequestRunnable(connection, taskSource, taskSource, request);
-                    connection.getHandler().post(connectionRequest);
-                    updateInfo = taskSource.task;
-                }
+                Task<AppUpdateInfo> updateInfo = appUpdateManager.getAppUpdateInfo();
                 HomeActivityCallbacks onSuccessListener = new HomeActivityCallbacks(this, 1);
-                updateInfo.addOnSuccessListener(TaskExecutors.MAIN_EXECUTOR, onSuccessListener);
+                updateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                 EmotiLoader.getInstance(instance);
                 long jTimeInMillis = calendar.getTimeInMillis();
                 SharedPreferences.Editor editor = EmotiLoader.preferences.edit();
@@ -431,7 +335,7 @@ public class HomeActivity extends LocaleActivity {
                     deleteRecursively(instance.getCacheDir());
                 } catch (Exception e) {
                     EmoticonCatalog.logError(e, new StringBuilder("deleteCache Error: "), "HomeActivity");
-                    this.crashReporter.logException(e);
+                    this.crashReporter.recordException(e);
                 }
                 EmotiLoader.getInstance(instance);
                 long jTimeInMillis2Cache = calendarCache.getTimeInMillis();

@@ -1,7 +1,5 @@
 package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
-import res.ThreadLocalHolder;
-
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -17,21 +15,21 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import styles.NativeAdStyle;
 
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import app.media.adapter.FontAdapter;
+import app.media.adapter.HowToPagerAdapter;
 
 import app.actions.LocaleActivity;
 
 import models.TabItem;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Static help screen: a two-page tabbed pager explaining how to save statuses and delete old ones.
@@ -48,7 +46,7 @@ public class HowToSaveStatusActivity extends LocaleActivity {
         setContentView(R.layout.activity_howto_save_status);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            Drawable drawable = DrawableHelper.getDrawable(this, R.drawable.ic_arrow_back_svg);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_svg);
             // The Up arrow is enabled only when the icon loads, so without the drawable there is
             // no Up button.
             if (drawable != null) {
@@ -67,7 +65,6 @@ public class HowToSaveStatusActivity extends LocaleActivity {
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         ArrayList arrayList = new ArrayList();
         Resources resources = getResources();
-        ThreadLocal threadLocal = ThreadLocalHolder.value;
         Drawable drawable2 = resources.getDrawable(R.drawable.howto_status_download_wa, null);
         String string2 = getResources().getString(R.string.whatsapp_and_status_saver_app);
         String string3 = getResources().getString(R.string.open_howto);
@@ -77,7 +74,7 @@ public class HowToSaveStatusActivity extends LocaleActivity {
         String string4 = getResources().getString(R.string.delete_old_stories_of_friends);
         String string5 = getResources().getString(R.string.open_delete_status_video);
         arrayList.add(new TabItem(drawable3, string4, string5));
-        viewPager.setAdapter(new FontAdapter(this, arrayList));
+        viewPager.setAdapter(new HowToPagerAdapter(this, arrayList));
         viewPager.setCurrentItem(0);
         // The mediator links tabs to pages; the style object supplies the tab setup for each
         // position.

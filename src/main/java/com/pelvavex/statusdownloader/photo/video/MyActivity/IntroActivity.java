@@ -2,7 +2,7 @@ package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
 import app.click.AppUtils;
 
-import ads.LoadedAd;
+import app.ads.AdLoadState;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,22 +18,20 @@ import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 import nativeads.NativeAdHelper;
 
 import app.media.adapter.IntroPagerAdapter;
 
 import app.actions.IntroNavigator;
-import app.actions.ConfigCallback;
-
-import pager.PageChangeCallback;
+import app.actions.ActionDispatcher;
 
 /**
  * Onboarding pager whose pages can carry native ads; each ad tier is switched on by its own remote
  * config flag, and a tier that is off passes a null unit id.
  */
-public class IntroActivity extends AppCompatActivity {
+public class IntroActivity extends AppActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public RemoteConfig remoteConfig;
@@ -47,7 +45,7 @@ public class IntroActivity extends AppCompatActivity {
     public boolean nativeOnboarding;
 
     public View nativeAdContainer;
-    public LoadedAd interstitialAd;
+    public AdLoadState interstitialAd;
 
     public View onboardingAdView1;
 
@@ -84,8 +82,8 @@ public class IntroActivity extends AppCompatActivity {
         // The high-floor id comes from RemoteConfig directly, while the default id goes through
         // EmoticonCatalog.
         interstitialAd = adHelper.loadInterstitial(new IntroNavigator(this),
-                new ConfigCallback(0),
-                new ConfigCallback(1),
+                new ActionDispatcher(0),
+                new ActionDispatcher(1),
                 interUnitId,
                 null,
                 interOnboarding ? EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id") : null);
@@ -128,7 +126,7 @@ public class IntroActivity extends AppCompatActivity {
         viewPager.setAdapter(adapter);
 
 
-        viewPager.registerOnPageChangeCallback(new PageChangeCallback());
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {});
 
     }
 
@@ -144,11 +142,11 @@ public class IntroActivity extends AppCompatActivity {
         String selectedMedium = nativeOnboardingMedium ? mediumId : null;
         String selectedDefault = nativeOnboarding ? defaultId : null;
 
-        adHelper.loadNative(
+        adHelper.loadNativeAd(
                 view,
                 2,
                 pos,
-                new ConfigCallback(0),
+                new ActionDispatcher(0),
                 false,
                 selectedHigh,
                 selectedMedium,

@@ -1,14 +1,12 @@
 package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
-import callbacks.BackCallback;
+import listeners.BackPressCallback;
 
 import app.stylish.ButtonClickListener;
 
-import compat.LocaleCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import animation.ListItemAnimator;
-
-import ads.LoadedAd;
+import app.ads.AdLoadState;
 
 import prefs.EmotiLoader;
 
@@ -32,8 +30,8 @@ import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import androidx.appcompat.app.AppCompatActivity;
-import app.tasks3.AdErrorCode;
+import app.tasks3.AppActivity;
+import app.tasks3.DetailsDialogClickListener;
 import app.click.AppUtils;
 
 import java.util.ArrayList;
@@ -43,13 +41,13 @@ import nativeads.NativeAdHelper;
 
 import app.media.adapter.StatusListAdapter;
 
-import model.LanguageItem;
+import app.model.LanguageItem;
 
 /**
  * Language picker that also preloads the native ads used after a selection and on the onboarding
  * pages.
  */
-public class MultiLanguageActivity extends AppCompatActivity {
+public class MultiLanguageActivity extends AppActivity {
 
 
     public ImageView doneButton;
@@ -75,9 +73,9 @@ public class MultiLanguageActivity extends AppCompatActivity {
     public boolean nativeAfterSelectHigh;
 
     public boolean nativeAfterSelect;
-    public LoadedAd languageAd;
-    public static LoadedAd nativeAdHolder;
-    public BackCallback backCallback;
+    public AdLoadState languageAd;
+    public static AdLoadState nativeAdHolder;
+    public BackPressCallback backCallback;
 
     public boolean adShown = false;
 
@@ -91,7 +89,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
         Locale locale;
         Configuration config = newBase.getResources().getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            locale = LocaleCompat.primaryLocale(config.getLocales());
+            locale = config.getLocales().get(0);
         } else {
             locale = config.locale;
         }
@@ -137,7 +135,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
 
             normalUnitId = nativeAfterSelect ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
 
-            languageAd = adHelper.preloadNative(highUnitId, mediumUnitId, normalUnitId);
+            languageAd = adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
         }
         // Fills the static nativeAdHolder that IntroActivity reads for its first page. If this
         // block is skipped, the holder keeps any earlier value or stays null.
@@ -157,7 +155,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
 
                 normalUnitId = onBaording ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
                 nativeAdHolder =
-                        adHelper.preloadNative(highUnitId, mediumUnitId, normalUnitId);
+                        adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
             }
 
         }
@@ -171,7 +169,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
         doneButton.setAlpha(0.8f);
         languageList.setLayoutManager(new GridLayoutManager(this, 2));
         languageList.setMotionEventSplittingEnabled(false);
-        languageList.setItemAnimator(new ListItemAnimator());
+        languageList.setItemAnimator(new DefaultItemAnimator());
         languages = new ArrayList<>();
         // Names and codes are matched by index, so both arrays must have the same length and
         // order. Each array is re-read on every pass of the loop.
@@ -183,12 +181,12 @@ public class MultiLanguageActivity extends AppCompatActivity {
         }
 
         StatusListAdapter adapter = new StatusListAdapter(activity, languages,
-                new AdErrorCode(14, this));
+                new DetailsDialogClickListener(14, this));
         languageList.setAdapter(adapter);
 
-        backCallback = new BackCallback(this, 15);
+        backCallback = new BackPressCallback(this, 15);
 
-        getBackDispatcher().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
     }
 
@@ -205,7 +203,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
         return adsNotShownYet && shouldShowAds && adsAllowed;
     }
 
-    public final void showNativeAd(LoadedAd loadedAd) {
+    public final void showNativeAd(AdLoadState loadedAd) {
         // Prepare the CardView to hold the native ad
         CardView nativeAd = findViewById(R.id.nativeAd);
         // Clears the card first, so calling this again replaces the ad instead of stacking views.

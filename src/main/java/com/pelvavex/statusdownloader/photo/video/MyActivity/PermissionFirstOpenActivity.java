@@ -19,17 +19,17 @@ import config.RemoteConfig;
 
 import catalog.EmoticonCatalog;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
 import nativeads.NativeAdHelper;
 
-import app.actions.ConfigCallback;
+import app.actions.ActionDispatcher;
 import app.actions.PermissionButtonListener;
 
 /**
  * First-run permission screen with an optional native ad above the permission controls.
  */
-public class PermissionFirstOpenActivity extends AppCompatActivity {
+public class PermissionFirstOpenActivity extends AppActivity {
 
 
     public static final int DEFAULT_FLAG = 0;
@@ -62,8 +62,8 @@ public class PermissionFirstOpenActivity extends AppCompatActivity {
                 View nativeAdView = getLayoutInflater().inflate(R.layout.native_ad_layout_true, null, false);
                 nativeAd.addView(nativeAdView);
 
-                adHelper.loadNative(nativeAdView, 2, 10,
-                        new ConfigCallback(2), true,
+                adHelper.loadNativeAd(nativeAdView, 2, 10,
+                        new ActionDispatcher(2), true,
                         nativePermissionHigh ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor")
                                 : null,
                         null,

@@ -1,8 +1,8 @@
 package com.pelvavex.statusdownloader.photo.video.MyActivity;
 
-import clicks.InterstitialLauncher;
+import app.stylish.InterstitialAds;
 
-import callbacks.BackCallback;
+import listeners.BackPressCallback;
 
 import app.click.AppUtils;
 
@@ -31,9 +31,9 @@ import java.util.Objects;
 
 import nativeads.NativeAdHelper;
 
-import selection.CountrySelectedListener;
+import listeners.SpinnerItemListener;
 
-import app.actions.ConfigCallback;
+import app.actions.ActionDispatcher;
 import app.actions.LocaleActivity;
 import app.actions.ProfileChatClickListener;
 
@@ -58,7 +58,7 @@ public class ProfileFinderActivity extends LocaleActivity {
 
     public String selectedCountryCode = "";
 
-    public BackCallback backCallback;
+    public BackPressCallback backCallback;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,12 +68,12 @@ public class ProfileFinderActivity extends LocaleActivity {
         appConfig = AnalyticsTracker.getInstance();
         remoteConfig = RemoteConfig.getInstance();
 
-        Objects.requireNonNull(getAppBar()).setHomeAsUpEnabled(true);
-        getAppBar().setTitle(getString(R.string.title_download_profile_photo));
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_download_profile_photo));
 
-        backCallback = new BackCallback(this,16);
+        backCallback = new BackPressCallback(this,16);
 
-        getBackDispatcher().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         countrySpinner = findViewById(R.id.countrySpinner);
         searchInput = findViewById(R.id.searchInput);
@@ -122,7 +122,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         int defaultCode = asList.contains(countryCode.toUpperCase()) ?
                 asList.indexOf(countryCode.toUpperCase()) : 0;
 
-        countrySpinner.setOnItemSelectedListener(new CountrySelectedListener(2, this));
+        countrySpinner.setOnItemSelectedListener(new SpinnerItemListener(2, this));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter(activity, R.layout.spinner_item,
                 arrCountryCodeNames);
@@ -157,10 +157,10 @@ public class ProfileFinderActivity extends LocaleActivity {
                 View nativeAdView = getLayoutInflater().inflate(R.layout.native_ad_layout_small, null,
                         false);
                 nativeAd.addView(nativeAdView);
-                adHelper.loadNative(nativeAdView,
+                adHelper.loadNativeAd(nativeAdView,
                         2,
                         3,
-                        new ConfigCallback(3),
+                        new ActionDispatcher(3),
                         true,
                         nativeProfileFinderHigh ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor")
                                 : null,
@@ -169,9 +169,9 @@ public class ProfileFinderActivity extends LocaleActivity {
             }
         }
 
-        // The interstitial is shown on every entry to this screen while the flag is set.
+        // The interstitial shown on back is loaded on every entry while the flag is set.
         if (remoteConfig.getBoolean("inter_profile_finder")) {
-            InterstitialLauncher.show(this);
+            InterstitialAds.load(this);
         }
     }
 

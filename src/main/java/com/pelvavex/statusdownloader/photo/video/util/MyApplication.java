@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 
 import analytics.AnalyticsTracker;
 
@@ -18,7 +20,7 @@ import config.RemoteConfig;
  * Holds the app-open ad manager, the activity on screen and the crash reporter, and watches the
  * app coming back to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, Configuration.Provider {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
     public AnalyticsTracker crashReporter;
@@ -32,6 +34,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         appOpenAdManager = new AppOpenAdManager();
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundObserver(this));
+    }
+
+    /** WorkManager starts on first use with the default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -6,23 +6,21 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.k0_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.emoticon.adapter.EmoticonListAdapter;
-import androidx.appcompat.app.AppCompatActivity;
+import app.tasks3.AppActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.TypefaceHolder;
+import androidx.appcompat.app.ActionBar;
 
 import catalog.EmoticonCatalog;
 
 import java.util.ArrayList;
 
-public final class EmoticonsActivity extends AppCompatActivity {
+public final class EmoticonsActivity extends AppActivity {
 
     public RecyclerView recyclerView;
     public ArrayList emoticons = new ArrayList();
@@ -39,11 +37,11 @@ public final class EmoticonsActivity extends AppCompatActivity {
             materialToolbar.setVisibility(0);
             MaterialToolbar materialToolbar2 = this.toolbar;
             if (materialToolbar2 != null) {
-                setToolbar(materialToolbar2);
-                if (getTypefaceHolder() != null) {
-                    TypefaceHolder holder = getTypefaceHolder();
-                    Checks.checkNotNull(holder);
-                    holder.setDisplayHomeAsUp(true);
+                setSupportActionBar(materialToolbar2);
+                if (getSupportActionBar() != null) {
+                    ActionBar holder = getSupportActionBar();
+                    Intrinsics.checkNotNull(holder);
+                    holder.setDisplayHomeAsUpEnabled(true);
                 }
                 this.analytics = FirebaseAnalytics.getInstance(this);
                 Bundle bundle = new Bundle();
@@ -51,16 +49,15 @@ public final class EmoticonsActivity extends AppCompatActivity {
                 bundle.putString("", "");
                 bundle.putString("", "");
                 FirebaseAnalytics firebaseAnalytics = this.analytics;
-                Checks.checkNotNull(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // Log the screen-open event
-                k0_2 measurement = firebaseAnalytics.a;
-                measurement.b(new e0_2(measurement, null, "", bundle, false));
+                firebaseAnalytics.logEvent("", bundle);
                 getIntent().getStringExtra("");
                 // Fill the list with the category chosen by the caller
                 switch (getIntent().getIntExtra("", 0)) {
                     case 0:
-                        TypefaceHolder holder2 = getTypefaceHolder();
-                        Checks.checkNotNull(holder2);
+                        ActionBar holder2 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder2);
                         holder2.setTitle("");
                         EmoticonCatalog.add(1, "", this.emoticons);
                         EmoticonCatalog.add(2, "", this.emoticons);
@@ -164,8 +161,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(100, "", this.emoticons);
                         break;
                     case 1:
-                        TypefaceHolder holder3 = getTypefaceHolder();
-                        Checks.checkNotNull(holder3);
+                        ActionBar holder3 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder3);
                         holder3.setTitle("");
                         EmoticonCatalog.add(101, "", this.emoticons);
                         EmoticonCatalog.add(102, "", this.emoticons);
@@ -269,8 +266,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(200, "", this.emoticons);
                         break;
                     case 2:
-                        TypefaceHolder holder4 = getTypefaceHolder();
-                        Checks.checkNotNull(holder4);
+                        ActionBar holder4 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder4);
                         holder4.setTitle("");
                         EmoticonCatalog.add(201, "", this.emoticons);
                         EmoticonCatalog.add(202, "", this.emoticons);
@@ -335,8 +332,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(261, "", this.emoticons);
                         break;
                     case 3:
-                        TypefaceHolder holder5 = getTypefaceHolder();
-                        Checks.checkNotNull(holder5);
+                        ActionBar holder5 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder5);
                         holder5.setTitle("");
                         EmoticonCatalog.add(262, "", this.emoticons);
                         EmoticonCatalog.add(263, "", this.emoticons);
@@ -440,8 +437,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(361, "", this.emoticons);
                         break;
                     case 4:
-                        TypefaceHolder holder6 = getTypefaceHolder();
-                        Checks.checkNotNull(holder6);
+                        ActionBar holder6 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder6);
                         holder6.setTitle("");
                         EmoticonCatalog.add(362, "", this.emoticons);
                         EmoticonCatalog.add(363, "", this.emoticons);
@@ -545,8 +542,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(461, "", this.emoticons);
                         break;
                     case 5:
-                        TypefaceHolder holder7 = getTypefaceHolder();
-                        Checks.checkNotNull(holder7);
+                        ActionBar holder7 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder7);
                         holder7.setTitle("");
                         EmoticonCatalog.add(462, "", this.emoticons);
                         EmoticonCatalog.add(463, "", this.emoticons);
@@ -650,8 +647,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(561, "", this.emoticons);
                         break;
                     case 6:
-                        TypefaceHolder holder8 = getTypefaceHolder();
-                        Checks.checkNotNull(holder8);
+                        ActionBar holder8 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder8);
                         holder8.setTitle("");
                         EmoticonCatalog.add(562, "", this.emoticons);
                         EmoticonCatalog.add(563, "", this.emoticons);
@@ -695,8 +692,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(601, "", this.emoticons);
                         break;
                     case 7:
-                        TypefaceHolder holder9 = getTypefaceHolder();
-                        Checks.checkNotNull(holder9);
+                        ActionBar holder9 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder9);
                         holder9.setTitle("");
                         EmoticonCatalog.add(602, "", this.emoticons);
                         EmoticonCatalog.add(603, "", this.emoticons);
@@ -730,8 +727,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(631, "", this.emoticons);
                         break;
                     case 8:
-                        TypefaceHolder holder10 = getTypefaceHolder();
-                        Checks.checkNotNull(holder10);
+                        ActionBar holder10 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder10);
                         holder10.setTitle("");
                         this.emoticons = new ArrayList();
                         EmoticonCatalog.add(632, "", this.emoticons);
@@ -766,8 +763,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(661, "", this.emoticons);
                         break;
                     case 9:
-                        TypefaceHolder holder11 = getTypefaceHolder();
-                        Checks.checkNotNull(holder11);
+                        ActionBar holder11 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder11);
                         holder11.setTitle("");
                         EmoticonCatalog.add(662, "", this.emoticons);
                         EmoticonCatalog.add(663, "", this.emoticons);
@@ -800,8 +797,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(690, "", this.emoticons);
                         break;
                     case 10:
-                        TypefaceHolder holder12 = getTypefaceHolder();
-                        Checks.checkNotNull(holder12);
+                        ActionBar holder12 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder12);
                         holder12.setTitle("");
                         EmoticonCatalog.add(691, "", this.emoticons);
                         EmoticonCatalog.add(692, "", this.emoticons);
@@ -905,8 +902,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(790, "", this.emoticons);
                         break;
                     case 11:
-                        TypefaceHolder holder13 = getTypefaceHolder();
-                        Checks.checkNotNull(holder13);
+                        ActionBar holder13 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder13);
                         holder13.setTitle("");
                         EmoticonCatalog.add(791, "", this.emoticons);
                         EmoticonCatalog.add(792, "", this.emoticons);
@@ -940,8 +937,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(820, "", this.emoticons);
                         break;
                     case 12:
-                        TypefaceHolder holder14 = getTypefaceHolder();
-                        Checks.checkNotNull(holder14);
+                        ActionBar holder14 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder14);
                         holder14.setTitle("");
                         EmoticonCatalog.add(821, "", this.emoticons);
                         EmoticonCatalog.add(822, "", this.emoticons);
@@ -975,8 +972,8 @@ public final class EmoticonsActivity extends AppCompatActivity {
                         EmoticonCatalog.add(850, "", this.emoticons);
                         break;
                     case 13:
-                        TypefaceHolder holder15 = getTypefaceHolder();
-                        Checks.checkNotNull(holder15);
+                        ActionBar holder15 = getSupportActionBar();
+                        Intrinsics.checkNotNull(holder15);
                         holder15.setTitle("");
                         EmoticonCatalog.add(851, "", this.emoticons);
                         EmoticonCatalog.add(852, "", this.emoticons);
@@ -1013,29 +1010,29 @@ public final class EmoticonsActivity extends AppCompatActivity {
                 this.recyclerView = (RecyclerView) findViewById(2131362614);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
-                    recyclerView2.setLayoutManager(new LinearLayoutManager());
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(this));
                     RecyclerView recyclerView3 = this.recyclerView;
                     if (recyclerView3 != null) {
                         ArrayList arrayList = this.emoticons;
                         recyclerView3.setAdapter(new EmoticonListAdapter(arrayList, this));
                         return;
                     }
-                    Checks.throwUninitialized("");
+                    Intrinsics.throwUninitializedProperty("");
                     throw null;
                 }
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitializedProperty("");
                 throw null;
             }
-            Checks.throwUninitialized("");
+            Intrinsics.throwUninitializedProperty("");
             throw null;
         }
-        Checks.throwUninitialized("");
+        Intrinsics.throwUninitializedProperty("");
         throw null;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParameter(menuItem, "");
+        Intrinsics.checkNotNullParameter(menuItem, "");
         if (menuItem.getItemId() == 16908332) {
             finish();
         }

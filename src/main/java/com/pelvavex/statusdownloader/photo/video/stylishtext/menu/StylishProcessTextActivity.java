@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import callbacks.OnTextSelectedListener;
+import app.stylish.OnTextSelectedListener;
 
-import fragment.BackStackRecord;
-import fragment.Fragment;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.asciiart.StylishTextFragment;
 
@@ -33,17 +33,17 @@ public final class StylishProcessTextActivity extends AppCompatActivity implemen
             titleView.setText(toolbar.getTitle());
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.hideTitle();
+                actionBar.setDisplayShowTitleEnabled(false);
             }
             String input = charSequenceExtra.toString();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment = new StylishTextFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("KEY_INPUT", input);
             fragment.setArguments(bundle2);
-            fragmentTransaction.doAddOp(2131362010, fragment, null, 2);
-            fragmentTransaction.commitInternal(false);
+            fragmentTransaction.add(2131362010, fragment);
+            fragmentTransaction.commit();
             return;
         }
         finish();

@@ -19,11 +19,11 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
-import entries.RepeatedLetterRow;
+import app.repeater.model.RepeatedLetterRow;
 
 import app.stylish.InterstitialAds;
 
-import listeners.AdListener;
+import styles.NativeAdStyle;
 import listeners.BackPressCallback;
 import listeners.SearchWatcher;
 
@@ -87,10 +87,10 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
                 if (isFalt) {
                     nativeAdvBackup = RemoteConfig.getInstance().getString("native_ad_unit_id");
                 }
-                nativeAdHelper.initializeAds(nativeview,
+                nativeAdHelper.loadNativeAd(nativeview,
                         2,
                         11,
-                        new AdListener(0),
+                        new NativeAdStyle(0),
                         true,
                         headHighEcpm,
                         null,
@@ -116,7 +116,7 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
         loadNativeAd(adConfig, this);
         boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
         if (isFalt) {
-            InterstitialAds.show(this);
+            InterstitialAds.load(this);
         }
         this.searchField = findViewById(R.id.sfSearchEditText);
         // Loops over the labels, so emoticonTexts must be at least as long. A missing text is

@@ -45,7 +45,7 @@ public class BlankTextActivity extends AppCompatActivity {
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
         boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
         if (isFalt) {
-            InterstitialAds.show(this);
+            InterstitialAds.load(this);
         }
         this.blankInput = this.findViewById(R.id.blankTextEditText);
         this.blankRow = this.findViewById(R.id.copyBlankTextRow);

@@ -22,8 +22,6 @@ import listeners.SearchWatcher;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.StringBuilders;
-
 public class CrazyTextActivity extends AppCompatActivity {
 
     public RemoteConfig adConfig;
@@ -46,7 +44,7 @@ public class CrazyTextActivity extends AppCompatActivity {
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
         boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
         if (isFalt) {
-            InterstitialAds.show(this);
+            InterstitialAds.load(this);
         }
         this.resultList = this.findViewById(R.id.crazyStyleList);
         this.inputField = this.findViewById(2131362024);
@@ -84,7 +82,7 @@ public class CrazyTextActivity extends AppCompatActivity {
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
             int index = normal.indexOf(c);
-            flipped = StringBuilders.newBuilder(flipped).append(index != -1 ? flippedChars.charAt(index) : c).toString();
+            flipped = new StringBuilder(flipped).append(index != -1 ? flippedChars.charAt(index) : c).toString();
         }
 
         return flipped;

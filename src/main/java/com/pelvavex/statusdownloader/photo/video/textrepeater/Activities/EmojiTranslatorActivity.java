@@ -46,7 +46,7 @@ public class EmojiTranslatorActivity extends AppCompatActivity {
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
         boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
         if (isFalt) {
-            InterstitialAds.show(this);
+            InterstitialAds.load(this);
         }
         this.inputField = this.findViewById(R.id.inputTextEditText);
         this.resultList = this.findViewById(R.id.emojisList);
@@ -82,7 +82,7 @@ public class EmojiTranslatorActivity extends AppCompatActivity {
             "\ud83d\ude0c", "\ud83d\ude0d", "\ud83e\udd70", "\ud83d\ude18", "\ud83d\ude19", "\ud83d\ude1a", "\ud83d\ude0b",
             "\ud83d\ude1b", "\ud83d\ude1d", "\ud83d\ude1c", "\ud83e\udd2a", "\ud83e\udd28", "\ud83e\uddd0",
             "\ud83d\ude0e", "\ud83e\udd13", "\ud83e\udd29", "\ud83e\udd73", "\ud83d\ude0f", "\ud83d\ude12", "\ud83d\ude1e",
-            "\ud83d\ude1f", "\ud83d\ude15", "\ud83d\ude2b", "\ud83d\ude29", "\ud83d\udc7a", "\ud83e\udd7a", "\ud83d\ude22",
+            "\ud83d\ude14", "\ud83d\ude1f", "\ud83d\ude15", "\ud83d\ude2b", "\ud83d\ude29", "\ud83e\udd7a", "\ud83d\ude22",
             "\ud83d\ude2d", "\ud83d\ude20", "\ud83d\ude21", "\ud83e\udd2c", "\ud83e\udd2f", "\ud83d\ude33", "\ud83e\udd75",
             "\ud83e\udd76", "\ud83d\ude31", "\ud83d\ude28", "\ud83d\ude25", "\ud83e\udd17", "\ud83e\udd14", "\ud83e\udd2b",
             "\ud83e\udd25", "\ud83d\ude10", "\ud83d\ude2c", "\ud83d\ude44", "\ud83d\ude2f", "\ud83d\ude26",

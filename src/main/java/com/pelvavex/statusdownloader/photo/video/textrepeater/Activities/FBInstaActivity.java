@@ -22,8 +22,6 @@ import listeners.SearchWatcher;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.StringBuilders;
-
 public class FBInstaActivity extends AppCompatActivity {
 
     public RecyclerView resultList;
@@ -46,7 +44,7 @@ public class FBInstaActivity extends AppCompatActivity {
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
         boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
         if (isFalt) {
-            InterstitialAds.show(this);
+            InterstitialAds.load(this);
         }
         this.inputField = this.findViewById(2131362123);
         this.resultList = this.findViewById(R.id.styleList);
@@ -117,7 +115,7 @@ public class FBInstaActivity extends AppCompatActivity {
         for (int i = 0; i < inputText.length(); i++) {
             char c = inputText.charAt(i);
             int index = source.indexOf(c);
-            result = StringBuilders.newBuilder(result).append(index != -1 ? targetMap.charAt(index) : c).toString();
+            result = new StringBuilder(result).append(index != -1 ? targetMap.charAt(index) : c).toString();
         }
 
         styleItems.add(new TextEntry("", result));

@@ -1,29 +1,11 @@
 package com.pelvavex.statusdownloader.photo.video.textrepeater.Activities;
 
-import B7.InterstitialLoader;
+import app.stylish.InterstitialAds;
 
-import C7.AdBannerHelper;
-import C7.RepeatedLettersClickListener;
+import listeners.BackPressCallback;
+import app.repeater.ui.RepeatedLettersClickListener;
 
-import E7.RepeatedLetterRow;
-
-import H7.EmojiCategoryPage;
-import H7.EmojiGridAdapter;
-import H7.EmojiPagerAdapter;
-import H7.EmojiPageClickListener;
-import H7.EmojiPopup;
-import H7.LayoutListener;
-import H7.RecentEmojiPage;
-import H7.RecentEmojis;
-import H7.TouchListener;
-
-import I7.ActivityEmojis;
-import I7.FoodEmojis;
-import I7.NatureEmojis;
-import I7.ObjectEmojis;
-import I7.PeopleEmojis;
-import I7.SymbolEmojis;
-import I7.TravelEmojis;
+import app.repeater.model.RepeatedLetterRow;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -41,20 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvavex.statusdownloader.photo.video.textrepeater.R;
+import com.pelvavex.statusdownloader.photo.video.textrepeater.hani.momanii.supernova_emoji_library.Actions.EmojIconActions;
 import com.pelvavex.statusdownloader.photo.video.textrepeater.hani.momanii.supernova_emoji_library.Helper.EmojiconEditText;
 
 import config.RemoteConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import C2.ActionListener;
-import G7.EmojiFocusController;
-import G7.PopupDismissListener;
-import U4.EmotiLoader;
-import a1.EmojiGridListener;
-import f5.PopupCallback;
-import y1.PopupBackListener;
-import y1.PopupKeyListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,11 +40,11 @@ public class RepeatedLettersActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ArrayList rows;
-    public RecyclerView recycler;
+    public RecyclerView recyclerView;
 
     public EmojiconEditText inputField;
     public ImageView emojiButton;
-    public AdBannerHelper adBanner;
+    public BackPressCallback adBanner;
 
 
     public LinearLayout topLayout;
@@ -78,7 +52,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
     public EditText textField;
     public LinearLayout bottomLayout;
 
-    public String lastText;
+    public String inputText;
 
 
     /**
@@ -104,7 +78,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * example, row 0 is seven spaces then " X", which puts the apex at the far right of the
      * margin.
      */
-    public final void buildRowA(String ch) {
+    public final void appendLetterA(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 7; k > i; k--) {
@@ -134,7 +108,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * three spaces whether or not the letter is printed, so column widths only line up when ch is
      * one character wide.
      */
-    public final void buildRowB(String ch) {
+    public final void appendLetterB(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 4; k++) {
@@ -162,7 +136,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("B", result.toString()));
     }
 
-    public final void buildRowC(String ch) {
+    public final void appendLetterC(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 7; k++) {
@@ -183,7 +157,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * Uses the same stroke rule as the B bowl with the test inverted: matching cells print " ch",
      * and every other cell prints four spaces to match that width when ch is three columns wide.
      */
-    public final void buildRowD(String ch) {
+    public final void appendLetterD(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 4; k++) {
@@ -201,7 +175,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * Rows 0, 3 and 6 are full bars, and every other row has only the spine. Blank cells are one
      * space wide, so the right side comes out ragged for any ch.
      */
-    public final void buildRowE(String ch) {
+    public final void appendLetterE(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 5; k++) {
@@ -216,7 +190,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("E", result.toString()));
     }
 
-    public final void buildRowF(String ch) {
+    public final void appendLetterF(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 5; k++) {
@@ -233,7 +207,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("F", result.toString()));
     }
 
-    public final void buildRowG(String ch) {
+    public final void appendLetterG(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 7; k++) {
@@ -254,7 +228,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("G", result.toString()));
     }
 
-    public final void buildRowH(String ch) {
+    public final void appendLetterH(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             // Both branches append the same text, so every row starts with the left post.
@@ -279,7 +253,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("H", result.toString()));
     }
 
-    public final void buildRowI(String ch) {
+    public final void appendLetterI(String ch) {
         StringBuilder result = new StringBuilder();
         // Multi-character input that doesn't start with i, l or f gets four-space padding.
         // Everything else, including single characters, gets two-space padding, so the stem stays
@@ -318,7 +292,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("I", result.toString()));
     }
 
-    public final void buildRowJ(String ch) {
+    public final void appendLetterJ(String ch) {
         StringBuilder result = new StringBuilder();
         // Multi-character input gets a five-cell top bar and four-space padding. Single characters
         // get six cells and three-space padding.
@@ -377,7 +351,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * each time the arm is drawn, so each row's arm sits one column further left than the row
      * above.
      */
-    public final void buildRowK(String ch) {
+    public final void appendLetterK(String ch) {
         StringBuilder result = new StringBuilder();
 
         int z = 3;
@@ -412,7 +386,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("K", result.toString()));
     }
 
-    public final void buildRowM(String ch) {
+    public final void appendLetterM(String ch) {
         StringBuilder result = new StringBuilder();
         // The multi-character branch prints the letter after every column and puts spacers before
         // columns that aren't part of a stroke. Diagonal cells get a one-space-shorter spacer to
@@ -450,7 +424,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("M", result.toString()));
     }
 
-    public final void buildRowN(String ch) {
+    public final void appendLetterN(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 5; i++) {
             for (int k = 0; k < 6; k++) {
@@ -482,7 +456,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("N", result.toString()));
     }
 
-    public final void buildRowO(String ch) {
+    public final void appendLetterO(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 5; i++) {
 
@@ -517,7 +491,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("O", result.toString()));
     }
 
-    public final void buildRowP(String ch) {
+    public final void appendLetterP(String ch) {
         StringBuilder result = new StringBuilder();
         // Computed once for both branches. It only changes the gap inside the bowl rows, so thin
         // letters like "i" or "l" don't push the right stroke too far out.
@@ -582,7 +556,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("P", result.toString()));
     }
 
-    public final void buildRowQ(String ch) {
+    public final void appendLetterQ(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             if (i > 0 && i < 5)
@@ -630,7 +604,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         rows.add(new RepeatedLetterRow("Q", result.toString()));
     }
 
-    public final void buildRowR(String ch) {
+    public final void appendLetterR(String ch) {
         StringBuilder result = new StringBuilder();
         // The two branches differ only in bowl padding: two spaces for single characters, three
         // for wider input.
@@ -737,7 +711,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      * S is drawn from a top bar, three left-side rows, a middle bar, three right-side rows and a
      * bottom bar. The last bar has no trailing newline.
      */
-    public final void buildRowS(String ch) {
+    public final void appendLetterS(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 4; i++) {
             if (i == 0)
@@ -774,7 +748,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
     /**
      * Six-cell top bar, then a stem in the fifth cell for five rows.
      */
-    public final void buildRowT(String ch) {
+    public final void appendLetterT(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             result.append(" ").append(ch);
@@ -792,7 +766,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
     /**
      * Five rows of side posts, then a bottom arc with the two outer cells left blank.
      */
-    public final void buildRowU(String ch) {
+    public final void appendLetterU(String ch) {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < 5; i++) {
             for (int k = 0; k < 7; k++) {
@@ -817,20 +791,20 @@ public class RepeatedLettersActivity extends AppCompatActivity {
 
         rows = new ArrayList<>();
 
-        // Throws NullPointerException if k() returns null, rather than failing later on the title
+        // Throws NullPointerException if there is no action bar, rather than failing later on the title
         // call.
-        Objects.requireNonNull(k()).I(true);
-        k().N("Repeated Letters");
+        Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Repeated Letters");
 
-        adBanner = new AdBannerHelper(this, 6);
-        f().a(this, adBanner);
+        adBanner = new BackPressCallback(this, 6);
+        getOnBackPressedDispatcher().addCallback(this, adBanner);
 
         remoteConfig = RemoteConfig.getInstance();
         ASCIIEmoticonsActivity.loadNativeAd(remoteConfig, this);
 
         // The interstitial is loaded only when the remote config flag is true.
         if (remoteConfig.getBoolean("inter_text_repeat_show_activity")) {
-            InterstitialLoader.load(this);
+            InterstitialAds.load(this);
         }
 
         topLayout = findViewById(R.id.topLin);
@@ -840,7 +814,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         textField = findViewById(R.id.inputEditText);
 
         bottomLayout = findViewById(R.id.bottomLinear);
-        recycler = findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         emojiButton = findViewById(R.id.emojiButton);
         inputField = findViewById(R.id.editEmojIcon);
@@ -849,129 +823,11 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         // Emoji keyboard popup bound to the input field
         EmojiconEditText editText = inputField;
         ImageView iconView = emojiButton;
-        EmojiFocusController focusController = new EmojiFocusController();
-        // Placeholder icons. They are overwritten further down, once the popup is attached.
-        focusController.emojiIconRes = 2131232670;
-        focusController.keyboardIconRes = 2131232702;
-        ArrayList editTexts = focusController.editTexts = new ArrayList<>();
-        focusController.emojiButton = iconView;
-        focusController.context = this;
-        EmojiconEditText[] texts = {editText};
-        // The controller tracks only this one field, and it is the default target chosen below.
-        Collections.addAll(editTexts, texts);
-        texts[0].setOnFocusChangeListener(focusController);
-
-        EmojiPopup popup = new EmojiPopup(this);
-        popup.lastTabIndex = -1;
-        // Both flags start false, so the first button press opens the popup instead of closing it.
-        popup.opened = popup.pendingOpen = Boolean.FALSE;
-        popup.iconColor = "#495C66";
-        popup.tabsColor = "#DCE1E2";
-        popup.backgroundColor = "#E6EBEF";
-        popup.context = this;
-        popup.rootView = popupAnchor;
-        popup.popupView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131558671, null, false);
-        popup.emojisPager = (ViewPager) popup.popupView.findViewById(2131362095);
-        View tabBar = (LinearLayout) popup.popupView.findViewById(2131362096);
-        popup.emojisPager.setOnPageChangeListener(popup);
-
-        RecentEmojiPage recentPage = new RecentEmojiPage(this, null, null, popup);
-        View recentView = recentPage.rootView;
-        Context context = recentView.getContext();
-        RecentEmojis recentEmojis = RecentEmojis.getInstance(recentView.getContext());
-        EmojiGridAdapter gridAdapter = new EmojiGridAdapter(context, 2131558670, recentEmojis);
-        recentPage.adapter = gridAdapter;
-        gridAdapter.emojiClickListener = new EmojiGridListener(9, recentPage);
-        ((GridView) recentView.findViewById(2131361800)).setAdapter(gridAdapter);
-        gridAdapter.notifyDataSetChanged();
-
-        EmojiCategoryPage peoplePage = new EmojiCategoryPage(this, PeopleEmojis.DATA, popup, popup);
-        EmojiCategoryPage naturePage = new EmojiCategoryPage(this, NatureEmojis.DATA, popup, popup);
-        EmojiCategoryPage foodPage = new EmojiCategoryPage(this, FoodEmojis.DATA, popup, popup);
-        EmojiCategoryPage activityPage = new EmojiCategoryPage(this, ActivityEmojis.DATA, popup, popup);
-        EmojiCategoryPage travelPage = new EmojiCategoryPage(this, TravelEmojis.DATA, popup, popup);
-        EmojiCategoryPage objectPage = new EmojiCategoryPage(this, ObjectEmojis.DATA, popup, popup);
-        // Page order fixes the tab order: recents first, then the seven categories. It must stay
-        // in step with the eight tabs set up below.
-        List pages = Arrays.asList(new EmojiCategoryPage[]{recentPage, peoplePage, naturePage, foodPage,
-                activityPage, travelPage, objectPage, new EmojiCategoryPage(this, SymbolEmojis.DATA, popup, popup)});
-        EmojiPagerAdapter pagerAdapter = new EmojiPagerAdapter();
-        pagerAdapter.pages = pages;
-        popup.emojisPager.setAdapter(pagerAdapter);
-
-        // Eight tabs, one per page. Each tab's index is passed to its click listener, so the index
-        // must match the page position.
-        popup.tabs = new View[8];
-        popup.tabs[0] = popup.popupView.findViewById(2131362097);
-        popup.tabs[1] = popup.popupView.findViewById(2131362098);
-        popup.tabs[2] = popup.popupView.findViewById(2131362099);
-        popup.tabs[3] = popup.popupView.findViewById(2131362100);
-        popup.tabs[4] = popup.popupView.findViewById(2131362101);
-        popup.tabs[5] = popup.popupView.findViewById(2131362102);
-        popup.tabs[6] = popup.popupView.findViewById(2131362103);
-        popup.tabs[7] = popup.popupView.findViewById(2131362104);
-        for (int i = 0; i < popup.tabs.length; i++) {
-            popup.tabs[i].setOnClickListener(new EmojiPageClickListener(i, 1, popup));
-        }
-
-        View pagerView = popup.emojisPager;
-        String background = popup.backgroundColor;
-        pagerView.setBackgroundColor(Color.parseColor(background));
-        tabBar.setBackgroundColor(Color.parseColor(popup.tabsColor));
-        String iconColor = popup.iconColor;
-        for (int i = 0; i < popup.tabs.length; i++) {
-            ((ImageButton) popup.tabs[i]).setColorFilter(Color.parseColor(iconColor));
-        }
-
-        ImageButton backspaceButton = (ImageButton) popup.popupView.findViewById(2131362094);
-        backspaceButton.setColorFilter(Color.parseColor(iconColor));
-        backspaceButton.setBackgroundColor(Color.parseColor(background));
-        View backspaceView = popup.popupView.findViewById(2131362094);
-        ActionListener backspaceAction = new ActionListener(3, popup);
-        backspaceView.setOnTouchListener(new TouchListener(backspaceAction));
-
-        // Reopen the last used page; fall back to the first category when there are no recents
-        int page = (popup.recents = RecentEmojis.getInstance(popup.popupView.getContext())).context
-                .getSharedPreferences("emojicon", 0).getInt("recent_page", 0);
-        // An empty recents page would show nothing, so the first category is opened instead.
-        if (page == 0 && popup.recents.size() == 0) {
-            page = 1;
-        }
-        // Page 0 goes through selectPage. Any other page is moved to directly on the pager without
-        // animation.
-        if (page == 0) {
-            popup.selectPage(page);
-        } else {
-            ViewPager pager = popup.emojisPager;
-            pager.R = false;
-            pager.u(page, 0, false, false);
-        }
-
-        popup.setContentView(popup.popupView);
-        // Input mode 5 is WindowManager's SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        popup.setSoftInputMode(5);
-        // -1 is MATCH_PARENT, so the popup spans the full width. The height is a fixed 255 pixels.
-        popup.setWidth(-1);
-        popup.setHeight(255);
-        popup.setBackgroundDrawable(null);
-        focusController.popup = popup;
-        focusController.emojiIconRes = 2131232684;
-        focusController.keyboardIconRes = 2131232679;
-        // Falls back to the only registered field when focus hasn't chosen one yet.
-        if (focusController.currentEditText == null) {
-            focusController.currentEditText = (EmojiconEditText) focusController.editTexts.get(0);
-        }
-        // The layout listener on the root view reacts to keyboard-driven size changes for the
-        // popup.
-        popup.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(0, popup));
-        popup.setOnDismissListener(new PopupDismissListener(0, focusController));
-        popup.popupCallback = new PopupCallback(6, focusController);
-        popup.backListener = new PopupBackListener(8, focusController);
-        popup.keyListener = new PopupKeyListener(8, focusController);
-        ActionListener emojiButtonAction = new ActionListener(2, focusController);
-        focusController.emojiButton.setOnClickListener(emojiButtonAction);
-        focusController.emotiLoader = new EmotiLoader();
+        // The library's entry point: icon, tab and background colours, then the keyboard and
+        // smiley icons that the button switches between.
+        EmojIconActions emojiActions = new EmojIconActions(this, popupAnchor, editText, iconView, "#495C66", "#DCE1E2", "#E6EBEF");
+        emojiActions.setIconsIds(2131232679, 2131232684);
+        emojiActions.ShowEmojIcon();
 
         // Listener index 0 serves the top layout and index 1 the bottom layout.
         topLayout.setOnClickListener(new RepeatedLettersClickListener(this, 0));
@@ -988,7 +844,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

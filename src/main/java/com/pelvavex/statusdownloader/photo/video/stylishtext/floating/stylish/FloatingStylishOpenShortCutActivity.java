@@ -35,7 +35,6 @@ public class FloatingStylishOpenShortCutActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        finish();
         // Without overlay permission the service could not add its windows, so the user is sent to
         // the system settings page for this package.
         if (!Settings.canDrawOverlays(this)) {

@@ -39,8 +39,6 @@ import textstyle.StyleGenerator;
 
 import animutil.ValueUpdateListener;
 
-import compat.ReceiverCompat;
-
 import bubble.VisibilityToggle;
 import bubble.ServiceReceiver;
 import bubble.AnimationEndCallback;
@@ -567,7 +565,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         items.clear();
         items.addAll(formattedList);
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -655,13 +653,13 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             openAnimator.f = new AnimationEndCallback(this, 5);
             openAnimator.b();
             this.overlayView.setOnTouchListener(new OverlayTouchListener(1, this));
-            this.screenReceiver = new ServiceReceiver(this, 0);
             // The close-system-dialogs receiver is only registered on API 26 and above, so hide2
             // has nothing to unregister below that.
             if (Build.VERSION.SDK_INT >= 26) {
+                this.screenReceiver = new ServiceReceiver(this, 0);
                 Context themedContext = getThemedContext();
                 ServiceReceiver receiver = this.screenReceiver;
-                ReceiverCompat.register(themedContext, receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+                themedContext.registerReceiver(receiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
             }
         }
     }

@@ -1,0 +1,6 @@
+package util.functional;
+
+/** Supplies one value, as the memoizing suppliers beside it expect. */
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx lifecycle internals (a factory of a view model), under the name the first
+// commit gives it.
+package shared;
+
+public interface CreatorSource {
+    Object create();
+}
