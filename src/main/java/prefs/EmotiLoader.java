@@ -12,28 +12,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's preferences helper. Creating it (or getInstance) opens the shared preferences once and
- * keeps them in the static field that the screens read directly.
+ * The app's preferences helper. Creating it (or getInstance) opens the app's shared preferences
+ * into the static field that the screens read directly.
  */
 public final class EmotiLoader {
     public static SharedPreferences preferences;
-    private static EmotiLoader instance;
     private static final String FAVORITES_KEY = "favorite_emoticons";
 
     public EmotiLoader() {
     }
 
     public EmotiLoader(Context context) {
-        if (preferences == null) {
-            preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        }
+        preferences = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     public static EmotiLoader getInstance(Context context) {
-        if (instance == null || preferences == null) {
-            instance = new EmotiLoader(context);
-        }
-        return instance;
+        return new EmotiLoader(context);
     }
 
     public static int getInt(String key) {
