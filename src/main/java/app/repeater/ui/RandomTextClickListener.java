@@ -184,13 +184,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
 
                         case "ASCII Characters":
                         {
-                            // printable ASCII range 32..127
+                            // printable ASCII range 32..126
                             Random rand =new Random();
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < activity.lengthValue; i++) {
-                                // nextInt(96) gives 0..95, so codes run 32..127; 127 is DEL, not
+                                // nextInt(95) gives 0..94, so codes run 32..126; 127, DEL, is not
                                 // printable.
-                                char r = (char) (rand.nextInt(96) + 32);
+                                char r = (char) (rand.nextInt(95) + 32);
                                 sb.append(r);
                                 if (activity.keepSpacesCheckBox.isChecked()) {
                                     sb.append("\n");

@@ -41,7 +41,7 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
 
                 activity.resultTextView.setText("");
                 // The builder is cleared before validation, so a failed attempt also leaves the
-                // copy source empty.
+                // builder empty (copy and share use inputText, the last result).
                 activity.resultBuilder =new StringBuilder();
                 String inputText = activity.separatorEditText.getText().toString();
                 String repeatCount = activity.countEditText.getText().toString();
@@ -88,14 +88,14 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                // The empty check uses inputText, but the clip is built from resultBuilder, which
+                // The empty check and the clip both use inputText, not resultBuilder, which
                 // a failed generate empties.
                 if (activity.inputText.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Generate Some Text", Toast.LENGTH_LONG).show();
                 } else {
                     try {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("Copied Text", activity.resultBuilder);
+                        ClipData clip = ClipData.newPlainText("Copied Text", activity.inputText);
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(activity.getApplicationContext(), "Copied to ClipBoard", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
