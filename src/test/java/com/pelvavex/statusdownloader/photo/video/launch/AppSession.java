@@ -2,6 +2,7 @@ package com.pelvavex.statusdownloader.photo.video.launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -81,9 +82,18 @@ public class AppSession {
 
     /** A device whose messenger keeps two pictures and a video in its status folders. */
     private static void prepareDevice(Context context) throws IOException {
+        ExternalStorageDocuments.install(context);
         if ("false".equals(System.getProperty("firstRun"))) {
             context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
                     .putBoolean("firstTimeOpenApp", false).commit();
+            // Granted on the first run: the media permissions and, through the folder picker, the
+            // messenger's status folder.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                    Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+            context.getContentResolver().takePersistableUriPermission(
+                    ExternalStorageDocuments.treeUri("Android/media/com.whatsapp/WhatsApp/Media/.Statuses"),
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
             File statuses = new File(Environment.getExternalStorageDirectory(), folder);

@@ -1,0 +1,289 @@
+package app.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+import com.pelvavex.statusdownloader.photo.video.launch.ExternalStorageDocuments;
+
+import app.click.MediaPaths;
+import prefs.EmotiLoader;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Home page 0: the messenger's statuses by variant and type. On SDK 35 the app reads the folder
+ * through a tree grant from the folder picker; the host registers the system's documents provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class StatusFragmentTest {
+    /** The folder of "Whatsapp", the first variant offered under scoped storage. */
+    public static final String FOLDER = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+    private File statuses;
+
+    @Before
+    public void setUp() {
+        statuses = new File(Environment.getExternalStorageDirectory(), FOLDER);
+        statuses.mkdirs();
+        prepareDevice();
+    }
+
+    @After
+    public void tearDown() {
+        resetProcessState();
+    }
+
+    /** The documents provider, the media permissions granted, and the app's state of a fresh process. */
+    public static void prepareDevice() {
+        Context context = RuntimeEnvironment.getApplication();
+        ExternalStorageDocuments.install(context);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        resetProcessState();
+    }
+
+    /**
+     * Robolectric keeps the app's static fields from test to test, where a device starts a new
+     * process: the state of the status page and the preferences of the previous application go.
+     */
+    public static void resetProcessState() {
+        StatusFragment.instance = null;
+        StatusFragment.sStarted = false;
+        StatusListFragment.actionMode = null;
+        EmotiLoader.preferences = null;
+    }
+
+    public static void putStatuses(File folder, String... names) throws IOException {
+        folder.mkdirs();
+        for (String name : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                out.write(name.getBytes());
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds, giving the app's worker threads time. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts Home and grants the folder as the user does: the access prompt, then the picker. */
+    public static HomeActivity homeWithGrantedFolder(String folder) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_status_list_denied_storage_permission).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(ExternalStorageDocuments.treeUri(folder)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        return home;
+    }
+
+    /** The list of the given tab of the status page, once it has loaded. */
+    public static StatusListFragment tab(HomeActivity home, int index) {
+        StatusFragment.instance.viewPager.setCurrentItem(index, false);
+        StatusListFragment[] found = new StatusListFragment[1];
+        idleUntil(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof StatusListFragment && fragment.isResumed() && ((StatusListFragment) fragment).index == index) {
+                    found[0] = (StatusListFragment) fragment;
+                }
+            }
+            return found[0] != null && !found[0].swipeRefresh.isRefreshing() && found[0].progressBar.getVisibility() == View.GONE
+                    && (found[0].adapter != null || found[0].scrollView.getVisibility() == View.VISIBLE);
+        });
+        return found[0];
+    }
+
+    /** The file names of a list, sorted. */
+    private static List<String> names(List<?> items) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items) {
+            names.add(item instanceof Uri ? new File(((Uri) item).getPath()).getName() : ((File) item).getName());
+        }
+        names.sort(null);
+        return names;
+    }
+
+    private static View cell(StatusListFragment list, int position) {
+        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item_layout);
+    }
+
+    @Test
+    public void grantedFolderListsImagesAndVideosInTheirTabs() throws IOException {
+        putStatuses(statuses, "a.jpg", "b.jpg", "c.mp4", ".nomedia");
+        HomeActivity home = homeWithGrantedFolder(FOLDER);
+
+        StatusListFragment images = tab(home, 0);
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(images.adapter.items));
+        assertEquals(View.VISIBLE, images.emptyStateLayout.getVisibility());
+        assertEquals(Arrays.asList("c.mp4"), names(tab(home, 1).adapter.items));
+        assertEquals(View.VISIBLE, tab(home, 2).scrollView.getVisibility());
+    }
+
+    @Test
+    public void emptyFolderShowsTheEmptyState() {
+        HomeActivity home = homeWithGrantedFolder(FOLDER);
+
+        StatusListFragment images = tab(home, 0);
+        assertEquals(View.VISIBLE, images.scrollView.getVisibility());
+        assertEquals(View.GONE, images.emptyStateLayout.getVisibility());
+        assertEquals(View.GONE, images.storagePermissionWarning.getVisibility());
+    }
+
+    @Test
+    public void multiSelectSharesSavesTwoAndDeletesOne() throws IOException {
+        putStatuses(statuses, "a.jpg", "b.jpg", "c.mp4");
+        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        StatusListFragment images = tab(home, 0);
+
+        cell(images, 0).performLongClick();
+        cell(images, 1).performClick();
+        assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_share, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shared = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.getAction());
+        assertEquals(images.adapter.items, shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+
+        cell(images, 0).performLongClick();
+        cell(images, 1).performClick();
+        assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
+        idleUntil(() -> StatusListFragment.actionMode == null);
+        List<String> contents = new ArrayList<>();
+        for (File file : new File(MediaPaths.currentPath).listFiles()) {
+            contents.add(new String(Files.readAllBytes(file.toPath())));
+        }
+        contents.sort(null);
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), contents);
+
+        cell(images, 0).performLongClick();
+        assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> StatusListFragment.actionMode == null);
+        assertEquals(2, statuses.list().length);
+        assertEquals(names(images.adapter.items), names(Arrays.asList(statuses.listFiles((dir, name) -> name.endsWith(".jpg")))));
+        assertEquals(1, images.adapter.getItemCount());
+    }
+
+    @Test
+    public void refreshListsAStatusThatCameSince() throws IOException {
+        putStatuses(statuses, "a.jpg");
+        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        StatusListFragment images = tab(home, 0);
+        putStatuses(statuses, "b.jpg");
+
+        images.onRefresh();
+        StatusListFragment refreshed = tab(home, 0);
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(refreshed.adapter.items));
+    }
+
+    @Test
+    public void anotherVariantListsItsFolderAndStaysChosen() throws IOException {
+        String business = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+        putStatuses(new File(Environment.getExternalStorageDirectory(), business), "w.jpg");
+        putStatuses(statuses, "a.jpg");
+        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        tab(home, 0);
+        // Granted earlier through the picker of that variant's list.
+        home.getContentResolver().takePersistableUriPermission(ExternalStorageDocuments.treeUri(business), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        // The second entry of the dropdown is picked.
+        StatusFragment.instance.folderDropdown.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals(Arrays.asList("w.jpg"), names(tab(home, 0).adapter.items));
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(Arrays.asList("w.jpg"), names(tab(again, 0).adapter.items));
+        assertEquals("wa Business", StatusFragment.instance.folderDropdown.getText().toString());
+    }
+
+    @Test
+    public void deniedMediaPermissionShowsTheStorageWarning() throws IOException {
+        putStatuses(statuses, "a.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_status_list_need_storage_permission_grant_access).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        results[results.length - 1] = PackageManager.PERMISSION_DENIED;
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+
+        StatusListFragment images = tab(home, 0);
+        assertEquals(View.VISIBLE, images.storagePermissionWarning.getVisibility());
+        assertEquals(home.getString(R.string.toast_message_10), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Before scoped storage the folder is read as plain files, with the storage permission alone.
+     * The host has only SDK 35's framework, so the device reports Android 10 through the version
+     * number that the app's storage checks read.
+     */
+    @Test
+    public void beforeScopedStorageTheFolderIsListedDirectly() throws IOException {
+        File legacy = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        putStatuses(legacy, "a.jpg", "b.jpg", "c.mp4", ".nomedia");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+            assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(tab(home, 0).adapter.items));
+            assertEquals(legacy, ((File) tab(home, 1).adapter.items.get(0)).getParentFile());
+            assertEquals(1, tab(home, 1).adapter.getItemCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+}
