@@ -1,0 +1,141 @@
+package app.status;
+
+import static app.status.StatusFragment2Test.waitFor;
+import static app.status.StatusFragment2Test.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class StatusListFragment2Test {
+    /** The system's media store, as far as the viewer's delete asks it: one row per file, and delete requests. */
+    public static final class MediaStoreProvider extends ContentProvider {
+        static final List<Uri> deleteRequests = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+            if (args != null && new File(args[0]).exists()) {
+                cursor.addRow(new Object[] {7});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ClipData clip = extras.getParcelable("clip_data");
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                deleteRequests.add(clip.getItemAt(i).getUri());
+            }
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("confirm-delete"), PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void galleryListsSavedFilesAndTheViewerDeletesOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // The messenger is installed: page 0 watches its status folder.
+        new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
+        write(new File(saved, "a.jpg"));
+        write(new File(saved, "b.jpg"));
+        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"));
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
+        StatusListFragment2 page = page(home);
+        waitFor(() -> page.adapter != null);
+        assertEquals(3, page.adapter.getItemCount());
+
+        int row = page.items.indexOf(new File(saved, "a.jpg"));
+        page.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_saved_thumbnail).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FullStatusVideoActivity.class.getName(), open.getComponent().getClassName());
+        controller.pause().stop();
+
+        FullStatusVideoActivity viewer = Robolectric.buildActivity(FullStatusVideoActivity.class, open).setup().get();
+        viewer.findViewById(R.id.bottomButton).performClick();
+        assertEquals(List.of(Uri.parse("content://media/external/images/media/7")), MediaStoreProvider.deleteRequests);
+        assertEquals(566, shadowOf(viewer).getLastIntentSenderRequest().requestCode);
+        // The user confirms: the system deletes the file and answers the request.
+        new File(saved, "a.jpg").delete();
+        viewer.onActivityResult(566, Activity.RESULT_OK, null);
+        assertTrue(viewer.isFinishing());
+
+        controller.restart().resume();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        assertFalse(page.items.contains(new File(saved, "a.jpg")));
+    }
+
+    private static StatusListFragment2 page(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StatusListFragment2) {
+                return (StatusListFragment2) fragment;
+            }
+        }
+        throw new AssertionError("home has no page 2");
+    }
+}

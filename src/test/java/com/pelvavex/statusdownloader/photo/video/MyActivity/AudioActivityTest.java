@@ -1,0 +1,78 @@
+package com.pelvavex.statusdownloader.photo.video.MyActivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pelvavex.statusdownloader.photo.video.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioActivityTest {
+    @Test
+    public void playsMovesToTheNextFileAndSavesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // Two old audio statuses, opened from page 1 as StatusFragment2.openAudioPlayer does.
+        File folder = new File(context.getFilesDir(), "Statues");
+        folder.mkdirs();
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[] {"one.opus", "two.opus"}) {
+            File file = new File(folder, name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(name.getBytes());
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(65000, 0));
+            paths.add(file.getAbsolutePath());
+        }
+        Intent intent = new Intent(context, AudioActivity.class).putStringArrayListExtra("FILES_LIST", paths)
+                .putExtra("IS_URI", false).putExtra("POSITION", 0).putExtra("IS_OLDER", true).putExtra("IS_FROM_DOWNLOAD", false);
+        ActivityController<AudioActivity> controller = Robolectric.buildActivity(AudioActivity.class, intent).setup();
+        AudioActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals("one.opus", ((TextView) player.findViewById(R.id.textView_audio_video_name)).getText().toString());
+        assertEquals("1:05", ((TextView) player.findViewById(R.id.audio_total_duration)).getText().toString());
+
+        player.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("two.opus", ((TextView) player.findViewById(R.id.textView_audio_video_name)).getText().toString());
+        assertEquals(DataSource.toDataSource(context, Uri.fromFile(new File(paths.get(1)))), shadowOf(player.mediaPlayer).getDataSource());
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        player.findViewById(R.id.downloadImage).performClick();
+        File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver");
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(context.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
+        List<File> saved = List.of(downloads.listFiles());
+        assertEquals(1, saved.size());
+        assertArrayEquals("two.opus".getBytes(), Files.readAllBytes(saved.get(0).toPath()));
+        controller.pause().stop().destroy();
+    }
+}
