@@ -1,5 +1,6 @@
 package app.status;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,11 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
@@ -23,43 +26,60 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import prefs.EmotiLoader;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The copier (NotificationsWorker) and home page 1, the statuses the messenger has removed. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusFragment2Test {
+    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
+    @Before
+    @After
+    public void forgetPreferences() {
+        EmotiLoader.preferences = null;
+    }
+
+    private Context context;
+    private File statuses;
+    private File copies;
+
+    @Before
+    public void device() {
+        context = RuntimeEnvironment.getApplication();
+        // Each test's device starts WorkManager afresh, on its own database.
+        Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        statuses.mkdirs();
+        copies = new File(context.getExternalFilesDir(null), "Statues");
+    }
+
     @Test
     public void copierKeepsStatusesThatPageOneListsOnceRemoved() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        write(new File(statuses, "kept.jpg"));
-        write(new File(statuses, "gone.jpg"));
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-
-        // The splash enqueued the periodic copier; WorkManager runs it once its constraints are met.
-        List<WorkInfo> copier = WorkManager.getInstance(context).getWorkInfosForUniqueWork("copier").get();
-        assertEquals(1, copier.size());
-        WorkManagerImpl.getInstance(context).startWork(copier.get(0).getId().toString());
-        File copies = new File(context.getExternalFilesDir(null), "Statues");
+        write(new File(statuses, "kept.jpg"), new byte[] {1, 2, 3});
+        write(new File(statuses, "gone.jpg"), new byte[] {1, 2, 3});
+        runCopier();
         waitFor(() -> new File(copies, "kept.jpg").length() == 3 && new File(copies, "gone.jpg").length() == 3);
 
         new File(statuses, "gone.jpg").delete();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_whatsApp_business);
-        StatusFragment2 page = page(home);
-        waitFor(() -> page.mediaAdapter != null);
-        assertEquals(1, page.mediaAdapter.getItemCount());
-        assertEquals(new File(copies, "gone.jpg"), page.mediaAdapter.items.get(0));
+        StatusFragment2 page = pageOne(home);
+        assertEquals(List.of(new File(copies, "gone.jpg")), page.mediaAdapter.items);
 
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent viewer = shadowOf(home).getNextStartedActivity();
@@ -68,10 +88,53 @@ public class StatusFragment2Test {
         assertEquals(new File(copies, "gone.jpg").getAbsolutePath(), viewer.getStringArrayListExtra("FILES_LIST").get(0));
     }
 
-    private static StatusFragment2 page(HomeActivity home) {
+    @Test
+    public void copierRedoesOnlyIncompleteCopies() throws Exception {
+        write(new File(statuses, "complete.jpg"), new byte[] {1, 2, 3});
+        write(new File(statuses, "partial.jpg"), new byte[] {1, 2, 3});
+        write(new File(copies, "complete.jpg"), new byte[] {7, 8, 9});
+        write(new File(copies, "partial.jpg"), new byte[] {1});
+        runCopier();
+        waitFor(() -> new File(copies, "partial.jpg").length() == 3);
+        assertArrayEquals(new byte[] {7, 8, 9}, Files.readAllBytes(new File(copies, "complete.jpg").toPath()));
+    }
+
+    @Test
+    public void pageOneListsRemovedPicturesAndSavesTheSelectedOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        write(new File(copies, "old.jpg"), new byte[] {4, 5, 6});
+        write(new File(copies, "old.mp4"), new byte[] {4, 5, 6});
+        write(new File(copies, ".nomedia"), new byte[0]);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StatusFragment2 page = pageOne(home);
+        assertEquals(List.of(new File(copies, "old.jpg")), page.mediaAdapter.items);
+
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals("1", StatusFragment2.actionMode.getTitle().toString());
+        page.actionModeCallback.onActionItemClicked(StatusFragment2.actionMode, StatusFragment2.actionMode.getMenu().findItem(R.id.action_save));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/old.jpg");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.saved_to), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(saved.toPath()));
+        assertEquals(null, StatusFragment2.actionMode);
+    }
+
+    /** The splash enqueues the periodic copier; WorkManager runs it once its constraints are met. */
+    private void runCopier() throws Exception {
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        List<WorkInfo> copier = WorkManager.getInstance(context).getWorkInfosForUniqueWork("copier").get();
+        assertEquals(1, copier.size());
+        WorkManagerImpl.getInstance(context).startWork(copier.get(0).getId().toString());
+    }
+
+    private static StatusFragment2 pageOne(HomeActivity home) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_whatsApp_business);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusFragment2) {
-                return (StatusFragment2) fragment;
+                StatusFragment2 page = (StatusFragment2) fragment;
+                waitFor(() -> page.mediaAdapter != null);
+                return page;
             }
         }
         throw new AssertionError("home has no page 1");
@@ -86,10 +149,10 @@ public class StatusFragment2Test {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    static void write(File file) throws IOException {
+    static void write(File file, byte[] bytes) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[] {1, 2, 3});
+            out.write(bytes);
         }
     }
 }

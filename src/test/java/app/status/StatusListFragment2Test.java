@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -28,19 +29,33 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import prefs.EmotiLoader;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StatusListFragment2Test {
+    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
+    @Before
+    @After
+    public void forgetPreferences() {
+        EmotiLoader.preferences = null;
+    }
+
     /** The system's media store, as far as the viewer's delete asks it: one row per file, and delete requests. */
     public static final class MediaStoreProvider extends ContentProvider {
         static final List<Uri> deleteRequests = new ArrayList<>();
@@ -91,6 +106,12 @@ public class StatusListFragment2Test {
         }
     }
 
+    @Before
+    public void device() {
+        // As on a device, the public folders (Pictures, Download) lie in the shared storage root.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
     @Test
     public void galleryListsSavedFilesAndTheViewerDeletesOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
@@ -99,9 +120,9 @@ public class StatusListFragment2Test {
         // The messenger is installed: page 0 watches its status folder.
         new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
-        write(new File(saved, "a.jpg"));
-        write(new File(saved, "b.jpg"));
-        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"));
+        write(new File(saved, "a.jpg"), new byte[] {1, 2, 3});
+        write(new File(saved, "b.jpg"), new byte[] {1, 2, 3});
+        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"), new byte[] {1, 2, 3});
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
@@ -128,6 +149,29 @@ public class StatusListFragment2Test {
         controller.restart().resume();
         waitFor(() -> page.adapter.getItemCount() == 2);
         assertFalse(page.items.contains(new File(saved, "a.jpg")));
+    }
+
+    @Test
+    public void viewerSharesAndRepostsOnlyToTheMessenger() throws Exception {
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/a.jpg");
+        write(saved, new byte[] {1, 2, 3});
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullStatusVideoActivity.class)
+                .putExtra("POSITION", 0).putExtra("FILE_PATH", saved.getPath());
+        FullStatusVideoActivity viewer = Robolectric.buildActivity(FullStatusVideoActivity.class, open).setup().get();
+
+        viewer.findViewById(R.id.middleButton).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertEquals(null, share.getPackage());
+        assertEquals("content://com.pelvavex.statusdownloader.photo.video.provider", share.getParcelableExtra(Intent.EXTRA_STREAM).toString().replaceFirst("(provider)/.*", "$1"));
+
+        // The messenger is not installed: the repost cannot start and says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        viewer.findViewById(R.id.topButton).performClick();
+        assertEquals(null, shadowOf(viewer).getNextStartedActivity());
+        assertEquals(viewer.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
     private static StatusListFragment2 page(HomeActivity home) {

@@ -21,6 +21,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import prefs.EmotiLoader;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,13 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioActivityTest {
+    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
+    @Before
+    @After
+    public void forgetPreferences() {
+        EmotiLoader.preferences = null;
+    }
+
     @Test
     public void playsMovesToTheNextFileAndSavesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -73,6 +84,40 @@ public class AudioActivityTest {
         List<File> saved = List.of(downloads.listFiles());
         assertEquals(1, saved.size());
         assertArrayEquals("two.opus".getBytes(), Files.readAllBytes(saved.get(0).toPath()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void previousAndNextStopAtTheEndsAndAFinishedTrackStartsOver() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File one = new File(context.getFilesDir(), "one.opus");
+        File two = new File(context.getFilesDir(), "two.opus");
+        ArrayList<String> paths = new ArrayList<>();
+        for (File file : new File[] {one, two}) {
+            file.createNewFile();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+            paths.add(file.getAbsolutePath());
+        }
+        Intent intent = new Intent(context, AudioActivity.class).putStringArrayListExtra("FILES_LIST", paths).putExtra("POSITION", 1);
+        ActivityController<AudioActivity> controller = Robolectric.buildActivity(AudioActivity.class, intent).setup();
+        AudioActivity player = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        player.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(DataSource.toDataSource(context, Uri.fromFile(two)), shadowOf(player.mediaPlayer).getDataSource());
+
+        player.findViewById(R.id.previous).performClick();
+        player.findViewById(R.id.previous).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(DataSource.toDataSource(context, Uri.fromFile(one)), shadowOf(player.mediaPlayer).getDataSource());
+
+        // The track plays to its end and pauses; play then starts it over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(false, player.mediaPlayer.isPlaying());
+        player.findViewById(R.id.play).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer).getState());
+        assertEquals(0, shadowOf(player.mediaPlayer).getPendingSeek());
+        assertEquals(false, AudioActivity.replay);
         controller.pause().stop().destroy();
     }
 }
