@@ -106,29 +106,30 @@ public class StatusListFragment2Test {
         }
     }
 
+    private File saved;
+
+    /** A device with storage access granted, the messenger installed and two pictures and a song saved. */
     @Before
-    public void device() {
+    public void device() throws Exception {
         // As on a device, the public folders (Pictures, Download) lie in the shared storage root.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        // Page 0 watches the messenger's status folder.
+        new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
+        saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
+        write(new File(saved, "a.jpg"), new byte[] {1, 2, 3});
+        write(new File(saved, "b.jpg"), new byte[] {1, 2, 3});
+        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"), new byte[] {1, 2, 3});
+        MediaStoreProvider.deleteRequests.clear();
     }
 
     @Test
     public void galleryListsSavedFilesAndTheViewerDeletesOne() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        // The messenger is installed: page 0 watches its status folder.
-        new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
-        write(new File(saved, "a.jpg"), new byte[] {1, 2, 3});
-        write(new File(saved, "b.jpg"), new byte[] {1, 2, 3});
-        write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"), new byte[] {1, 2, 3});
-
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
-        StatusListFragment2 page = page(home);
-        waitFor(() -> page.adapter != null);
+        StatusListFragment2 page = gallery(home);
         assertEquals(3, page.adapter.getItemCount());
 
         int row = page.items.indexOf(new File(saved, "a.jpg"));
@@ -152,11 +153,27 @@ public class StatusListFragment2Test {
     }
 
     @Test
+    public void inSelectionATapSelectsInsteadOfOpeningAndShareSendsTheSelection() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StatusListFragment2 page = gallery(home);
+        File a = new File(saved, "a.jpg");
+        File b = new File(saved, "b.jpg");
+        page.recyclerView.findViewHolderForAdapterPosition(page.items.indexOf(a)).itemView.findViewById(R.id.iv_saved_thumbnail).performLongClick();
+        page.recyclerView.findViewHolderForAdapterPosition(page.items.indexOf(b)).itemView.findViewById(R.id.iv_saved_thumbnail).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals("2 " + home.getString(R.string.selected), StatusListFragment2.actionMode.getTitle().toString());
+
+        page.actionModeCallback.onActionItemClicked(StatusListFragment2.actionMode, StatusListFragment2.actionMode.getMenu().findItem(R.id.action_share));
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(List.of(Uri.fromFile(a), Uri.fromFile(b)), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(null, StatusListFragment2.actionMode);
+    }
+
+    @Test
     public void viewerSharesAndRepostsOnlyToTheMessenger() throws Exception {
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/a.jpg");
-        write(saved, new byte[] {1, 2, 3});
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FullStatusVideoActivity.class)
-                .putExtra("POSITION", 0).putExtra("FILE_PATH", saved.getPath());
+                .putExtra("POSITION", 0).putExtra("FILE_PATH", new File(saved, "a.jpg").getPath());
         FullStatusVideoActivity viewer = Robolectric.buildActivity(FullStatusVideoActivity.class, open).setup().get();
 
         viewer.findViewById(R.id.middleButton).performClick();
@@ -174,10 +191,13 @@ public class StatusListFragment2Test {
         assertEquals(viewer.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
-    private static StatusListFragment2 page(HomeActivity home) {
+    private static StatusListFragment2 gallery(HomeActivity home) throws InterruptedException {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusListFragment2) {
-                return (StatusListFragment2) fragment;
+                StatusListFragment2 page = (StatusListFragment2) fragment;
+                waitFor(() -> page.adapter != null);
+                return page;
             }
         }
         throw new AssertionError("home has no page 2");
