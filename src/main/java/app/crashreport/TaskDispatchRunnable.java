@@ -31,7 +31,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import keys.PendingValueHolder;
-import database.QueryStatement;
+import app.db.SqlQuery;
 import database.ReleasingRunner;
 import reporting.ExceptionRecorder;
 import dispatch.DispatchHolder;
@@ -294,7 +294,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 j.getClass();
                 // Selects ids of specs tagged "offline_ping_sender_work" whose state is not 2, 3
                 // or 5; the ids are collected before enqueueing so the cursor is closed first.
-                QueryStatement statement = QueryStatement.create(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
+                SqlQuery statement = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                 statement.bindString(1, "offline_ping_sender_work");
                 WorkDatabase workdatabase5 = (WorkDatabase_Impl) workdatabase2;
                 workdatabase5.assertNotMainThread();

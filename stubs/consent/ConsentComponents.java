@@ -1,6 +1,0 @@
-// Stand-in for User Messaging Platform internals (the consent SDK's components), which no registry
-// here serves. Only imported: the code that used it now calls the consent stand-in.
-package consent;
-
-public final class ConsentComponents {
-}
