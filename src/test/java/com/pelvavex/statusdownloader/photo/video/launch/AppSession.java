@@ -31,18 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of a start: launches the launcher activity, runs the main looper, starts each
  * activity that the app starts as the system would, and prints what each screen shows. Not matched
  * by Surefire's includes (*Test), so only AppMain or -Dtest=AppSession runs it.
- * -DfirstRun=false starts on a device where the first run is already done; -Dscreenshot=DIR saves
- * a picture of each screen.
+ * -DfirstRun=false starts on a device where the first run is already done.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppSession {
     @Test
@@ -115,23 +112,12 @@ public class AppSession {
         }
     }
 
-    private static void print(Activity activity, int screen) throws IOException {
+    private static void print(Activity activity, int screen) {
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         dump(root);
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-        }
-        String dir = System.getProperty("screenshot");
-        if (dir != null && root.getWidth() > 0 && root.getHeight() > 0) {
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(bitmap));
-            File out = new File(dir, "screen" + screen + ".png");
-            out.getParentFile().mkdirs();
-            try (FileOutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("   screenshot: " + out.getAbsolutePath());
         }
     }
 
