@@ -18,7 +18,6 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.time.Duration;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.EmotiLoader;
-import prefs.FreshPreferences;
 
 /** The rate-us dialog that the status screens show after a save or delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
-    @Rule
-    public final FreshPreferences freshPreferences = new FreshPreferences();
     private Activity host;
 
     @Before

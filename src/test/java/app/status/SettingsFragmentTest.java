@@ -22,10 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import prefs.FreshPreferences;
-
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Home's settings page (page 3). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    @Rule
-    public final FreshPreferences freshPreferences = new FreshPreferences();
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Home's status pages watch the messenger's folders, which a device with it installed has. */

@@ -31,9 +31,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import prefs.EmotiLoader;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The copier (NotificationsWorker) and home page 1, the statuses the messenger has removed. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusFragment2Test {
-    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
-    @Before
-    @After
-    public void forgetPreferences() {
-        EmotiLoader.preferences = null;
-    }
-
     private Context context;
     private File statuses;
     private File copies;

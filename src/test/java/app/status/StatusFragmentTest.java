@@ -23,7 +23,6 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.launch.ExternalStorageDocuments;
 
 import app.click.MediaPaths;
-import prefs.EmotiLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,13 +85,12 @@ public class StatusFragmentTest {
 
     /**
      * Robolectric keeps the app's static fields from test to test, where a device starts a new
-     * process: the state of the status page and the preferences of the previous application go.
+     * process: the state of the status page goes.
      */
     public static void resetProcessState() {
         StatusFragment.instance = null;
         StatusFragment.sStarted = false;
         StatusListFragment.actionMode = null;
-        EmotiLoader.preferences = null;
     }
 
     public static void putStatuses(File folder, String... names) throws IOException {

@@ -33,9 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.EmotiLoader;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StatusListFragment2Test {
-    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
-    @Before
-    @After
-    public void forgetPreferences() {
-        EmotiLoader.preferences = null;
-    }
-
     /** The system's media store, as far as the viewer's delete asks it: one row per file, and delete requests. */
     public static final class MediaStoreProvider extends ContentProvider {
         static final List<Uri> deleteRequests = new ArrayList<>();

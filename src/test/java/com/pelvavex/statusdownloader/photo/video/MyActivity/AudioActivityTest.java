@@ -21,10 +21,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.EmotiLoader;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +33,6 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioActivityTest {
-    /** The prefs helper keeps the preferences of the app it first saw; each test's app is a new one. */
-    @Before
-    @After
-    public void forgetPreferences() {
-        EmotiLoader.preferences = null;
-    }
-
     @Test
     public void playsMovesToTheNextFileAndSavesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

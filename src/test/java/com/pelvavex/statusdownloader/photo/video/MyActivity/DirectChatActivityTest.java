@@ -16,11 +16,8 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.time.Duration;
 
-import prefs.FreshPreferences;
-
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatActivityTest {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-
-    @Rule
-    public final FreshPreferences freshPreferences = new FreshPreferences();
 
     /** The country list tells its listener of a selection at layout, as Android does, not at once. */
     @Before

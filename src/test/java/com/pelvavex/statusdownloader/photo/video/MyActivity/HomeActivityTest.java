@@ -38,9 +38,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import prefs.EmotiLoader;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,22 +53,12 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /**
-     * The messenger's status folders, which the status pages watch, exist on the device; each test
-     * is a fresh process, so the prefs helper drops its static handle on an earlier application's
-     * preferences (before, and after for the tests that follow).
-     */
+    /** The messenger's status folders, which the status pages watch, exist on the device. */
     @Before
     public void device() {
-        EmotiLoader.preferences = null;
         for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
             new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
         }
-    }
-
-    @After
-    public void freshPrefs() {
-        EmotiLoader.preferences = null;
     }
 
     private static void idle() {

@@ -33,8 +33,6 @@ import app.media.adapter.StatusListAdapter;
 
 import config.RemoteConfig;
 
-import prefs.EmotiLoader;
-
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,7 +60,6 @@ public class MultiLanguageActivityTest {
      */
     @Before
     public void prepareDevice() {
-        EmotiLoader.preferences = null;
         StatusListAdapter.selectedPosition = -1;
         for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
             new File(Environment.getExternalStorageDirectory(), folder).mkdirs();

@@ -9,9 +9,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import prefs.FreshPreferences;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFinderActivityTest {
-    @Rule
-    public final FreshPreferences freshPreferences = new FreshPreferences();
-
     @Test
     public void withOnlyTheBusinessMessengerItsEntryOpensTheChat() throws Exception {
         PackageInfo business = new PackageInfo();

@@ -25,8 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import prefs.EmotiLoader;
-
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,7 +65,6 @@ public class MyApplicationTest {
     @Test
     public void returnToTheForegroundAsksForTheAppOpenAdUnlessOpenedWithUniqueId() throws ReflectiveOperationException {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        EmotiLoader.preferences = null;
         for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
             new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
         }
@@ -100,7 +97,6 @@ public class MyApplicationTest {
                 }
             }
             idleToBackground();
-            EmotiLoader.preferences = null;
         }
     }
 }

@@ -15,7 +15,6 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +25,6 @@ import prefs.EmotiLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonsActivityTest {
-    /** The app keeps its preferences in a static field; the next test is a new process with new ones. */
-    @After
-    public void endProcess() {
-        EmotiLoader.preferences = null;
-    }
-
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -18,7 +18,6 @@ import app.asciiart.HomeFragment;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-import prefs.EmotiLoader;
-
 @RunWith(RobolectricTestRunner.class)
 public class StylishTextMainActivityTest {
-    /** The app keeps its preferences in a static field; the next test is a new process with new ones. */
-    @After
-    public void endProcess() {
-        EmotiLoader.preferences = null;
-    }
-
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private static final int[] CARDS = {R.id.homeCard1, R.id.homeCard2, R.id.homeCard3, R.id.homeCard4,
             R.id.homeCard5, R.id.homeCard6, R.id.homeCard7, R.id.homeCard8, R.id.homeCard9,
