@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HowToSaveStatusActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.status.Device;
 import prefs.EmotiLoader;
 
 /** The rate-us dialog that the status screens show after a save or delete. */
@@ -36,20 +34,17 @@ public class RateDialogTest {
         host = Robolectric.buildActivity(HowToSaveStatusActivity.class).setup().get();
     }
 
-    private Dialog rate(float stars) throws InterruptedException {
+    private Dialog rate(float stars) {
         AppUtils.showRatingDialog(host);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((SimpleRatingBar) dialog.findViewById(R.id.simple_rating)).setRating(stars);
         // The review request of high ratings answers on a binder thread.
-        for (int i = 0; i < 50 && shadowOf(host).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        Device.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         return dialog;
     }
 
     @Test
-    public void lowRatingsMailFeedbackAndTheNextDialogAsksNoMore() throws InterruptedException {
+    public void lowRatingsMailFeedbackAndTheNextDialogAsksNoMore() {
         Dialog dialog = rate(3);
         assertFalse(dialog.isShowing());
         Intent chooser = shadowOf(host).getNextStartedActivity();
@@ -65,7 +60,7 @@ public class RateDialogTest {
     }
 
     @Test
-    public void highRatingsAskForAReviewAndFallBackToTheStorePage() throws InterruptedException {
+    public void highRatingsAskForAReviewAndFallBackToTheStorePage() {
         Dialog dialog = rate(4);
         assertFalse(dialog.isShowing());
         // Without the store's review service the request fails, so the store page opens.

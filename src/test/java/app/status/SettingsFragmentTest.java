@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,24 +35,18 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Home's status pages watch the messenger's folders, which a device with it installed has. */
     @Before
     public void messengerFolders() {
-        for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
-            new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
-        }
+        Device.messengerFolders();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static String cacheSize(HomeActivity home) throws InterruptedException {
+    private static String cacheSize(HomeActivity home) {
         TextView size = home.findViewById(R.id.statues_title);
-        for (int i = 0; i < 100 && size.getText().length() == 0; i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        Device.idleUntil(() -> size.getText().length() > 0);
         return size.getText().toString();
     }
 
@@ -82,7 +75,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void clearCacheEmptiesTheCacheFolderAndShowsTheNewSize() throws IOException, InterruptedException {
+    public void clearCacheEmptiesTheCacheFolderAndShowsTheNewSize() throws IOException {
         // Home clears the cache itself at most every three days; the last time was now.
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putLong("TODAY_DATE", System.currentTimeMillis()).commit();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.Configuration;
@@ -24,12 +23,8 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,17 +49,16 @@ public class StatusFragment2Test {
         Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
-        statuses.mkdirs();
+        statuses = Device.messengerFolders();
         copies = new File(context.getExternalFilesDir(null), "Statues");
     }
 
     @Test
     public void copierKeepsStatusesThatPageOneListsOnceRemoved() throws Exception {
-        write(new File(statuses, "kept.jpg"), new byte[] {1, 2, 3});
-        write(new File(statuses, "gone.jpg"), new byte[] {1, 2, 3});
+        Device.write(new File(statuses, "kept.jpg"), new byte[] {1, 2, 3});
+        Device.write(new File(statuses, "gone.jpg"), new byte[] {1, 2, 3});
         runCopier();
-        waitFor(() -> new File(copies, "kept.jpg").length() == 3 && new File(copies, "gone.jpg").length() == 3);
+        Device.idleUntil(() -> new File(copies, "kept.jpg").length() == 3 && new File(copies, "gone.jpg").length() == 3);
 
         new File(statuses, "gone.jpg").delete();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -80,12 +74,12 @@ public class StatusFragment2Test {
 
     @Test
     public void copierRedoesOnlyIncompleteCopies() throws Exception {
-        write(new File(statuses, "complete.jpg"), new byte[] {1, 2, 3});
-        write(new File(statuses, "partial.jpg"), new byte[] {1, 2, 3});
-        write(new File(copies, "complete.jpg"), new byte[] {7, 8, 9});
-        write(new File(copies, "partial.jpg"), new byte[] {1});
+        Device.write(new File(statuses, "complete.jpg"), new byte[] {1, 2, 3});
+        Device.write(new File(statuses, "partial.jpg"), new byte[] {1, 2, 3});
+        Device.write(new File(copies, "complete.jpg"), new byte[] {7, 8, 9});
+        Device.write(new File(copies, "partial.jpg"), new byte[] {1});
         runCopier();
-        waitFor(() -> new File(copies, "partial.jpg").length() == 3);
+        Device.idleUntil(() -> new File(copies, "partial.jpg").length() == 3);
         assertArrayEquals(new byte[] {7, 8, 9}, Files.readAllBytes(new File(copies, "complete.jpg").toPath()));
     }
 
@@ -93,9 +87,9 @@ public class StatusFragment2Test {
     public void pageOneListsRemovedPicturesAndSavesTheSelectedOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        write(new File(copies, "old.jpg"), new byte[] {4, 5, 6});
-        write(new File(copies, "old.mp4"), new byte[] {4, 5, 6});
-        write(new File(copies, ".nomedia"), new byte[0]);
+        Device.write(new File(copies, "old.jpg"), new byte[] {4, 5, 6});
+        Device.write(new File(copies, "old.mp4"), new byte[] {4, 5, 6});
+        Device.write(new File(copies, ".nomedia"), new byte[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StatusFragment2 page = pageOne(home);
         assertEquals(List.of(new File(copies, "old.jpg")), page.mediaAdapter.items);
@@ -104,7 +98,7 @@ public class StatusFragment2Test {
         assertEquals("1", StatusFragment2.actionMode.getTitle().toString());
         page.actionModeCallback.onActionItemClicked(StatusFragment2.actionMode, StatusFragment2.actionMode.getMenu().findItem(R.id.action_save));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/old.jpg");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Device.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.saved_to), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(saved.toPath()));
         assertEquals(null, StatusFragment2.actionMode);
@@ -118,31 +112,15 @@ public class StatusFragment2Test {
         WorkManagerImpl.getInstance(context).startWork(copier.get(0).getId().toString());
     }
 
-    private static StatusFragment2 pageOne(HomeActivity home) throws InterruptedException {
+    private static StatusFragment2 pageOne(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_whatsApp_business);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusFragment2) {
                 StatusFragment2 page = (StatusFragment2) fragment;
-                waitFor(() -> page.mediaAdapter != null);
+                Device.idleUntil(() -> page.mediaAdapter != null);
                 return page;
             }
         }
         throw new AssertionError("home has no page 1");
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    static void write(File file, byte[] bytes) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        }
     }
 }

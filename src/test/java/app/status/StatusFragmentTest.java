@@ -25,16 +25,13 @@ import com.pelvavex.statusdownloader.photo.video.launch.ExternalStorageDocuments
 import app.click.MediaPaths;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,20 +54,12 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class StatusFragmentTest {
-    /** The folder of "Whatsapp", the first variant offered under scoped storage. */
-    public static final String FOLDER = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
     private File statuses;
 
     @Before
     public void setUp() {
-        statuses = new File(Environment.getExternalStorageDirectory(), FOLDER);
-        statuses.mkdirs();
+        statuses = Device.messengerFolders();
         prepareDevice();
-    }
-
-    @After
-    public void tearDown() {
-        resetProcessState();
     }
 
     /** The documents provider, the media permissions granted, and the app's state of a fresh process. */
@@ -80,45 +69,22 @@ public class StatusFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-        resetProcessState();
-    }
-
-    /**
-     * Robolectric keeps the app's static fields from test to test, where a device starts a new
-     * process: the state of the status page goes.
-     */
-    public static void resetProcessState() {
-        StatusFragment.instance = null;
+        // Robolectric keeps the app's static fields from test to test, where a device starts a
+        // new process: the folder-access prompt has not been shown yet.
         StatusFragment.sStarted = false;
-        StatusListFragment.actionMode = null;
     }
 
+    /** Files named as given, each holding its own name. */
     public static void putStatuses(File folder, String... names) throws IOException {
-        folder.mkdirs();
         for (String name : names) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-                out.write(name.getBytes());
-            }
+            Device.write(new File(folder, name), name.getBytes());
         }
-    }
-
-    /** Runs the main looper until the condition holds, giving the app's worker threads time. */
-    public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts Home and grants the folder as the user does: the access prompt, then the picker. */
     public static HomeActivity homeWithGrantedFolder(String folder) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Device.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_status_list_denied_storage_permission).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
@@ -129,16 +95,20 @@ public class StatusFragmentTest {
 
     /** The list of the given tab of the status page, once it has loaded. */
     public static StatusListFragment tab(HomeActivity home, int index) {
+        return tab(home, index, list -> !list.swipeRefresh.isRefreshing() && list.progressBar.getVisibility() == View.GONE
+                && (list.adapter != null || list.scrollView.getVisibility() == View.VISIBLE));
+    }
+
+    private static StatusListFragment tab(HomeActivity home, int index, Predicate<StatusListFragment> shown) {
         StatusFragment.instance.viewPager.setCurrentItem(index, false);
         StatusListFragment[] found = new StatusListFragment[1];
-        idleUntil(() -> {
+        Device.idleUntil(() -> {
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof StatusListFragment && fragment.isResumed() && ((StatusListFragment) fragment).index == index) {
                     found[0] = (StatusListFragment) fragment;
                 }
             }
-            return found[0] != null && !found[0].swipeRefresh.isRefreshing() && found[0].progressBar.getVisibility() == View.GONE
-                    && (found[0].adapter != null || found[0].scrollView.getVisibility() == View.VISIBLE);
+            return found[0] != null && shown.test(found[0]);
         });
         return found[0];
     }
@@ -160,29 +130,23 @@ public class StatusFragmentTest {
     @Test
     public void grantedFolderListsImagesAndVideosInTheirTabs() throws IOException {
         putStatuses(statuses, "a.jpg", "b.jpg", "c.mp4", ".nomedia");
-        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
 
         StatusListFragment images = tab(home, 0);
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(images.adapter.items));
         assertEquals(View.VISIBLE, images.emptyStateLayout.getVisibility());
         assertEquals(Arrays.asList("c.mp4"), names(tab(home, 1).adapter.items));
-        assertEquals(View.VISIBLE, tab(home, 2).scrollView.getVisibility());
-    }
-
-    @Test
-    public void emptyFolderShowsTheEmptyState() {
-        HomeActivity home = homeWithGrantedFolder(FOLDER);
-
-        StatusListFragment images = tab(home, 0);
-        assertEquals(View.VISIBLE, images.scrollView.getVisibility());
-        assertEquals(View.GONE, images.emptyStateLayout.getVisibility());
-        assertEquals(View.GONE, images.storagePermissionWarning.getVisibility());
+        // A tab with nothing to list shows the empty state (scrollView), not the permission warning.
+        StatusListFragment empty = tab(home, 2);
+        assertEquals(View.VISIBLE, empty.scrollView.getVisibility());
+        assertEquals(View.GONE, empty.emptyStateLayout.getVisibility());
+        assertEquals(View.GONE, empty.storagePermissionWarning.getVisibility());
     }
 
     @Test
     public void multiSelectSharesSavesTwoAndDeletesOne() throws IOException {
         putStatuses(statuses, "a.jpg", "b.jpg", "c.mp4");
-        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
         StatusListFragment images = tab(home, 0);
 
         cell(images, 0).performLongClick();
@@ -196,7 +160,7 @@ public class StatusFragmentTest {
         cell(images, 0).performLongClick();
         cell(images, 1).performClick();
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
-        idleUntil(() -> StatusListFragment.actionMode == null);
+        Device.idleUntil(() -> StatusListFragment.actionMode == null);
         List<String> contents = new ArrayList<>();
         for (File file : new File(MediaPaths.currentPath).listFiles()) {
             contents.add(new String(Files.readAllBytes(file.toPath())));
@@ -207,7 +171,7 @@ public class StatusFragmentTest {
         cell(images, 0).performLongClick();
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> StatusListFragment.actionMode == null);
+        Device.idleUntil(() -> StatusListFragment.actionMode == null);
         assertEquals(2, statuses.list().length);
         assertEquals(names(images.adapter.items), names(Arrays.asList(statuses.listFiles((dir, name) -> name.endsWith(".jpg")))));
         assertEquals(1, images.adapter.getItemCount());
@@ -216,7 +180,7 @@ public class StatusFragmentTest {
     @Test
     public void refreshListsAStatusThatCameSince() throws IOException {
         putStatuses(statuses, "a.jpg");
-        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
         StatusListFragment images = tab(home, 0);
         putStatuses(statuses, "b.jpg");
 
@@ -230,7 +194,7 @@ public class StatusFragmentTest {
         String business = "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
         putStatuses(new File(Environment.getExternalStorageDirectory(), business), "w.jpg");
         putStatuses(statuses, "a.jpg");
-        HomeActivity home = homeWithGrantedFolder(FOLDER);
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
         tab(home, 0);
         // Granted earlier through the picker of that variant's list.
         home.getContentResolver().takePersistableUriPermission(ExternalStorageDocuments.treeUri(business), Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -249,14 +213,14 @@ public class StatusFragmentTest {
         putStatuses(statuses, "a.jpg");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Device.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_status_list_need_storage_permission_grant_access).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         results[results.length - 1] = PackageManager.PERMISSION_DENIED;
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
 
-        StatusListFragment images = tab(home, 0);
+        StatusListFragment images = tab(home, 0, list -> list.storagePermissionWarning.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, images.storagePermissionWarning.getVisibility());
         assertEquals(home.getString(R.string.toast_message_10), ShadowToast.getTextOfLatestToast());
     }
@@ -268,7 +232,7 @@ public class StatusFragmentTest {
      */
     @Test
     public void beforeScopedStorageTheFolderIsListedDirectly() throws IOException {
-        File legacy = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        File legacy = new File(Environment.getExternalStorageDirectory(), Device.LEGACY_STATUSES);
         putStatuses(legacy, "a.jpg", "b.jpg", "c.mp4", ".nomedia");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,7 +1,7 @@
 package app.status;
 
-import static app.status.StatusFragment2Test.waitFor;
-import static app.status.StatusFragment2Test.write;
+import static app.status.Device.idleUntil;
+import static app.status.Device.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,8 +105,7 @@ public class StatusListFragment2Test {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        // Page 0 watches the messenger's status folder.
-        new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses").mkdirs();
+        Device.messengerFolders();
         saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver");
         write(new File(saved, "a.jpg"), new byte[] {1, 2, 3});
         write(new File(saved, "b.jpg"), new byte[] {1, 2, 3});
@@ -138,7 +137,7 @@ public class StatusListFragment2Test {
         assertTrue(viewer.isFinishing());
 
         controller.restart().resume();
-        waitFor(() -> page.adapter.getItemCount() == 2);
+        idleUntil(() -> page.adapter.getItemCount() == 2);
         assertFalse(page.items.contains(new File(saved, "a.jpg")));
     }
 
@@ -181,12 +180,12 @@ public class StatusListFragment2Test {
         assertEquals(viewer.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
-    private static StatusListFragment2 gallery(HomeActivity home) throws InterruptedException {
+    private static StatusListFragment2 gallery(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusListFragment2) {
                 StatusListFragment2 page = (StatusListFragment2) fragment;
-                waitFor(() -> page.adapter != null);
+                idleUntil(() -> page.adapter != null);
                 return page;
             }
         }

@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
+import app.status.Device;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,13 +39,10 @@ public class AudioActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         // Two old audio statuses, opened from page 1 as StatusFragment2.openAudioPlayer does.
         File folder = new File(context.getFilesDir(), "Statues");
-        folder.mkdirs();
         ArrayList<String> paths = new ArrayList<>();
         for (String name : new String[] {"one.opus", "two.opus"}) {
             File file = new File(folder, name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(name.getBytes());
-            }
+            Device.write(file, name.getBytes());
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(65000, 0));
             paths.add(file.getAbsolutePath());
         }
@@ -65,10 +63,7 @@ public class AudioActivityTest {
 
         player.findViewById(R.id.downloadImage).performClick();
         File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver");
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Device.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.download_success), ShadowToast.getTextOfLatestToast());
         List<File> saved = List.of(downloads.listFiles());
         assertEquals(1, saved.size());

@@ -6,13 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.pelvavex.statusdownloader.photo.video.R;
+
+import app.status.Device;
 
 import java.time.Duration;
 
@@ -27,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatActivityTest {
-    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-
     /** The country list tells its listener of a selection at layout, as Android does, not at once. */
     @Before
     public void realSpinner() {
@@ -40,27 +39,8 @@ public class DirectChatActivityTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** The intent of the launcher shortcut `id` in res/xml/shortcuts.xml, as the launcher sends it. */
-    static Intent shortcut(String id) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        XmlResourceParser parser = context.getResources().getXml(R.xml.shortcuts);
-        boolean inShortcut = false;
-        for (int event = parser.next(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
-            if (event != XmlResourceParser.START_TAG) {
-                continue;
-            }
-            if ("shortcut".equals(parser.getName())) {
-                inShortcut = id.equals(parser.getAttributeValue(ANDROID, "shortcutId"));
-            } else if (inShortcut && "intent".equals(parser.getName())) {
-                return new Intent(parser.getAttributeValue(ANDROID, "action")).setClassName(
-                        parser.getAttributeValue(ANDROID, "targetPackage"), parser.getAttributeValue(ANDROID, "targetClass"));
-            }
-        }
-        throw new AssertionError("no shortcut " + id);
-    }
-
     private static DirectChatActivity start() throws Exception {
-        DirectChatActivity chat = Robolectric.buildActivity(DirectChatActivity.class, shortcut("direct_chat")).setup().get();
+        DirectChatActivity chat = Robolectric.buildActivity(DirectChatActivity.class, Device.shortcut("direct_chat")).setup().get();
         idle();
         return chat;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.click.MediaPaths;
+import app.status.Device;
 import app.status.StatusFragmentTest;
 import app.status.StatusListFragment;
 
@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FullStatusActivityTest {
-    @After
-    public void tearDown() {
-        StatusFragmentTest.resetProcessState();
-    }
-
     @Test
     public void viewerOpensTheTappedStatusAndSavesIt() throws IOException {
         StatusFragmentTest.prepareDevice();
-        File statuses = new File(Environment.getExternalStorageDirectory(), StatusFragmentTest.FOLDER);
-        StatusFragmentTest.putStatuses(statuses, "c.mp4", "d.mp4");
-        HomeActivity home = StatusFragmentTest.homeWithGrantedFolder(StatusFragmentTest.FOLDER);
+        StatusFragmentTest.putStatuses(Device.messengerFolders(), "c.mp4", "d.mp4");
+        HomeActivity home = StatusFragmentTest.homeWithGrantedFolder(Device.STATUSES);
         StatusListFragment videos = StatusFragmentTest.tab(home, 1);
         videos.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item_layout).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -51,16 +44,16 @@ public class FullStatusActivityTest {
 
         FullStatusActivity viewer = Robolectric.buildActivity(FullStatusActivity.class, opened).setup().get();
         RecyclerView pages = (RecyclerView) viewer.pager.getChildAt(0);
-        StatusFragmentTest.idleUntil(() -> viewer.pager.getCurrentItem() == 1 && pages.findViewHolderForAdapterPosition(1) != null);
+        Device.idleUntil(() -> viewer.pager.getCurrentItem() == 1 && pages.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.VISIBLE, viewer.previousBtn.getVisibility());
         assertEquals(View.GONE, viewer.nextBtn.getVisibility());
         pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.download).performClick();
         File saved = new File(MediaPaths.currentPath, name);
-        StatusFragmentTest.idleUntil(saved::isFile);
+        Device.idleUntil(saved::isFile);
         assertArrayEquals(name.getBytes(), Files.readAllBytes(saved.toPath()));
 
         viewer.previousBtn.performClick();
-        StatusFragmentTest.idleUntil(() -> viewer.pager.getCurrentItem() == 0);
+        Device.idleUntil(() -> viewer.pager.getCurrentItem() == 0);
         assertEquals(View.VISIBLE, viewer.nextBtn.getVisibility());
     }
 }

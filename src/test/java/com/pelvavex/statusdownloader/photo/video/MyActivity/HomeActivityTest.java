@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.MediaPaths;
+import app.status.Device;
 import app.status.SettingsFragment;
 import app.status.StatusFragment;
 import app.status.StatusFragment2;
@@ -44,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,12 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The messenger's status folders, which the status pages watch, exist on the device. */
     @Before
     public void device() {
-        for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
-            new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
-        }
+        Device.messengerFolders();
     }
 
     private static void idle() {

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +29,10 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.SalarySelec
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.media.adapter.StatusListAdapter;
+import app.status.Device;
 
 import config.RemoteConfig;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,15 +54,13 @@ public class MultiLanguageActivityTest {
     private final List<Class<?>> screens = new ArrayList<>();
 
     /**
-     * A fresh install: the app's process-wide statics start empty (Robolectric keeps them from test
-     * to test), and the messenger's status folders, which Home watches, exist.
+     * A fresh install: the language list's selection starts empty (Robolectric keeps the app's
+     * statics from test to test), and the messenger's status folders, which Home watches, exist.
      */
     @Before
     public void prepareDevice() {
         StatusListAdapter.selectedPosition = -1;
-        for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
-            new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
-        }
+        Device.messengerFolders();
     }
 
     private static void idle() {

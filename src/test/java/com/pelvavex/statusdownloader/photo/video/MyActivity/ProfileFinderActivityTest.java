@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
+import app.status.Device;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ public class ProfileFinderActivityTest {
         business.packageName = "com.whatsapp.w4b";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(business);
         ProfileFinderActivity finder = Robolectric.buildActivity(ProfileFinderActivity.class,
-                DirectChatActivityTest.shortcut("profile_finder")).setup().get();
+                Device.shortcut("profile_finder")).setup().get();
         assertEquals(View.GONE, finder.whatsAppLayout.getVisibility());
         assertEquals(View.VISIBLE, finder.businessLayout.getVisibility());
 

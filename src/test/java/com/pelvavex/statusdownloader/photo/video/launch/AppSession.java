@@ -17,8 +17,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 
+import app.status.Device;
+
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,16 +90,12 @@ public class AppSession {
                     Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
             context.getContentResolver().takePersistableUriPermission(
-                    ExternalStorageDocuments.treeUri("Android/media/com.whatsapp/WhatsApp/Media/.Statuses"),
+                    ExternalStorageDocuments.treeUri(Device.STATUSES),
                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
-            File statuses = new File(Environment.getExternalStorageDirectory(), folder);
-            statuses.mkdirs();
+        for (String folder : new String[] {Device.LEGACY_STATUSES, Device.STATUSES}) {
             for (String name : new String[] {"status1.jpg", "status2.jpg", "status3.mp4"}) {
-                try (FileOutputStream out = new FileOutputStream(new File(statuses, name))) {
-                    out.write(new byte[] {1, 2, 3});
-                }
+                Device.write(new File(Environment.getExternalStorageDirectory(), folder + "/" + name), new byte[] {1, 2, 3});
             }
         }
     }

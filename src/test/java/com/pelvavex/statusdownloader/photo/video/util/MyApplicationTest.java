@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleObserver;
@@ -13,10 +12,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.click.ForegroundObserver;
+import app.status.Device;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,9 +64,7 @@ public class MyApplicationTest {
     @Test
     public void returnToTheForegroundAsksForTheAppOpenAdUnlessOpenedWithUniqueId() throws ReflectiveOperationException {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        for (String folder : new String[] {"WhatsApp/Media/.Statuses", "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"}) {
-            new File(Environment.getExternalStorageDirectory(), folder).mkdirs();
-        }
+        Device.messengerFolders();
         dropObserversOfEarlierApplications(app);
         // The system starts the manifest's process-lifecycle provider; Robolectric does not.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");

@@ -50,6 +50,11 @@ public class EmoticonsActivityTest {
         assertEquals("grey", heart.getTag());
         heart.performClick();
         assertEquals("red", heart.getTag());
+        // A second tap on the heart takes the favourite back.
+        heart.performClick();
+        assertEquals("grey", heart.getTag());
+        assertTrue(EmotiLoader.loadFavorites(emoticons).isEmpty());
+        heart.performClick();
 
         StylishTextMainActivity hub = StylishTextMainActivityTest.startFromShortcut();
         StylishTextMainActivityTest.pick(hub, R.id.nav_favourite);
@@ -67,17 +72,5 @@ public class EmoticonsActivityTest {
         assertTrue(EmotiLoader.loadFavorites(hub).isEmpty());
         // The emoticon's own list shows it as no favourite again.
         assertEquals("grey", row(category(2).findViewById(R.id.emoticonList), 1).findViewById(R.id.favouriteButton).getTag());
-    }
-
-    @Test
-    public void aSecondTapOnTheHeartTakesTheFavouriteBack() {
-        EmoticonsActivity emoticons = category(0);
-        RecyclerView list = emoticons.findViewById(R.id.emoticonList);
-        assertEquals(100, list.getAdapter().getItemCount());
-        View heart = row(list, 0).findViewById(R.id.favouriteButton);
-        heart.performClick();
-        heart.performClick();
-        assertEquals("grey", heart.getTag());
-        assertTrue(EmotiLoader.loadFavorites(emoticons).isEmpty());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -15,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.asciiart.ButtonPanelFragment;
 import app.asciiart.EmotiListFragment;
 import app.asciiart.HomeFragment;
+import app.status.Device;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -23,31 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class StylishTextMainActivityTest {
-    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private static final int[] CARDS = {R.id.homeCard1, R.id.homeCard2, R.id.homeCard3, R.id.homeCard4,
             R.id.homeCard5, R.id.homeCard6, R.id.homeCard7, R.id.homeCard8, R.id.homeCard9,
             R.id.homeCard10, R.id.homeCard11};
 
     /** The hub as the launcher starts it from the app's "stylish_text" shortcut. */
     static StylishTextMainActivity startFromShortcut() throws Exception {
-        Intent shortcut = null;
-        XmlResourceParser xml = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.shortcuts);
-        String id = null;
-        for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
-            if (event != XmlPullParser.START_TAG) {
-                continue;
-            }
-            if ("shortcut".equals(xml.getName())) {
-                id = xml.getAttributeValue(ANDROID, "shortcutId");
-            } else if ("intent".equals(xml.getName()) && "stylish_text".equals(id)) {
-                shortcut = new Intent(xml.getAttributeValue(ANDROID, "action")).setClassName(
-                        xml.getAttributeValue(ANDROID, "targetPackage"), xml.getAttributeValue(ANDROID, "targetClass"));
-            }
-        }
+        Intent shortcut = Device.shortcut("stylish_text");
         assertEquals(StylishTextMainActivity.class.getName(), shortcut.getComponent().getClassName());
         StylishTextMainActivity hub = Robolectric.buildActivity(StylishTextMainActivity.class, shortcut).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

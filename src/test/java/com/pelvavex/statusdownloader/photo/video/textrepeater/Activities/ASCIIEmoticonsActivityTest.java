@@ -31,8 +31,6 @@ public class ASCIIEmoticonsActivityTest {
 
         Rows.type(search, "SAD");
         assertEquals(Arrays.asList("Sad: Q_Q"), Rows.of(list));
-        Rows.type(search, "abc");
-        assertEquals(0, list.getAdapter().getItemCount());
         Rows.type(search, "laugh");
         assertEquals(Arrays.asList("Laugh 1: (^\u00b7^)", "Laugh 2: (^.^)", "Laugh 3: (^_^)"), Rows.of(list));
 

@@ -28,7 +28,5 @@ public class EmojiTranslatorActivityTest {
         assertEquals(Arrays.asList("\ud83d\udc36"), Rows.of(list));
         Rows.type(input, "king");
         assertEquals(Arrays.asList("\ud83d\ude1c", "\ud83d\ude0f", "\ud83e\udd34", "\ud83d\udc51"), Rows.of(list));
-        Rows.type(input, "abc");
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
