@@ -136,7 +136,7 @@ public class StatusFragmentTest {
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(images.adapter.items));
         assertEquals(View.VISIBLE, images.emptyStateLayout.getVisibility());
         assertEquals(Arrays.asList("c.mp4"), names(tab(home, 1).adapter.items));
-        // A tab with nothing to list shows the empty state (scrollView), not the permission warning.
+        // A tab with nothing to list shows its scroll view, neither the list layout nor the permission warning.
         StatusListFragment empty = tab(home, 2);
         assertEquals(View.VISIBLE, empty.scrollView.getVisibility());
         assertEquals(View.GONE, empty.emptyStateLayout.getVisibility());
