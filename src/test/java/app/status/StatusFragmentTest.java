@@ -18,6 +18,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.launch.ExternalStorageDocuments;
@@ -175,6 +177,39 @@ public class StatusFragmentTest {
         assertEquals(2, statuses.list().length);
         assertEquals(names(images.adapter.items), names(Arrays.asList(statuses.listFiles((dir, name) -> name.endsWith(".jpg")))));
         assertEquals(1, images.adapter.getItemCount());
+    }
+
+    @Test
+    public void soundsSavedFromASelectionAreListedOnTheSavedPageAndPlay() throws IOException {
+        putStatuses(statuses, "a.opus", "b.opus");
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
+        StatusListFragment audio = tab(home, 2);
+
+        cell(audio, 0).performLongClick();
+        cell(audio, 1).performClick();
+        assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
+        Device.idleUntil(() -> StatusListFragment.actionMode == null);
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
+        StatusListFragment2 saved = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StatusListFragment2) {
+                saved = (StatusListFragment2) fragment;
+            }
+        }
+        StatusListFragment2 page = saved;
+        Device.idleUntil(() -> page.adapter != null && page.adapter.getItemCount() == 2);
+        List<String> contents = new ArrayList<>();
+        for (File file : page.items) {
+            contents.add(new String(Files.readAllBytes(file.toPath())));
+        }
+        contents.sort(null);
+        assertEquals(Arrays.asList("a.opus", "b.opus"), contents);
+
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_saved_thumbnail).performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(AudioActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(page.items.get(0).getPath(), play.getStringArrayListExtra("FILES_LIST").get(0));
     }
 
     @Test

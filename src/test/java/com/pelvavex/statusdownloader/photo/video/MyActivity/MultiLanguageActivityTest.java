@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.CurrencySelectorActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.ProfessionSelectorActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.SalarySelectorActivity;
@@ -138,6 +139,10 @@ public class MultiLanguageActivityTest {
         return activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
     }
 
+    private static String navTitle(Activity home, int item) {
+        return ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getMenu().findItem(item).getTitle().toString();
+    }
+
     @Test
     public void firstRunWithSelectorsAsksThemAndEndsOnHomeInTheChosenLanguage() {
         Activity selector = pickLanguageAndReadIntro(2);
@@ -151,6 +156,7 @@ public class MultiLanguageActivityTest {
                 ProfessionSelectorActivity.class, PermissionFirstOpenActivity.class, HomeActivity.class), screens);
         assertFalse(firstTime());
         assertEquals("es", language(home));
+        assertEquals("Estados", navTitle(home, R.id.nav_whatsApp));
     }
 
     @Test
@@ -160,6 +166,7 @@ public class MultiLanguageActivityTest {
         assertEquals(List.of(IntroActivity.class, PermissionFirstOpenActivity.class, HomeActivity.class), screens);
         assertFalse(firstTime());
         assertEquals("fr", language(home));
+        assertEquals("Paramètres", navTitle(home, R.id.nav_whatsApp_tools));
     }
 
     @Test
