@@ -18,7 +18,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -125,6 +124,16 @@ public class StatusFragmentTest {
         return names;
     }
 
+    /** What the files hold, sorted: each saved copy holds the name of the status it came from. */
+    private static List<String> contents(List<File> files) throws IOException {
+        List<String> contents = new ArrayList<>();
+        for (File file : files) {
+            contents.add(new String(Files.readAllBytes(file.toPath())));
+        }
+        contents.sort(null);
+        return contents;
+    }
+
     private static View cell(StatusListFragment list, int position) {
         return list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_item_layout);
     }
@@ -163,12 +172,7 @@ public class StatusFragmentTest {
         cell(images, 1).performClick();
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
         Device.idleUntil(() -> StatusListFragment.actionMode == null);
-        List<String> contents = new ArrayList<>();
-        for (File file : new File(MediaPaths.currentPath).listFiles()) {
-            contents.add(new String(Files.readAllBytes(file.toPath())));
-        }
-        contents.sort(null);
-        assertEquals(Arrays.asList("a.jpg", "b.jpg"), contents);
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), contents(Arrays.asList(new File(MediaPaths.currentPath).listFiles())));
 
         cell(images, 0).performLongClick();
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0));
@@ -190,21 +194,9 @@ public class StatusFragmentTest {
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
         Device.idleUntil(() -> StatusListFragment.actionMode == null);
 
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
-        StatusListFragment2 saved = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StatusListFragment2) {
-                saved = (StatusListFragment2) fragment;
-            }
-        }
-        StatusListFragment2 page = saved;
-        Device.idleUntil(() -> page.adapter != null && page.adapter.getItemCount() == 2);
-        List<String> contents = new ArrayList<>();
-        for (File file : page.items) {
-            contents.add(new String(Files.readAllBytes(file.toPath())));
-        }
-        contents.sort(null);
-        assertEquals(Arrays.asList("a.opus", "b.opus"), contents);
+        StatusListFragment2 page = StatusListFragment2Test.gallery(home);
+        Device.idleUntil(() -> page.adapter.getItemCount() == 2);
+        assertEquals(Arrays.asList("a.opus", "b.opus"), contents(page.items));
 
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_saved_thumbnail).performClick();
         Intent play = shadowOf(home).getNextStartedActivity();

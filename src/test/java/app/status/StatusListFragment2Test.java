@@ -180,7 +180,8 @@ public class StatusListFragment2Test {
         assertEquals(viewer.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
-    private static StatusListFragment2 gallery(HomeActivity home) {
+    /** Home page 2, once its list is built. */
+    static StatusListFragment2 gallery(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StatusListFragment2) {
