@@ -65,7 +65,7 @@ public abstract class AppUtils {
      * it also changes the process-wide default Locale.
      */
     public static ContextWrapper createLocalizedContext(Context context, String languageCode) {
-        Configuration conf = context.getResources().getConfiguration();
+        Configuration conf = new Configuration(context.getResources().getConfiguration());
         // From API 24 the configuration holds a list of locales, so the first one is taken. Older
         // devices expose only the single locale field.
         Locale locale = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N  /* 24 */ ? conf.getLocales().get(0) : conf.locale;

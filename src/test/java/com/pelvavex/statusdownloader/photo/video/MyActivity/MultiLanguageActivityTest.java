@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -146,11 +147,14 @@ public class MultiLanguageActivityTest {
     @Test
     public void firstRunWithSelectorsAsksThemAndEndsOnHomeInTheChosenLanguage() {
         Activity selector = pickLanguageAndReadIntro(2);
+        List<String> titles = new ArrayList<>();
         for (int question = 0; question < 3; question++) {
             assertEquals("es", language(selector));
+            titles.add(((TextView) selector.findViewById(R.id.selectorTitle)).getText().toString());
             answer(selector);
             selector = next(selector);
         }
+        assertEquals(List.of("Selecciona tu moneda", "Selecciona tus ingresos mensuales", "Selecciona tu profesión"), titles);
         Activity home = allow(selector);
         assertEquals(List.of(IntroActivity.class, CurrencySelectorActivity.class, SalarySelectorActivity.class,
                 ProfessionSelectorActivity.class, PermissionFirstOpenActivity.class, HomeActivity.class), screens);
