@@ -4,19 +4,21 @@ package analytics;
 
 import android.content.SharedPreferences;
 
+import measurement.PersistedLong;
+
 public final class PersistedState {
     // A session times out after 30 minutes without activity.
     private static final long SESSION_TIMEOUT_MILLIS = 1800000L;
 
     public final BooleanValue newSessionPending;
-    public final LongValue lastActivityTime;
-    public final LongValue sessionId;
+    public final PersistedLong lastActivityTime;
+    public final PersistedLong sessionId;
     public final StringValue firstOpenReferrer;
 
     public PersistedState(SharedPreferences preferences) {
         newSessionPending = new BooleanValue(preferences, "start_new_session");
-        lastActivityTime = new LongValue(preferences, "last_pause_time");
-        sessionId = new LongValue(preferences, "session_id");
+        lastActivityTime = new PersistedLong(preferences, "last_pause_time");
+        sessionId = new PersistedLong(preferences, "session_id");
         firstOpenReferrer = new StringValue(preferences, "non_personalized_ads");
     }
 
@@ -39,24 +41,6 @@ public final class PersistedState {
 
         public void set(boolean value) {
             preferences.edit().putBoolean(key, value).apply();
-        }
-    }
-
-    public static final class LongValue {
-        private final SharedPreferences preferences;
-        private final String key;
-
-        LongValue(SharedPreferences preferences, String key) {
-            this.preferences = preferences;
-            this.key = key;
-        }
-
-        public long get() {
-            return preferences.getLong(key, 0L);
-        }
-
-        public void set(long value) {
-            preferences.edit().putLong(key, value).apply();
         }
     }
 
