@@ -73,7 +73,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -430,15 +429,11 @@ public final class TaskDispatchRunnable implements Runnable {
                 statusfragment6.swipeRefresh.setRefreshing(false);
                 ArrayList<File> arrayList3 = (ArrayList) arg;
                 if (!arrayList3.isEmpty()) {
-                    // Keeps only files not already shown, so a refresh with the same files shows
-                    // an empty list; a new adapter is built each time.
-                    HashSet<File> hashSet10 = new HashSet<>(statusfragment6.mediaFiles);
+                    // A load lists every file, so its result replaces the list; a new adapter is
+                    // built each time.
                     statusfragment6.mediaFiles.clear();
-                    for (File file : arrayList3) {
-                        if (!hashSet10.contains(file)) {
-                            statusfragment6.mediaFiles.add(file);
-                        }
-                    }
+                    statusfragment6.mediaFiles.addAll(arrayList3);
+                    statusfragment6.emptyView.setVisibility(View.GONE);
                     statusfragment6.mediaAdapter = new MediaAdapter(statusfragment6.host, statusfragment6.mediaFiles, statusfragment6);
                     statusfragment6.recyclerView.setAdapter(statusfragment6.mediaAdapter);
                     statusfragment6.mediaAdapter.refresh();

@@ -138,8 +138,8 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 
@@ -228,8 +228,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                         intent.putExtra("PATH", file.getAbsolutePath());
                         intent.putExtra("IS_OLDER", true);
 
-                        ActivityOptions.makeSceneTransitionAnimation(host, (View) v, "statusTr");
-                        this.startActivity(intent);
+                        this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(host, (View) v, "statusTr").toBundle());
                     }
                 }
             }
@@ -392,9 +391,6 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                 FileChannel source = fis.getChannel();
                 FileChannel destination = fos.getChannel();
                 destination.transferFrom(source, 0, source.size());
-            } catch (IOException e) {
-                Log.e("z", "saveDataBelowQ: ", e);
-                errorReporter.recordException(e);
             }
 
             String[] paths = {outputFile.getAbsolutePath()};

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.Configuration;
@@ -22,9 +24,12 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
+import app.loaders.FileLoader;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +107,36 @@ public class StatusFragment2Test {
         assertEquals(context.getString(R.string.saved_to), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(saved.toPath()));
         assertEquals(null, StatusFragment2.actionMode);
+    }
+
+    @Test
+    public void pageOneReloadsWhenItsViewIsRebuiltAndOnEachRefresh() throws Exception {
+        File old = new File(copies, "old.jpg");
+        Device.write(old, new byte[] {4, 5, 6});
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StatusFragment2 page = pageOne(home);
+        // The view is rebuilt, and the user pulls to refresh while its load still runs.
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        page.onRefresh();
+        loaded(page);
+        assertEquals(List.of(old), page.mediaAdapter.items);
+
+        old.delete();
+        page.onRefresh();
+        loaded(page);
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+        Device.write(old, new byte[] {4, 5, 6});
+        page.onRefresh();
+        loaded(page);
+        assertEquals(List.of(old), page.mediaAdapter.items);
+        assertEquals(View.GONE, page.emptyView.getVisibility());
+    }
+
+    /** Waits for the loads queued so far and shows their results. */
+    private static void loaded(StatusFragment2 page) throws Exception {
+        ((ExecutorService) new FileLoader(page).executor).submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The splash enqueues the periodic copier; WorkManager runs it once its constraints are met. */
