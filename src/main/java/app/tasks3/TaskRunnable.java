@@ -276,7 +276,7 @@ public final class TaskRunnable implements Runnable {
                     // not taken as proof.
                     boolean isPathReady = false;
                     File tempFile = new File(tempDirPath, "temp.jpg");
-                    if (tempFile.canWrite()) {
+                    if (tempFile.getParentFile().canWrite()) {
                         try {
                             // createNewFile returns false when the file already exists, so a
                             // leftover temp.jpg makes the path count as not ready.
@@ -313,20 +313,19 @@ public final class TaskRunnable implements Runnable {
                                     // Files are copied, not moved; originals remain in the old
                                     // folder. A failure on one file is logged and recorded, and
                                     // the loop carries on with the next.
-                                    InputStream fileInputStream = new FileInputStream(sourcePath);
                                     String targetPath = newPath + File.separator + name;
-                                    OutputStream fileOutputStream = new FileOutputStream(targetPath);
-                                    // 1 KB chunks; a 3000 byte file is written as 1024, 1024 and
-                                    // 952 bytes before read returns -1.
-                                    byte[] buffer = new byte[1024];
-                                    int read = fileInputStream.read(buffer);
-                                    while (read != -1) {
-                                        fileOutputStream.write(buffer, 0, read);
-                                        read = fileInputStream.read(buffer);
+                                    try (InputStream fileInputStream = new FileInputStream(sourcePath);
+                                         OutputStream fileOutputStream = new FileOutputStream(targetPath)) {
+                                        // 1 KB chunks; a 3000 byte file is written as 1024, 1024
+                                        // and 952 bytes before read returns -1.
+                                        byte[] buffer = new byte[1024];
+                                        int read = fileInputStream.read(buffer);
+                                        while (read != -1) {
+                                            fileOutputStream.write(buffer, 0, read);
+                                            read = fileInputStream.read(buffer);
+                                        }
+                                        fileOutputStream.flush();
                                     }
-                                    fileInputStream.close();
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
                                 } catch (FileNotFoundException e) {
                                     Log.e("q", "File not found: " + e.getMessage());
                                     originalFragment.analytics.recordException(e);
@@ -343,9 +342,9 @@ public final class TaskRunnable implements Runnable {
                         EmotiLoader.putString("storage_chooser_path", newPath);
                     }
                     EmotiLoader.getInstance(originalFragment.activity).getClass();
-                    // TRANSFER is removed whenever this block runs, whether or not a copy was
-                    // needed.
-                    EmotiLoader.remove("TRANSFER");
+                    // TRANSFER is set whenever this block runs, whether or not a copy was needed,
+                    // so the migration runs once.
+                    EmotiLoader.saveFlag("TRANSFER");
                 }
 
                 ArrayList<File> foundFiles = new ArrayList<>();

@@ -28,6 +28,9 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActiv
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
+import app.click.MediaPaths;
+import prefs.EmotiLoader;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,6 +181,19 @@ public class StatusListFragment2Test {
         viewer.findViewById(R.id.topButton).performClick();
         assertEquals(null, shadowOf(viewer).getNextStartedActivity());
         assertEquals(viewer.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryKeepsAWritableChosenFolderAndMigratesOnce() throws Exception {
+        File chosen = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Chosen");
+        write(new File(chosen, "c.jpg"), new byte[] {1, 2, 3});
+        EmotiLoader.getInstance(RuntimeEnvironment.getApplication());
+        EmotiLoader.putString("storage_chooser_path", chosen.getPath());
+        StatusListFragment2 page = gallery(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        assertTrue(page.items.contains(new File(chosen, "c.jpg")));
+        assertEquals(chosen.getPath(), MediaPaths.currentPath);
+        assertFalse(new File(saved, "c.jpg").exists());
+        assertTrue(EmotiLoader.preferences.getBoolean("TRANSFER", false));
     }
 
     /** Home page 2, once its list is built. */
