@@ -226,6 +226,10 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
         view.offsetLeftAndRight(width);
         // Make the view transparent as well, so it is hidden even if it is still partly in bounds.
         view.setAlpha(0.0f);
+        // The owner learns of the dismissal as it does after a swipe.
+        if (swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
+        }
 
         return true;
     }
