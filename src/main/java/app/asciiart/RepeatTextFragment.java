@@ -36,8 +36,8 @@ public final class RepeatTextFragment extends Fragment {
     public Activity activity;
     public ImageView closeButton;
     /**
-     * The output starts empty. It is replaced only when the count field has text, so otherwise an
-     * earlier result stays.
+     * The output starts empty. It is replaced only when the count field holds a count up to 9999,
+     * so otherwise an earlier result stays.
      */
     public String output = "";
 
@@ -132,7 +132,8 @@ public final class RepeatTextFragment extends Fragment {
 
     /**
      * Input that is empty or only whitespace shows a toast and leaves the output untouched. An
-     * empty count field keeps the old output but still writes it to outputView.
+     * empty count field, or one above 9999, keeps the old output but still writes it to
+     * outputView.
      */
     public void generateText() {
         EditText editText = this.inputField;
@@ -156,12 +157,10 @@ public final class RepeatTextFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                    } else if (obj2.length() > 0) {
+                    } else if (obj2.length() > 0 && repeatCount(obj2) <= 9999) {
                         StringBuilder sb = new StringBuilder();
-                        // Integer.parseInt throws NumberFormatException for text that is not a
-                        // number or is outside the int range. A count of zero or less gives an
-                        // empty output.
-                        int parseInt = Integer.parseInt(obj2);
+                        // A count of zero or less gives an empty output.
+                        int parseInt = repeatCount(obj2);
                         int i = 0;
                         // Example: "ab" repeated 3 times with the switch on gives "ab\nab\nab\n",
                         // with a trailing newline. With the switch off it gives "ababab".
@@ -202,5 +201,15 @@ public final class RepeatTextFragment extends Fragment {
         throw null;
     }
 
-
+    /**
+     * The typed count, or Integer.MAX_VALUE for a count past the int range. Counts above 9999 are
+     * refused, as in the text repeater, so a huge count cannot exhaust memory.
+     */
+    private static int repeatCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
 }

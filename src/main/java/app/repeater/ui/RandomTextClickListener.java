@@ -112,8 +112,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
                 if (activity.inputEditText.getText().toString().length() != 0) {
                     String characterSet;
                     // The field is parsed as a plain int; the count is the number of picks, not
-                    // the output length.
-                    activity.lengthValue = Integer.parseInt(activity.inputEditText.getText().toString());
+                    // the output length. A count past the int range gets the empty count's prompt.
+                    try {
+                        activity.lengthValue = Integer.parseInt(activity.inputEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity.getApplicationContext(), "Enter Repetation Limit", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     String cat = activity.selectedCategory;
 
                     switch (cat) {

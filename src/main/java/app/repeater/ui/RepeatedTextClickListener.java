@@ -53,7 +53,14 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 } else if (repeatCount.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Some Value for Repetition", Toast.LENGTH_LONG).show();
                 } else {
-                    int countValue = Integer.parseInt(repeatCount);
+                    int countValue;
+                    try {
+                        countValue = Integer.parseInt(repeatCount);
+                    } catch (NumberFormatException e) {
+                        // The field takes digits only, so a count that does not parse is past the
+                        // int range: too large as well.
+                        countValue = Integer.MAX_VALUE;
+                    }
 
                     // Counts above 9999 are rejected so the output stays bounded.
                     if (countValue > 9999) {

@@ -146,11 +146,17 @@ public class ShowActivityTest {
     }
 
     @Test
-    public void repeatWithBlankInputTellsSoAndKeepsTheResult() {
+    public void repeatWithBlankInputOrAHugeCountKeepsTheResult() {
         ShowActivity activity = card(7);
         type(activity, R.id.input, "abc");
         type(activity, R.id.number, "2");
         activity.findViewById(R.id.action_button).performClick();
+        // A count past the int range or above 9999 is refused like an empty one.
+        for (String count : new String[] {"99999999999", "10000"}) {
+            type(activity, R.id.number, count);
+            activity.findViewById(R.id.action_button).performClick();
+            assertEquals("abcabc", text(activity.getWindow().getDecorView(), R.id.outputt));
+        }
         View close = activity.findViewById(R.id.close);
         close.performClick();
         assertEquals("ab", text(activity.getWindow().getDecorView(), R.id.input));

@@ -83,9 +83,12 @@ public class RandomTextActivityTest {
     }
 
     @Test
-    public void refusesAnEmptyCountAndCopyOrShareOfNothing() {
-        assertEquals("", generate(R.id.digitsButton, ""));
-        assertEquals("Enter Repetation Limit", ShadowToast.getTextOfLatestToast());
+    public void refusesAnEmptyOrOutOfRangeCountAndCopyOrShareOfNothing() {
+        for (String count : new String[] {"", "99999999999"}) {
+            ShadowToast.reset();
+            assertEquals("", generate(R.id.digitsButton, count));
+            assertEquals("Enter Repetation Limit", ShadowToast.getTextOfLatestToast());
+        }
         click(R.id.randomCopyButton);
         assertEquals("Generate Some Text", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

@@ -88,11 +88,14 @@ public class RepeatedTextActivityTest {
         click(R.id.repeatGenerateButton);
         assertEquals("Enter Some Value for Repetition", ShadowToast.getTextOfLatestToast());
 
-        type("abc", "10000");
-        click(R.id.repeatGenerateButton);
-        assertEquals("Repetition Value too Large", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ((EditText) activity.findViewById(R.id.repeatCountEditText)).getText().toString());
-        assertEquals("", result());
+        for (String count : new String[] {"10000", "99999999999"}) {
+            ShadowToast.reset();
+            type("abc", count);
+            click(R.id.repeatGenerateButton);
+            assertEquals("Repetition Value too Large", ShadowToast.getTextOfLatestToast());
+            assertEquals("", ((EditText) activity.findViewById(R.id.repeatCountEditText)).getText().toString());
+            assertEquals("", result());
+        }
 
         // A refused generate keeps the last result for the size label, copy and share.
         type("ab", "2");
