@@ -34,6 +34,8 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 activity.resultTextView.setText("");
                 activity.countLabel.setText("Output Content Size : 0");
                 activity.keepSpacesCheckBox.setChecked(false);
+                // Copy and share use the stored result, so it is cleared with the shown one.
+                activity.inputText = "";
 
                 break;
 
