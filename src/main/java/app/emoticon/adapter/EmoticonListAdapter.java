@@ -88,10 +88,13 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
         StringBuilder sb = new StringBuilder();
         for (char ch : chars) {
             // Each char is turned into an index into styles, so '0' maps to styles[0], '1' to
-            // styles[1], and so on; chars below '0' or past the end of styles are dropped.
+            // styles[1], and so on; chars below '0' or past the end of styles, such as spaces,
+            // are kept as they are.
             int index = ch - '0';
             if (index >= 0 && index < styles.length) {
                 sb.append(styles[(char) index]);
+            } else {
+                sb.append(ch);
             }
         }
         // Empty chars give an empty string.

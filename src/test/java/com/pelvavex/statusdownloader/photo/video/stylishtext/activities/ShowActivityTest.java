@@ -84,6 +84,9 @@ public class ShowActivityTest {
         assertEquals("𝒂𝒃𝒄", shared(activity));
         row(activity, R.id.styleList, 1).performClick();
         assertEquals("𝑎𝑏𝑐", clipboard());
+        // Characters outside the style, such as spaces, stay as they are.
+        type(activity, R.id.inputText, "a b!");
+        assertEquals("𝐚 𝐛!", text(row(activity, R.id.styleList, 0), R.id.styledText));
     }
 
     @Test
