@@ -124,12 +124,12 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         }
         for (int i = 0; i < 7; i++) {
             for (int k = 0; k < 4; k++) {
-                // The second bowl skips its row 0 and that row's newline, so the two bowls share
+                // The second bowl skips its row 0, pads and newline too, so the two bowls share
                 // the middle line and no blank gap appears.
                 if ((k == 0 || k == i + 1 || i + k == 7 || i * k == 9) && i >= 1) {
                     result.append(ch);
                 }
-                result.append("   ");
+                if (i >= 1) result.append("   ");
             }
             if (i >= 1) result.append("\n");
         }
@@ -388,9 +388,8 @@ public class RepeatedLettersActivity extends AppCompatActivity {
 
     public final void appendLetterM(String ch) {
         StringBuilder result = new StringBuilder();
-        // The multi-character branch prints the letter after every column and puts spacers before
-        // columns that aren't part of a stroke. Diagonal cells get a one-space-shorter spacer to
-        // make room for the wider glyphs.
+        // The multi-character branch draws the same strokes as the single-character one, with a
+        // six-space spacer in each column that isn't part of a stroke, to match the wider glyphs.
         if (ch.length() > 1) {
             for (int i = 0; i < 6; i++) {
                 for (int k = 0; k <= 7; k++) {
@@ -400,9 +399,9 @@ public class RepeatedLettersActivity extends AppCompatActivity {
                         } else {
                             result.append("      ");
                         }
+                    } else {
+                        result.append(ch).append(" ");
                     }
-                    // every column ends with the letter
-                    result.append(ch).append(" ");
                 }
                 result.append("\n");
             }

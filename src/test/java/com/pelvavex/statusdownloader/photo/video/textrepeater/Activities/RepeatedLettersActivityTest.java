@@ -44,7 +44,18 @@ public class RepeatedLettersActivityTest {
         assertEquals("!: !", rows.get(2));
         assertEquals("ab!: " + a + "\n" + b + "\n!\n", rows.get(3));
         assertEquals("        *\n       * *\n      *   *\n     *     *\n  * * * * *\n   *         *\n  *           *\n", a);
+        // Both bowls of the B hang on one spine.
+        for (String line : b.split("\n")) {
+            assertTrue(line, line.startsWith("*"));
+        }
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topLin).getVisibility());
+    }
+
+    @Test
+    public void aLongerLetterDrawsTheSameMStrokes() {
+        generate("m", "@@");
+        String m = Rows.row(activity.findViewById(R.id.recyclerView), 0).text.getText().toString();
+        assertEquals("@@ @@ \n@@ @@ @@ @@ \n@@ @@ @@ @@ \n@@ @@ @@ \n@@ @@ \n@@ @@ \n", m.replaceAll(" +", " "));
     }
 
     @Test
