@@ -52,13 +52,17 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         switch (this.adTier) {
             case 0:
                 Log.d("StylishTextAdsManager", "High Inter Ad was failed to show." + error);
-                // An ad that failed to show is dropped, but no close callback runs and no reload
-                // starts here.
+                // An ad that failed to show is dropped and handled as a closed one: the caller
+                // goes on and a reload starts.
                 InterstitialAds.highInterstitialAd = null;
+                this.callback.onAdDismissed();
+                InterstitialAds.load(this.activity);
                 break;
             default:
                 Log.d("StylishTextAdsManager", "Inter Ad was failed to show." + error);
                 InterstitialAds.interstitialAd = null;
+                this.callback.onAdDismissed();
+                InterstitialAds.load(this.activity);
                 break;
         }
     }

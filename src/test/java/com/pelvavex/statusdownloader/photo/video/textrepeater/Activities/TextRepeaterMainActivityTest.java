@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.status.Device;
+import app.stylish.InterstitialAds;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +61,26 @@ public class TextRepeaterMainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screen.getSimpleName() + " closed", activity.isFinishing());
         }
+    }
+
+    @Test
+    public void backClosesAToolWhoseInterstitialFailsToShow() {
+        InterstitialAds.interstitialAd = new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+        };
+        RepeatedTextActivity activity = Robolectric.buildActivity(RepeatedTextActivity.class).setup().get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
