@@ -357,6 +357,11 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             unregisterReceiver(receiver);
             configReceiver = null;
         }
+        // Stopped while docked: the close-dialogs receiver is still registered.
+        if (screenReceiver != null) {
+            getThemedContext().unregisterReceiver(screenReceiver);
+            screenReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -654,8 +659,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             openAnimator.b();
             this.overlayView.setOnTouchListener(new OverlayTouchListener(1, this));
             // The close-system-dialogs receiver is only registered on API 26 and above, so hide2
-            // has nothing to unregister below that.
-            if (Build.VERSION.SDK_INT >= 26) {
+            // has nothing to unregister below that. One left registered by a hide2 that returned
+            // early during a release animation is kept rather than replaced.
+            if (Build.VERSION.SDK_INT >= 26 && this.screenReceiver == null) {
                 this.screenReceiver = new ServiceReceiver(this, 0);
                 Context themedContext = getThemedContext();
                 ServiceReceiver receiver = this.screenReceiver;
