@@ -43,11 +43,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editText != null) {
                     int length = editText.getText().length();
                     // Empty input is a no-op; without this check delete(-1, 0) would be called.
-                    // For example, "abc" has length 3, so delete(2, 3) removes "c".
+                    // For example, "abc" loses "c", and an emoji its whole surrogate pair.
                     if (length > 0) {
                         EditText editText2 =  owner.inputField;
                         if (editText2 != null) {
-                            editText2.getText().delete(length - 1, length);
+                            editText2.getText().delete(Character.offsetByCodePoints(editText2.getText(), length, -1), length);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("input");

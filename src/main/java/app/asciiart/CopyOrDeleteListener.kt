@@ -41,9 +41,8 @@ class CopyOrDeleteListener(
                 // range.
                 if (size > 0) {
                     val editText1 = this.fragment.editText
-                    // Removes one UTF-16 unit, so a surrogate pair such as an emoji loses only its
-                    // low half.
-                    editText1.text.delete(size - 1, size)
+                    // Removes the last code point, so an emoji's surrogate pair goes whole.
+                    editText1.text.delete(Character.offsetByCodePoints(editText1.text, size, -1), size)
                 }
             }
         }

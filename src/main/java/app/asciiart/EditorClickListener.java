@@ -45,7 +45,7 @@ public final class EditorClickListener implements View.OnClickListener {
                if (length > 0) {
                   editText = owner.editText;
                   if (editText != null) {
-                     editText.getText().delete(length - 1, length);
+                     editText.getText().delete(Character.offsetByCodePoints(editText.getText(), length, -1), length);
                      return;
                   }
 

@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         : (android.widget.EditText) ((binding.PreviewBinding) target).input;
                 int length = input.getText().length();
                 if (length > 0) {
-                    input.getText().delete(length - 1, length);
+                    input.getText().delete(Character.offsetByCodePoints(input.getText(), length, -1), length);
                 }
                 return;
             }
