@@ -30,8 +30,8 @@ public final class AppState extends Fragment {
     public ImageView closeButton;
     public RecyclerView recyclerView;
     /**
-     * The adapter is static, so each new view replaces it. The last instance outlives the
-     * fragment's view.
+     * The adapter is static, so each new view replaces it. It holds the activity, so it is let go
+     * with the view that set it.
      */
     public static EmoticonListAdapter previewAdapter;
     public static  String previewText= "0123456789";
@@ -73,6 +73,9 @@ public final class AppState extends Fragment {
         // The binding is cleared so the destroyed view is not held. onViewCreated relies on it
         // still being set, and checkNotNull fails if it runs after this.
         this.binding = null;
+        if (recyclerView != null && previewAdapter == recyclerView.getAdapter()) {
+            previewAdapter = null;
+        }
     }
 
     @Override
