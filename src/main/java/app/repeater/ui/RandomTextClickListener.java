@@ -112,10 +112,14 @@ public final class RandomTextClickListener implements View.OnClickListener {
                 if (activity.inputEditText.getText().toString().length() != 0) {
                     String characterSet;
                     // The field is parsed as a plain int; the count is the number of picks, not
-                    // the output length. A count past the int range gets the empty count's prompt.
+                    // the output length. A count past the int range, or above 9999 as in the text
+                    // repeater, gets the empty count's prompt, so a huge count cannot exhaust memory.
                     try {
                         activity.lengthValue = Integer.parseInt(activity.inputEditText.getText().toString());
                     } catch (NumberFormatException e) {
+                        activity.lengthValue = Integer.MAX_VALUE;
+                    }
+                    if (activity.lengthValue > 9999) {
                         Toast.makeText(activity.getApplicationContext(), "Enter Repetation Limit", Toast.LENGTH_LONG).show();
                         return;
                     }

@@ -84,7 +84,7 @@ public class RandomTextActivityTest {
 
     @Test
     public void refusesAnEmptyOrOutOfRangeCountAndCopyOrShareOfNothing() {
-        for (String count : new String[] {"", "99999999999"}) {
+        for (String count : new String[] {"", "99999999999", "10000"}) {
             ShadowToast.reset();
             assertEquals("", generate(R.id.digitsButton, count));
             assertEquals("Enter Repetation Limit", ShadowToast.getTextOfLatestToast());
