@@ -34,6 +34,8 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 activity.resultTextView.setText("");
                 activity.countLabel.setText("Output Content Size : 0");
                 activity.keepSpacesCheckBox.setChecked(false);
+                // Copy and share use the stored result, so it is cleared with the shown one.
+                activity.inputText = "";
 
                 break;
 
@@ -53,7 +55,14 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 } else if (repeatCount.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Some Value for Repetition", Toast.LENGTH_LONG).show();
                 } else {
-                    int countValue = Integer.parseInt(repeatCount);
+                    int countValue;
+                    try {
+                        countValue = Integer.parseInt(repeatCount);
+                    } catch (NumberFormatException e) {
+                        // The field takes digits only, so a count that does not parse is past the
+                        // int range: too large as well.
+                        countValue = Integer.MAX_VALUE;
+                    }
 
                     // Counts above 9999 are rejected so the output stays bounded.
                     if (countValue > 9999) {

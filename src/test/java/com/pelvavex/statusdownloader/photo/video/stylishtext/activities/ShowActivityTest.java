@@ -84,6 +84,9 @@ public class ShowActivityTest {
         assertEquals("𝒂𝒃𝒄", shared(activity));
         row(activity, R.id.styleList, 1).performClick();
         assertEquals("𝑎𝑏𝑐", clipboard());
+        // Characters outside the style, such as spaces, stay as they are.
+        type(activity, R.id.inputText, "a b!");
+        assertEquals("𝐚 𝐛!", text(row(activity, R.id.styleList, 0), R.id.styledText));
     }
 
     @Test
@@ -146,11 +149,17 @@ public class ShowActivityTest {
     }
 
     @Test
-    public void repeatWithBlankInputTellsSoAndKeepsTheResult() {
+    public void repeatWithBlankInputOrAHugeCountKeepsTheResult() {
         ShowActivity activity = card(7);
         type(activity, R.id.input, "abc");
         type(activity, R.id.number, "2");
         activity.findViewById(R.id.action_button).performClick();
+        // A count past the int range or above 9999 is refused like an empty one.
+        for (String count : new String[] {"99999999999", "10000"}) {
+            type(activity, R.id.number, count);
+            activity.findViewById(R.id.action_button).performClick();
+            assertEquals("abcabc", text(activity.getWindow().getDecorView(), R.id.outputt));
+        }
         View close = activity.findViewById(R.id.close);
         close.performClick();
         assertEquals("ab", text(activity.getWindow().getDecorView(), R.id.input));
