@@ -564,14 +564,15 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                         realtimeClient.setConnecting(false);
                         // Retries only in the foreground and only when there is no status or the
                         // status is retryable. A non-retryable, non-200 status reports an error
-                        // instead of reconnecting.
+                        // instead of reconnecting; no status at all (in the background) is no
+                        // server error.
                         boolean retryable = !realtimeClient.inBackground && (num == null || RealtimeClient.isRetryable(num));
                         if (retryable) {
                             clock.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             realtimeClient.retry(new Date(currentTimeMillis));
                         }
-                        if (!retryable && num.intValue() != 200) {
+                        if (!retryable && num != null && num.intValue() != 200) {
                             String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
                             new ServerException(num.intValue(), num.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0);
                             realtimeClient.notifyError();
