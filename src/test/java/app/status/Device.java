@@ -8,12 +8,16 @@ import android.content.res.XmlResourceParser;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -74,5 +78,12 @@ public final class Device {
             }
         }
         throw new AssertionError("no shortcut " + id);
+    }
+
+    /** Makes the FileProvider read its roots again: it keeps those of the first test that used it, and each test has its own storage. */
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

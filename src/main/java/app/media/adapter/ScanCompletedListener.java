@@ -6,6 +6,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import app.click.AppUtils;
 import app.click.MediaPaths;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusActivity;
@@ -45,12 +47,12 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
 
                 String captionSocial = MediaPaths.currentPath;
                 shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(adapter2.hostActivity) : emptyText);
-                // Prefers the content URI from the scanner and falls back to a file URI when the
-                // scan returned null.
+                // Prefers the content URI from the scanner and falls back to the app's FileProvider
+                // when the scan returned null, since a file URI may not leave the app.
                 if (uri != null) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter2.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
                 // Flag 1 grants the receiving app read access to the URI.
                 shareIntent.addFlags(1);
@@ -68,7 +70,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 if (uri != null) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter2.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
                 Context context = adapter2.hostActivity;
                 // The text extra is skipped when there is no host. requireNonNull throws just
@@ -77,6 +79,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                     String captionSocial = MediaPaths.currentPath;
                     shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(context) : emptyText);
                 }
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 Objects.requireNonNull(context);
                 context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
@@ -93,7 +96,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 if (uri != null) {
                     videoIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    videoIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+                    videoIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
 
                 String captionSocial = MediaPaths.currentPath;

@@ -45,8 +45,8 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                 intent.setType("video/*");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver ");
                 intent.putExtra(Intent.EXTRA_TITLE, "Status Saver ");
-                // Prefers the scanner's Uri; with no scanner Uri, saved files go through the
-                // FileProvider and others use a plain file Uri.
+                // Prefers the scanner's Uri; with no scanner Uri, saved files and others alike go
+                // through the FileProvider, since a file Uri may not leave the app.
                 if (uri != null) {
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else if (z) {
@@ -54,7 +54,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                     // getUriForFile throws.
                     intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
                 } else {
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(file)));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
                 }
                 // The video branch checks for a null context, but the image branch does not.
                 if (context != null) {
@@ -63,6 +63,9 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                     // getShareText.
                     intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(context) : emptyText);
                 }
+                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
+                // Uri.
+                intent.addFlags(1);
                 intent.addFlags(524288);
                 if (context != null) {
                     context.startActivity(Intent.createChooser(intent, "Share Video"));
@@ -80,7 +83,7 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                 } else if (z) {
                     intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
                 } else {
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(file)));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
                 }
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
                 // Uri.

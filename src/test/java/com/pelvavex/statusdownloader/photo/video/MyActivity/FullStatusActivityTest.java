@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.click.MediaPaths;
+import app.media.adapter.MediaAdapter2;
+import app.media.adapter.ScanCompletedListener;
+import app.media.adapter.ShareScanListener;
 import app.status.Device;
 import app.status.StatusFragmentTest;
 import app.status.StatusListFragment;
@@ -19,11 +24,14 @@ import app.status.StatusListFragment;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -55,5 +63,25 @@ public class FullStatusActivityTest {
         viewer.previousBtn.performClick();
         Device.idleUntil(() -> viewer.pager.getCurrentItem() == 0);
         assertEquals(View.VISIBLE, viewer.nextBtn.getVisibility());
+    }
+
+    /** Before scoped storage a share waits for the media scan; with no Uri from it, the file goes out through the FileProvider. */
+    @Test
+    public void sharesAfterAScanWithNoUriSendAContentUri() throws Exception {
+        Device.freshFileProvider();
+        File video = new File(Device.messengerFolders(), "v.mp4");
+        Device.write(video, new byte[] {1});
+        String path = video.getPath();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullStatusActivity.class)
+                .putStringArrayListExtra("FILES_LIST", new ArrayList<>(List.of(path)));
+        FullStatusActivity viewer = Robolectric.buildActivity(FullStatusActivity.class, open).setup().get();
+        MediaAdapter2 list = new MediaAdapter2(viewer, new ArrayList(), null);
+        for (MediaScannerConnection.OnScanCompletedListener scan : List.of(new ShareScanListener(true, viewer, path),
+                new ShareScanListener(false, viewer, path), new ShareScanListener(viewer, false, path),
+                new ScanCompletedListener(0, list, path), new ScanCompletedListener(1, list, path), new ScanCompletedListener(2, viewer, path))) {
+            scan.onScanCompleted(path, null);
+            Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("content", share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getScheme());
+        }
     }
 }
