@@ -148,18 +148,19 @@ public abstract class AppUtils {
      */
     public static void saveFile(Context mContext, String fileName, Uri uri, String path) {
         AnalyticsTracker errorReporter = AppUtils.errorReporter;
-        FileOutputStream outputStream;
         try {
             File statusesDir = getStatusesDir(mContext);
             // getStatusesDir can return null, and a null directory throws here. The general
             // Exception branch below catches that.
             statusesDir.mkdirs();
             File file = new File(statusesDir, fileName);
-            outputStream = new FileOutputStream(file);
-            if (uri != null) {
-                copyUriToStream(mContext, outputStream, uri);
-            } else {
-                copyFileToStream(outputStream, path);
+            // Closed here too, since the copies close it only when they finish.
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                if (uri != null) {
+                    copyUriToStream(mContext, outputStream, uri);
+                } else {
+                    copyFileToStream(outputStream, path);
+                }
             }
         } catch (FileNotFoundException fnfe) {
             Log.e("Utils", "File Not Found: " + fnfe.getMessage());
@@ -175,19 +176,19 @@ public abstract class AppUtils {
 
     /**
      * Copies until read returns 0 or -1, then closes both streams. If an IOException is thrown,
-     * neither stream is closed here.
+     * only the input stream is closed here.
      */
     public static void copyFileToStream(FileOutputStream outputStream, String path) throws IOException {
-        FileInputStream inputStream = new FileInputStream(path);
-        byte[] buf = new byte[1024];
-        while (true) {
-            int length = inputStream.read(buf);
-            if (length <= 0) {
-                break;
+        try (FileInputStream inputStream = new FileInputStream(path)) {
+            byte[] buf = new byte[1024];
+            while (true) {
+                int length = inputStream.read(buf);
+                if (length <= 0) {
+                    break;
+                }
+                outputStream.write(buf, 0, length);
             }
-            outputStream.write(buf, 0, length);
         }
-        inputStream.close();
         outputStream.flush();
         outputStream.close();
     }
@@ -259,19 +260,23 @@ public abstract class AppUtils {
 
     /**
      * Returns the duration in milliseconds, or 0 on any failure. That includes missing metadata,
-     * since parsing a null string throws. On failure the retriever is not released.
+     * since parsing a null string throws. The retriever is released either way.
      */
     public static long getMediaDuration(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long duration = Long.parseLong(durationStr);
-            retriever.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -309,6 +314,7 @@ public abstract class AppUtils {
                     uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), mediaIdLong);
                 }
             }
+            cursor.close();
         }
 
         return uri;

@@ -410,9 +410,10 @@ public class AudioActivity extends LocaleActivity {
                 // Files are moved only when the current folder turns out not to be writable
                 writableCheck:
                 {
-                    // Writability is tested by actually creating and deleting a temp file, because
-                    // canWrite alone is not enough to rely on.
-                    if (temp.canWrite()) {
+                    // Writability is tested by actually creating and deleting a temp file in a
+                    // folder that says it is writable, because canWrite alone is not enough to
+                    // rely on.
+                    if (temp.getParentFile().canWrite()) {
                         try {
                             if (temp.createNewFile()) {
                                 temp.delete();
@@ -441,21 +442,20 @@ public class AudioActivity extends LocaleActivity {
                                         if (!destFile.exists()) {
                                             destFile.mkdirs();
                                         }
-                                        InputStream in = new FileInputStream(folderPath + File.separator + name);
-                                        OutputStream out = new FileOutputStream(selectPath + File.separator + name);
-                                        // Copies in 1 KB chunks. These are copies: the source
-                                        // files are not deleted.
-                                        byte[] buffer = new byte[1024];
-                                        while (true) {
-                                            int read = in.read(buffer);
-                                            if (read == -1) {
-                                                break;
+                                        try (InputStream in = new FileInputStream(folderPath + File.separator + name);
+                                             OutputStream out = new FileOutputStream(selectPath + File.separator + name)) {
+                                            // Copies in 1 KB chunks. These are copies: the source
+                                            // files are not deleted.
+                                            byte[] buffer = new byte[1024];
+                                            while (true) {
+                                                int read = in.read(buffer);
+                                                if (read == -1) {
+                                                    break;
+                                                }
+                                                out.write(buffer, 0, read);
                                             }
-                                            out.write(buffer, 0, read);
+                                            out.flush();
                                         }
-                                        in.close();
-                                        out.flush();
-                                        out.close();
                                     } else {
                                         throw new IllegalArgumentException();
                                     }
@@ -474,7 +474,10 @@ public class AudioActivity extends LocaleActivity {
                 EmotiLoader.getInstance(activity).remove("TRANSFER");
             }
         }
-        moveExecutor = Executors.newSingleThreadExecutor();
+        // One executor serves every transfer of this screen; onDestroy shuts it down.
+        if (moveExecutor == null) {
+            moveExecutor = Executors.newSingleThreadExecutor();
+        }
         moveExecutor.execute(new DownloadTask(this, 2));
     }
 

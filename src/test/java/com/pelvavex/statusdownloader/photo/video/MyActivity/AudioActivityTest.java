@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
+import app.click.MediaPaths;
 import app.status.Device;
 
 import java.io.File;
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -103,5 +107,43 @@ public class AudioActivityTest {
         assertEquals(0, shadowOf(player.mediaPlayer).getPendingSeek());
         assertEquals(false, AudioActivity.replay);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void savingWithMediaAccessLeavesAWritableSaveFolderAsItIs() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        Device.freshFileProvider();
+        // The user chose Download/Mine as the save folder; it holds a saved picture.
+        File chosen = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Mine");
+        Device.write(new File(chosen, "a.jpg"), new byte[] {1});
+        MediaPaths.currentPath = chosen.getPath();
+        File song = new File(Device.messengerFolders(), "song.opus");
+        Device.write(song, new byte[] {1});
+        Intent intent = new Intent(context, AudioActivity.class).putStringArrayListExtra("FILES_LIST", new ArrayList<>(List.of(song.getPath())));
+        ActivityController<AudioActivity> controller = Robolectric.buildActivity(AudioActivity.class, intent).setup();
+
+        controller.get().findViewById(R.id.downloadImage).performClick();
+        assertEquals(chosen.getPath(), MediaPaths.currentPath);
+        assertEquals(false, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/a.jpg").exists());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void deleteClosesTheMediaStoreRowsItLooksUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File song = new File(context.getFilesDir(), "song.mp3");
+        song.createNewFile();
+        // The media store answers the song's lookup with its row.
+        RoboCursor rows = new RoboCursor();
+        rows.setColumnNames(List.of("_id"));
+        rows.setResults(new Object[][] {{"7"}});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        shadowOf(context.getContentResolver()).setCursor(MediaStore.Files.getContentUri("external"), rows);
+        Intent intent = new Intent(context, AudioActivity.class).putStringArrayListExtra("FILES_LIST", new ArrayList<>(List.of(song.getPath())))
+                .putExtra("IS_FROM_DOWNLOAD", true);
+        Robolectric.buildActivity(AudioActivity.class, intent).setup().get().findViewById(R.id.downloadedImage).performClick();
+        assertTrue(rows.isClosed());
     }
 }
