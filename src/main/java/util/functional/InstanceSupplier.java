@@ -23,9 +23,8 @@ public final class InstanceSupplier implements Supplier, Serializable {
   public boolean equals(Object obj) {
     if (obj instanceof InstanceSupplier) {
       InstanceSupplier that = (InstanceSupplier) obj;
-      // The identity check covers two null instances; a null instance against a non-null one
-      // throws.
-      return instance == that.instance || instance.equals(that.instance);
+      // The identity check covers two null instances; a null instance equals nothing else.
+      return instance == that.instance || (instance != null && instance.equals(that.instance));
     }
     return false;
   }

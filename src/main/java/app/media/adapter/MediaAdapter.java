@@ -231,8 +231,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Copies the content behind the uri into a temp file that the player can open by path
     private String getLocalProxyUrl(FullStatusActivity activity, Uri uri) {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = activity.getContentResolver().openInputStream(uri);
+            inputStream = activity.getContentResolver().openInputStream(uri);
             if (inputStream == null) {
                 throw new IOException("Stream is null");
             }
@@ -252,6 +253,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return downloadingMediaFile.getAbsolutePath();
         } catch (IOException e) {
             Log.e("DataSourceUtil", "Error: " + e.getMessage(), e);
+            // The copy never started, so the content stream it would have closed is closed here.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         } catch (SecurityException e) {
             Log.e("DataSourceUtil", "Security Exception: " + e.getMessage());
@@ -261,15 +269,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The success toast appears before any save has run, and also when the only outcome is a
-     * permission request.
+     * The success toast appears only where a save starts, not for a permission request or a
+     * missing file.
      */
     public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
                                  ActivityResultLauncher<String[]> listener, JzvdStd nsuJzvd) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(context.getResources().getString(R.string.save_successful));
-        sb.append("...");
-        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
         // Permissions are checked only under scoped storage and when the item is not an older one. In
         // every other case the file is saved directly.
         if (MediaCompat.isScopedStorage() && !isOlder) {
@@ -314,6 +318,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * and then releases the thread.
      */
     public static void saveFileInBackground(Context context, String filePath) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getResources().getString(R.string.save_successful));
+        sb.append("...");
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new ActivityContextHolder(context, filePath, new NativeAdStyle(8), 12));
         executor.shutdown();

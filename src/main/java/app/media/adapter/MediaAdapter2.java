@@ -163,8 +163,8 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         AnalyticsTracker tracker = AppUtils.errorReporter;
                         // The player is released right after reading the duration to free its
-                        // resources. If create returns null or throws, the catch logs it and the
-                        // duration text keeps its previous value.
+                        // resources. If create returns null or throws, the catch logs it and
+                        // clears the duration text, which a recycled row may still hold.
                         MediaPlayer player = MediaPlayer.create(hostActivity, uri);
                         int durationMs = player.getDuration();
                         player.release();
@@ -172,6 +172,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         vh.durationText.setText(timePair.first + ":" + timePair.second);
                     } catch (Exception e) {
                         Log.e("s", "onBindViewHolder: ", e);
+                        vh.durationText.setText("");
                     }
                     vh.playIcon.setVisibility(View.VISIBLE);
                     vh.audioIcon.setVisibility(View.GONE);

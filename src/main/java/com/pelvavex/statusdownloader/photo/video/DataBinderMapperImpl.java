@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends BinderMapper {
 
+    // Sized for exactly the three layouts below; a new layout needs a new put and its own index.
+    private static final SparseIntArray layoutIndexes = new SparseIntArray(3);
+
     static {
-        // Sized for exactly the three layouts below; a new layout needs a new put and its own
-        // index.
-        SparseIntArray sparseIntArray = new SparseIntArray(3);
-        sparseIntArray.put(R.layout.fragment_information_whatsapp, 1);
-        sparseIntArray.put(R.layout.fragment_permission, 2);
-        sparseIntArray.put(R.layout.fragment_whatsapp_status, 3);
+        layoutIndexes.put(R.layout.fragment_information_whatsapp, 1);
+        layoutIndexes.put(R.layout.fragment_permission, 2);
+        layoutIndexes.put(R.layout.fragment_whatsapp_status, 3);
     }
 
     @Override
