@@ -84,8 +84,8 @@ public final class RealtimeClient {
         return message.toString();
     }
 
-    public void notifyError() {
-        Log.w("FirebaseRemoteConfig", "Unable to connect to the real-time server");
+    public void notifyError(Exception error) {
+        Log.w("FirebaseRemoteConfig", "Unable to connect to the real-time server", error);
     }
 
     public void scheduleReconnect() {

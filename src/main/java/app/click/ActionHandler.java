@@ -574,8 +574,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                         }
                         if (!retryable && num != null && num.intValue() != 200) {
                             String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
-                            new ServerException(num.intValue(), num.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0);
-                            realtimeClient.notifyError();
+                            realtimeClient.notifyError(new ServerException(num.intValue(), num.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0));
                         } else {
                             realtimeClient.scheduleReconnect();
                         }

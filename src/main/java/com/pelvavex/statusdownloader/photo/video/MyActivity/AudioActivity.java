@@ -400,7 +400,7 @@ public class AudioActivity extends LocaleActivity {
      */
     public final void transferFiles() {
         if (hasMediaPermission()) {
-            // This runs at most once: the TRANSFER preference is removed at the end, and
+            // This runs at most once: the TRANSFER preference is set at the end, and
             // transferred is read from it in onCreate.
             if (MediaCompat.isScopedStorage() && !transferred && activity != null) {
                 String externalParentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
@@ -417,7 +417,7 @@ public class AudioActivity extends LocaleActivity {
                         try {
                             if (temp.createNewFile()) {
                                 temp.delete();
-                                // A writable folder skips the copy and goes straight to clearing
+                                // A writable folder skips the copy and goes straight to setting
                                 // the TRANSFER flag.
                                 break writableCheck;
                             }
@@ -471,7 +471,7 @@ public class AudioActivity extends LocaleActivity {
                         }
                     }
                 }
-                EmotiLoader.getInstance(activity).remove("TRANSFER");
+                EmotiLoader.getInstance(activity).saveFlag("TRANSFER");
             }
         }
         // One executor serves every transfer of this screen; onDestroy shuts it down.

@@ -17,6 +17,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.click.MediaPaths;
 import app.status.Device;
+import prefs.EmotiLoader;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -127,6 +128,8 @@ public class AudioActivityTest {
         controller.get().findViewById(R.id.downloadImage).performClick();
         assertEquals(chosen.getPath(), MediaPaths.currentPath);
         assertEquals(false, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/a.jpg").exists());
+        // The move to Pictures ran once and is not run again.
+        assertTrue(EmotiLoader.preferences.getBoolean("TRANSFER", false));
         controller.pause().stop().destroy();
     }
 
