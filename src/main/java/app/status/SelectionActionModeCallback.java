@@ -73,9 +73,9 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         if (intValue < statusListFragment.adapter.items.size()) {
                             Object obj = statusListFragment.adapter.items.get(intValue);
                             if (obj instanceof File) {
-                                // This screen shares plain file URIs, unlike the FileProvider URIs
-                                // that StatusFragment2 shares.
-                                arrayList.add(Uri.fromFile((File) obj));
+                                // Files go through the app's FileProvider authority, as in the
+                                // other cases, so the receiving app gets content URIs.
+                                arrayList.add(FileProvider.getUriForFile(statusListFragment.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj));
                             } else if (obj instanceof Uri) {
                                 arrayList.add((Uri) obj);
                             }
@@ -93,6 +93,9 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                     intent.setType("video/*");
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    // Lets the receiver read the content URIs, those of the FileProvider and the
+                    // granted folder's documents alike.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     AppActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         appActivity.startActivity(intent);
@@ -175,7 +178,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             // within adapter.files.
                             Object obj2 = statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i3)).intValue());
                             if (obj2 instanceof File) {
-                                arrayList2.add(Uri.fromFile((File) obj2));
+                                arrayList2.add(FileProvider.getUriForFile(statusListFragment2.activity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj2));
                             }
                             i3++;
                         }
@@ -186,6 +189,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment2.activity) : str);
                         intent2.setType("video/*");
                         intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         statusListFragment2.startActivity(intent2);
                         ActionMode actionMode3 = StatusListFragment2.actionMode;
                         if (actionMode3 != null) {

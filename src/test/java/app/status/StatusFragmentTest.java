@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
@@ -30,6 +31,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -71,8 +73,10 @@ public class StatusFragmentTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         // Robolectric keeps the app's static fields from test to test, where a device starts a
-        // new process: the folder-access prompt has not been shown yet.
+        // new process: the folder-access prompt has not been shown yet, and FileProvider has not
+        // yet read the storage roots, which lie elsewhere in each test.
         StatusFragment.sStarted = false;
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Files named as given, each holding its own name. */
@@ -271,6 +275,15 @@ public class StatusFragmentTest {
             assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(tab(home, 0).adapter.items));
             assertEquals(legacy, ((File) tab(home, 1).adapter.items.get(0)).getParentFile());
             assertEquals(1, tab(home, 1).adapter.getItemCount());
+
+            // A shared status goes out as a content URI of the app's provider, readable by the receiver.
+            StatusListFragment images = tab(home, 0);
+            cell(images, 0).performLongClick();
+            assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_share, 0));
+            Intent shared = shadowOf(home).getNextStartedActivity();
+            assertEquals(Arrays.asList(FileProvider.getUriForFile(home, "com.pelvavex.statusdownloader.photo.video.provider", (File) images.adapter.items.get(0))),
+                    shared.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,6 +32,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +114,8 @@ public class StatusListFragment2Test {
         write(new File(saved, "b.jpg"), new byte[] {1, 2, 3});
         write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"), new byte[] {1, 2, 3});
         MediaStoreProvider.deleteRequests.clear();
+        // A new process: FileProvider reads this test's storage roots afresh.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Test
@@ -155,7 +160,10 @@ public class StatusListFragment2Test {
         page.actionModeCallback.onActionItemClicked(StatusListFragment2.actionMode, StatusListFragment2.actionMode.getMenu().findItem(R.id.action_share));
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
-        assertEquals(List.of(Uri.fromFile(a), Uri.fromFile(b)), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        String provider = "com.pelvavex.statusdownloader.photo.video.provider";
+        assertEquals(List.of(FileProvider.getUriForFile(home, provider, a), FileProvider.getUriForFile(home, provider, b)),
+                share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         assertEquals(null, StatusListFragment2.actionMode);
     }
 
