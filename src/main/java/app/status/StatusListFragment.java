@@ -348,8 +348,12 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             }
         }
 
-        // A new watcher is created and started on every resume, on statusPath. For the
-        // scoped-storage titles that path is a file path, not the granted tree URI.
+        // A new watcher is started on every resume, on statusPath, after the one of the last
+        // resume is stopped. For the scoped-storage titles that path is a file path, not the
+        // granted tree URI.
+        if (fileObserver != null) {
+            fileObserver.stopWatching();
+        }
         fileObserver = new MediaHolder(this, statusPath);
         fileObserver.startWatching();
     }
@@ -400,7 +404,12 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                         hostActivity.grantUriPermission(requireContext().getPackageName(), pendingUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    hostActivity.getContentResolver().takePersistableUriPermission(pendingUri, takeFlags);
+                    try {
+                        hostActivity.getContentResolver().takePersistableUriPermission(pendingUri, takeFlags);
+                    } catch (SecurityException e2) {
+                        Log.e("i", "onActivityResult: " + e2.getMessage());
+                        crashReporter.recordException(e2);
+                    }
                 }
 
                 uriPickerShown = false;

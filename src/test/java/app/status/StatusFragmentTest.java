@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -25,10 +28,12 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import com.pelvavex.statusdownloader.photo.video.launch.ExternalStorageDocuments;
 
 import app.click.MediaPaths;
+import app.tasks.TaskRunnable;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,8 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -218,6 +226,48 @@ public class StatusFragmentTest {
         images.onRefresh();
         StatusListFragment refreshed = tab(home, 0);
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(refreshed.adapter.items));
+    }
+
+    @Test
+    public void aStatusThatComesAfterTheTabIsShownAgainReloadsItOnce() throws Exception {
+        putStatuses(statuses, "a.jpg");
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
+        tab(home, 0);
+        tab(home, 1);
+        StatusListFragment images = tab(home, 0);
+        // Each running folder watcher posts its reload through the list's handler.
+        int[] reloads = new int[1];
+        images.mainHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                reloads[0] += message.getCallback() instanceof TaskRunnable ? 1 : 0;
+                return super.sendMessageAtTime(message, uptimeMillis);
+            }
+        };
+        putStatuses(statuses, "b.jpg");
+        Device.idleUntil(() -> images.adapter.items.size() == 2);
+        // Time for a second watcher, were one still running, to report the file too.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, reloads[0]);
+    }
+
+    /** A device whose system does not keep the folder's grant across restarts. */
+    @Implements(ContentResolver.class)
+    public static class UnkeptGrants extends ShadowContentResolver {
+        @Implementation
+        @Override
+        protected void takePersistableUriPermission(Uri uri, int modeFlags) {
+            throw new SecurityException("No persistable permission grants found for " + uri);
+        }
+    }
+
+    @Test
+    @Config(shadows = UnkeptGrants.class)
+    public void aFolderGrantThatCannotBeKeptLeavesTheWarningShown() {
+        HomeActivity home = homeWithGrantedFolder(Device.STATUSES);
+        StatusListFragment images = tab(home, 0, list -> list.storagePermissionWarning.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, images.storagePermissionWarning.getVisibility());
     }
 
     @Test
