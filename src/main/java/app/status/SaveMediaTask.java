@@ -20,6 +20,10 @@ public final class SaveMediaTask extends BackgroundTask {
      */
     public final SelectionActionModeCallback callback;
     public final int mode;
+    /**
+     * Set when an item could not be saved, so the save is not reported as done.
+     */
+    public boolean failed;
 
     /**
      * The constructor method of the SaveMediaTask class.
@@ -55,6 +59,7 @@ public final class SaveMediaTask extends BackgroundTask {
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
                                 ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
+                                failed = true;
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
@@ -63,6 +68,7 @@ public final class SaveMediaTask extends BackgroundTask {
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
                                 ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
+                                failed = true;
                             }
                         }
                     }
@@ -80,6 +86,7 @@ public final class SaveMediaTask extends BackgroundTask {
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
                                 ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
+                                failed = true;
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
@@ -88,6 +95,7 @@ public final class SaveMediaTask extends BackgroundTask {
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
                                 ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
+                                failed = true;
                             }
                         }
                     }
@@ -100,8 +108,8 @@ public final class SaveMediaTask extends BackgroundTask {
      *
      * <p>
      * After the files have been saved, the ActionMode of the status fragment is finished,
-     * a toast message is displayed indicating successful operation,
-     * and a rating dialog is shown.
+     * and, when every item was saved, a toast message is displayed indicating successful
+     * operation and a rating dialog is shown.
      *
      */
     @Override
@@ -111,15 +119,19 @@ public final class SaveMediaTask extends BackgroundTask {
                 if (StatusFragment2.actionMode != null) {
                     StatusFragment2.actionMode.finish();
                 }
-                Toast.makeText(((StatusFragment2) callback.fragment).host, ((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
-                AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                if (!failed) {
+                    Toast.makeText(((StatusFragment2) callback.fragment).host, ((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                    AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                }
                 break;
             default:
                 if (StatusFragment2.actionMode != null) {
                     StatusFragment2.actionMode.finish();
                 }
-                Toast.makeText(((StatusFragment2) callback.fragment).host,((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
-                AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                if (!failed) {
+                    Toast.makeText(((StatusFragment2) callback.fragment).host,((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                    AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                }
                 break;
         }
     }

@@ -102,6 +102,16 @@ public class StatusFragment2Test {
         assertEquals(context.getString(R.string.saved_to), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(saved.toPath()));
         assertEquals(null, StatusFragment2.actionMode);
+
+        // A save that fails (the save folder can no longer be written) is not reported as saved.
+        saved.delete();
+        saved.getParentFile().delete();
+        Device.write(saved.getParentFile(), new byte[0]);
+        ShadowToast.reset();
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        page.actionModeCallback.onActionItemClicked(StatusFragment2.actionMode, StatusFragment2.actionMode.getMenu().findItem(R.id.action_save));
+        Device.idleUntil(() -> StatusFragment2.actionMode == null);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** The splash enqueues the periodic copier; WorkManager runs it once its constraints are met. */
