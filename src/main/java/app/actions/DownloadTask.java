@@ -74,22 +74,22 @@ public final class DownloadTask implements Runnable {
                             // the same millisecond would share a name.
                             outputFile = new File(output, String.format(Locale.getDefault(), "%d.mp3", new Object[]{System.currentTimeMillis()}));
                             outputStream = new FileOutputStream(outputFile);
-                            InputStream inputStream = new FileInputStream(activity.currentFile);
-                            byte[] buf = new byte[1024];
-                            while (true) {
-                                int len = inputStream.read(buf);
-                                // read returns -1 at end of stream; a zero result also ends the
-                                // loop.
-                                if (len <= 0) {
-                                    break;
+                            try (InputStream inputStream = new FileInputStream(activity.currentFile)) {
+                                byte[] buf = new byte[1024];
+                                while (true) {
+                                    int len = inputStream.read(buf);
+                                    // read returns -1 at end of stream; a zero result also ends the
+                                    // loop.
+                                    if (len <= 0) {
+                                        break;
+                                    }
+                                    outputStream.write(buf, 0, len);
                                 }
-                                outputStream.write(buf, 0, len);
                             }
-                            inputStream.close();
                         }
                     }
-                    // The stream is closed only on the normal path; if copying throws, it stays
-                    // open.
+                    // The output is closed here on the normal path, and in the catch below if
+                    // copying throws.
                     if (outputStream != null) {
                         outputStream.flush();
                         outputStream.close();
@@ -97,9 +97,16 @@ public final class DownloadTask implements Runnable {
                 } catch (IOException e) {
                     Log.e("AudioActivity", "Download Exception: " + e.getMessage());
                     activity.crashReporter.recordException(e);
+                    outputFile = null;
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 // The result handler runs on the UI thread even after a failure, with outputFile
-                // null if nothing was opened.
+                // null if the copy failed or nothing was opened.
                 activity.activity.runOnUiThread(new ScanResultTask(activity, outputFile, 1));
                 break;
 
@@ -134,6 +141,13 @@ public final class DownloadTask implements Runnable {
                 } catch (IOException e) {
                     Log.e("AudioActivity", "Download Exception: " + e.getMessage());
                     activity.crashReporter.recordException(e);
+                    outputFile = null;
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 // Mode 0 here picks the same result handling as mode 1 above.
                 activity.activity.runOnUiThread(new ScanResultTask(activity, outputFile, 0));

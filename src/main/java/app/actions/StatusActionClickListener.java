@@ -150,6 +150,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                                         uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
                                     }
                                 }
+                                query.close();
                             }
                             // A file MediaStore does not know about only shows a toast. The delete
                             // request is still sent below, possibly with an empty list.

@@ -229,6 +229,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                                 uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), Long.parseLong(query.getString(query.getColumnIndex("_id"))));
                                             }
                                         }
+                                        query.close();
                                     }
                                     // A file without a MediaStore row is reported by a toast and
                                     // left out of the request.

@@ -18,6 +18,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.HowToSaveStatusActiv
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -183,9 +184,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Toast.makeText(appContext, appContext.getString(R.string.cache_cleared), Toast.LENGTH_LONG).show();
 
                 // Follow-up work runs on a new single-thread executor so it stays off the UI
-                // thread.
-                Executors.newSingleThreadExecutor()
-                        .execute(new TaskRunnable(24, fragment));
+                // thread; shut down, its thread ends once that one task is done.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new TaskRunnable(24, fragment));
+                executor.shutdown();
                 break;
         }
     }

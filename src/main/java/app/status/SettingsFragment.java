@@ -77,6 +77,8 @@ public class SettingsFragment extends Fragment{
         super.onStart();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new TaskRunnable(24,this));
+        // The thread ends once its one task is done.
+        executor.shutdown();
     }
 
     public static boolean deleteRecursively(File folder) {

@@ -566,16 +566,20 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public final void onRefresh() {
         if (hostActivity != null) {
             // The refresh indicator is turned on here. Stopping it is left to whatever task
-            // reloads the list.
+            // reloads the list; where none runs, it is stopped at once.
             swipeRefresh.setRefreshing(true);
 
             if (MediaCompat.isScopedStorage()) {
                 if (hasPersistedAccess(relativeStatusPath)) {
                     pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
                     fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             } else if (hasMediaPermission()) {
                 new LayoutBinding(4, this).scheduleLoad();
+            } else {
+                swipeRefresh.setRefreshing(false);
             }
             Toast toast = new Toast(hostActivity);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -774,8 +778,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
 
     /**
      * Copies a file into the save folder under its own name, replacing any earlier copy with that
-     * name. Copy errors are logged and reported. The media scan still runs on whatever was
-     * written.
+     * name. Copy errors are logged, reported and passed on to the caller, and nothing is scanned
+     * then.
      */
     public final void copyFileBelowQ(File fromFile) throws IOException {
         File saveDir = new File(MediaPaths.currentPath);
@@ -809,6 +813,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 IOException e) {
             Log.e("i", "saveDataBelowQ: " + e.getMessage());
             crashReporter.recordException(e);
+            throw e;
         }
 
         String[] paths = {savedFile.getAbsolutePath()};
