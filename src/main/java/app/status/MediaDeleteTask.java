@@ -18,6 +18,10 @@ import java.io.IOException;
 public final class MediaDeleteTask extends BackgroundTask {
     public final SelectionActionModeCallback callback;
     public final int mode;
+    /**
+     * Set when an item could not be saved, so the save is not reported as done.
+     */
+    public boolean failed;
 
     public MediaDeleteTask(SelectionActionModeCallback callback, int mode) {
         super(2);
@@ -41,6 +45,7 @@ public final class MediaDeleteTask extends BackgroundTask {
                 } catch (IOException e) {
                     Log.e("i", "save doInBackground: ", e);
                     fragment.crashReporter.recordException(e);
+                    failed = true;
                 }
             }
         }
@@ -55,7 +60,7 @@ public final class MediaDeleteTask extends BackgroundTask {
         if (StatusListFragment.actionMode != null) {
             StatusListFragment.actionMode.finish();
         }
-        if (fragment.hostActivity != null) {
+        if (fragment.hostActivity != null && !failed) {
             Toast.makeText(fragment.hostActivity, fragment.hostActivity.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
             AppUtils.showRatingDialog(fragment.hostActivity);
         }

@@ -526,10 +526,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         }
         intent.putExtra("IS_OLDER", false);
 
-        // The transition options are built but not passed to startActivity, so the launch uses the
-        // default animation.
-        ActivityOptions.makeSceneTransitionAnimation(hostActivity, view, "statusTr");
-        startActivity(intent);
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(hostActivity, view, "statusTr").toBundle());
     }
 
     public final void openAudioPlayer(ArrayList files, int i, boolean b) {

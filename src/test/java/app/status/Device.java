@@ -15,12 +15,12 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The test device's set-up and waits that the test classes share. */
 public final class Device {
@@ -81,9 +81,7 @@ public final class Device {
     }
 
     /** Makes the FileProvider read its roots again: it keeps those of the first test that used it, and each test has its own storage. */
-    public static void freshFileProvider() throws ReflectiveOperationException {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+    public static void freshFileProvider() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 }

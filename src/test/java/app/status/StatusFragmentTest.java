@@ -36,7 +36,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -84,7 +83,7 @@ public class StatusFragmentTest {
         // new process: the folder-access prompt has not been shown yet, and FileProvider has not
         // yet read the storage roots, which lie elsewhere in each test.
         StatusFragment.sStarted = false;
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Device.freshFileProvider();
     }
 
     /** Files named as given, each holding its own name. */

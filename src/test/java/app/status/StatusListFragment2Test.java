@@ -35,7 +35,6 @@ import prefs.EmotiLoader;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -47,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -118,7 +116,7 @@ public class StatusListFragment2Test {
         write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Saver/song.mp3"), new byte[] {1, 2, 3});
         MediaStoreProvider.deleteRequests.clear();
         // A new process: FileProvider reads this test's storage roots afresh.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Device.freshFileProvider();
     }
 
     @Test
