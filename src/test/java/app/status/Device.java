@@ -1,6 +1,6 @@
 package app.status;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,9 +48,17 @@ public final class Device {
         }
     }
 
-    /** Runs the main looper until the condition holds, giving the app's worker threads time. */
+    /**
+     * Runs the main looper until the condition holds, giving the app's worker threads time. The
+     * condition is checked right after the looper has run what is due, so a worker's post that
+     * lands after a check is not run before the verdict.
+     */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
@@ -58,8 +66,7 @@ public final class Device {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        fail("timed out");
     }
 
     /** The intent of the launcher shortcut `id` in res/xml/shortcuts.xml, as the launcher sends it. */
