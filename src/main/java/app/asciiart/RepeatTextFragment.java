@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.pelvavex.statusdownloader.photo.video.stylishtext.R;
 
+import app.click.AppUtils;
 import app.stylish.CopyHandler;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
@@ -157,10 +158,10 @@ public final class RepeatTextFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                    } else if (obj2.length() > 0 && repeatCount(obj2) <= 9999) {
+                    } else if (obj2.length() > 0 && AppUtils.repeatCount(obj2) <= 9999) {
                         StringBuilder sb = new StringBuilder();
                         // A count of zero or less gives an empty output.
-                        int parseInt = repeatCount(obj2);
+                        int parseInt = AppUtils.repeatCount(obj2);
                         int i = 0;
                         // Example: "ab" repeated 3 times with the switch on gives "ab\nab\nab\n",
                         // with a trailing newline. With the switch off it gives "ababab".
@@ -201,15 +202,5 @@ public final class RepeatTextFragment extends Fragment {
         throw null;
     }
 
-    /**
-     * The typed count, or Integer.MAX_VALUE for a count past the int range. Counts above 9999 are
-     * refused, as in the text repeater, so a huge count cannot exhaust memory.
-     */
-    private static int repeatCount(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
-    }
+
 }

@@ -175,6 +175,18 @@ public abstract class AppUtils {
     }
 
     /**
+     * The typed count, or Integer.MAX_VALUE for a count past the int range. The repeaters refuse
+     * counts above 9999, so a huge count cannot exhaust memory.
+     */
+    public static int repeatCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /**
      * Copies until read returns 0 or -1, then closes both streams. If an IOException is thrown,
      * only the input stream is closed here.
      */

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import app.click.AppUtils;
+
 import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.RandomTextActivity;
 
 import java.util.Random;
@@ -114,11 +116,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                     // The field is parsed as a plain int; the count is the number of picks, not
                     // the output length. A count past the int range, or above 9999 as in the text
                     // repeater, gets the empty count's prompt, so a huge count cannot exhaust memory.
-                    try {
-                        activity.lengthValue = Integer.parseInt(activity.inputEditText.getText().toString());
-                    } catch (NumberFormatException e) {
-                        activity.lengthValue = Integer.MAX_VALUE;
-                    }
+                    activity.lengthValue = AppUtils.repeatCount(activity.inputEditText.getText().toString());
                     if (activity.lengthValue > 9999) {
                         Toast.makeText(activity.getApplicationContext(), "Enter Repetation Limit", Toast.LENGTH_LONG).show();
                         return;

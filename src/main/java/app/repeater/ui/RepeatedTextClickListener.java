@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import app.click.AppUtils;
+
 import com.pelvavex.statusdownloader.photo.video.textrepeater.Activities.RepeatedTextActivity;
 
 /**
@@ -55,14 +57,9 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                 } else if (repeatCount.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Some Value for Repetition", Toast.LENGTH_LONG).show();
                 } else {
-                    int countValue;
-                    try {
-                        countValue = Integer.parseInt(repeatCount);
-                    } catch (NumberFormatException e) {
-                        // The field takes digits only, so a count that does not parse is past the
-                        // int range: too large as well.
-                        countValue = Integer.MAX_VALUE;
-                    }
+                    // The field takes digits only, so a count that does not parse is past the
+                    // int range: too large as well.
+                    int countValue = AppUtils.repeatCount(repeatCount);
 
                     // Counts above 9999 are rejected so the output stays bounded.
                     if (countValue > 9999) {
