@@ -16,6 +16,7 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel;
 import java.util.ArrayList;
 
 import prefs.EmotiLoader;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Tap on a row of EmoticonListAdapter at position: kind 1 toggles the heart of an emoticon,
@@ -45,11 +46,11 @@ public final class PositionClickListener implements View.OnClickListener {
                 // The tag tells which heart is shown: grey adds the favourite, red removes it.
                 if ("grey".equals(heart.getTag())) {
                     EmotiLoader.addFavorite(context, model);
-                    heart.setImageResource(2131232311);
+                    heart.setImageResource(R.drawable.heart_red);
                     heart.setTag("red");
                 } else {
                     EmotiLoader.removeFavorite(context, model);
-                    heart.setImageResource(2131232310);
+                    heart.setImageResource(R.drawable.heart_grey);
                     heart.setTag("grey");
                 }
                 return;

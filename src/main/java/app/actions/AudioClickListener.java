@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executors;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * action picks the control: 0 play/pause, 1 previous, 2 next, 3 back, 4 share, 5 share to
@@ -116,7 +117,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception ex) {
                     AppActivity hostActivity = audioActivity.activity;
-                    Toast.makeText(hostActivity, hostActivity.getResources().getString(2131952095), 0).show();
+                    Toast.makeText(hostActivity, hostActivity.getResources().getString(R.string.whatsapp_not_installed_message), 0).show();
                     Log.d("AudioActivity", "WhatsApp not installed");
                     return;
                 }
@@ -179,7 +180,7 @@ public final class AudioClickListener implements View.OnClickListener {
                                     arrayList.add(mediaUri);
                                 } else {
                                     Context context = audioActivity.activity;
-                                    Toast.makeText(context, context.getString(2131952019), 0).show();
+                                    Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
                                 }
                             }
                         }

@@ -13,6 +13,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.ProfileFinderActivit
 import catalog.EmoticonCatalog;
 
 import java.util.regex.Pattern;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * action 0 opens a chat in WhatsApp; any other value opens one in WhatsApp Business
@@ -41,10 +42,10 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 // number field is empty too.
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context = profileFinderActivity.activity;
-                    Toast.makeText(context, context.getString(2131952037), 0).show();
+                    Toast.makeText(context, context.getString(R.string.select_country_code_hint), 0).show();
                     return;
                 } else if (trim.isEmpty()) {
-                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(2131951805));
+                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
                     return;
                 } else if (!Pattern.matches("[a-zA-Z]+", trim) && trim.length() > 6 && trim.length() <= 13) {
                     try {
@@ -54,13 +55,13 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         profileFinderActivity.startActivity(intent);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(2131952095), 0).show();
+                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_not_installed_message), 0).show();
                         EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
                         profileFinderActivity.appConfig.recordException(e);
                         return;
                     }
                 } else {
-                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(2131951815));
+                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.invalid_contact_hint));
                     return;
                 }
             default:
@@ -69,10 +70,10 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 String fullNumber2 = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim2);
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context2 = profileFinderActivity.activity;
-                    Toast.makeText(context2, context2.getString(2131952037), 0).show();
+                    Toast.makeText(context2, context2.getString(R.string.select_country_code_hint), 0).show();
                     return;
                 } else if (trim2.isEmpty()) {
-                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(2131951805));
+                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
                     return;
                 } else if (!Pattern.matches("[a-zA-Z]+", trim2) && trim2.length() > 6 && trim2.length() <= 13) {
                     try {
@@ -83,13 +84,13 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         profileFinderActivity.startActivity(intent2);
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(2131952094), 0).show();
+                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), 0).show();
                         EmoticonCatalog.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
                         profileFinderActivity.appConfig.recordException(e2);
                         return;
                     }
                 } else {
-                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(2131951815));
+                    profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.invalid_contact_hint));
                     return;
                 }
         }

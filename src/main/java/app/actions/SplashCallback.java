@@ -21,6 +21,7 @@ import catalog.EmoticonCatalog;
 import prefs.EmotiLoader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * mode 0 finishes the splash when the observed flag is true; the default mode runs after the
@@ -93,9 +94,9 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     // The container is made visible and filled only when at least one native flag
                     // is set, so an empty card never shows.
                     if (nativeHigh || nativeMedium || nativeDefault) {
-                        CardView adContainer = (CardView) activitySplash.findViewById(2131362253);
+                        CardView adContainer = (CardView) activitySplash.findViewById(R.id.nativeAd);
                         adContainer.setVisibility(0);
-                        View adView = activitySplash.getLayoutInflater().inflate(2131558565, null, false);
+                        View adView = activitySplash.getLayoutInflater().inflate(R.layout.native_ad_layout_splash, null, false);
                         adContainer.addView(adView);
                         nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }

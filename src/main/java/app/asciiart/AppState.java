@@ -20,6 +20,7 @@ import app.stylish.StylishTextWatcher;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import loader.FileLoader;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Screen with a text field, a close button and a list whose adapter is built from the digits
@@ -40,21 +41,21 @@ public final class AppState extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558511, container, false);
+        View view = inflater.inflate(R.layout.fragment_style_list, container, false);
         // missingId tracks the view being checked, so the error below names the first one that is
         // missing.
-        int missingId = 2131362000;
-        ImageView closeView = (ImageView) view.findViewById(2131362000);
+        int missingId = R.id.closeInput;
+        ImageView closeView = (ImageView) view.findViewById(R.id.closeInput);
         if (closeView != null) {
-            missingId = 2131362223;
-            EditText editText = (EditText) view.findViewById(2131362223);
+            missingId = R.id.inputText;
+            EditText editText = (EditText) view.findViewById(R.id.inputText);
             if (editText != null) {
-                missingId = 2131362615;
-                RecyclerView listView = (RecyclerView) view.findViewById(2131362615);
+                missingId = R.id.styleList;
+                RecyclerView listView = (RecyclerView) view.findViewById(R.id.styleList);
                 if (listView != null) {
-                    missingId = 2131362741;
+                    missingId = R.id.inputBar;
                     // This view is only checked for presence and is not kept in the binding.
-                    if (view.findViewById(2131362741) != null) {
+                    if (view.findViewById(R.id.inputBar) != null) {
                         LinearLayout root = (LinearLayout) view;
                         this.binding = new FileLoader(root, closeView, editText, listView);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -14,6 +14,7 @@ import app.stylish.ButtonClickListener;
 import app.tasks3.LayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Hosts a single button whose click is routed to ButtonClickListener with action code 15.
@@ -27,12 +28,12 @@ public final class ButtonPanelFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root is inflated without attaching, and the cast further down requires it to be a
         // LinearLayout.
-        View view = inflater.inflate(2131558501, container, false);
-        AppCompatButton button = (AppCompatButton) view.findViewById(2131362141);
+        View view = inflater.inflate(R.layout.fragment_floating_bubble, container, false);
+        AppCompatButton button = (AppCompatButton) view.findViewById(R.id.floatingBubbleButton);
         // A missing button fails right away, naming the resource, instead of failing later on
         // first use.
         if (button == null) {
-            String resourceName = view.getResources().getResourceName(2131362141);
+            String resourceName = view.getResources().getResourceName(R.id.floatingBubbleButton);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (LinearLayout) view;

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.HomeBinding;
 import androidx.fragment.app.Fragment;
 import config.RemoteConfig;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Home screen. It checks that every required view exists, gives each of the eleven cards a click
@@ -33,94 +34,94 @@ public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558521, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         // missingId is set before each lookup. When a lookup fails, the break leaves it holding
         // the ID that failed, and the error below reports that ID. Keep each assignment ahead of
         // its lookup.
-        int missingId = 2131362182;
+        int missingId = R.id.homeIcon1;
         // Every required view is looked up in turn; the first one missing is reported below.
         findViews:
         {
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362183;
+            missingId = R.id.homeIcon2;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362184;
+            missingId = R.id.homeIcon3;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362185;
+            missingId = R.id.homeIcon4;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362186;
+            missingId = R.id.homeIcon5;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362187;
+            missingId = R.id.homeIcon6;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362188;
+            missingId = R.id.homeIcon7;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362189;
+            missingId = R.id.homeIcon8;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362190;
+            missingId = R.id.homeIcon9;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362191;
+            missingId = R.id.homeIcon10;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362192;
+            missingId = R.id.homeIcon11;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362232;
+            missingId = R.id.homeCard1;
             // Only the cards and adContainer are kept, because they go into the binding. The other
             // IDs are only checked for presence.
             CardView card1 = (CardView) view.findViewById(missingId);
             if (card1 == null) break findViews;
-            missingId = 2131362233;
+            missingId = R.id.homeCard2;
             CardView card2 = (CardView) view.findViewById(missingId);
             if (card2 == null) break findViews;
-            missingId = 2131362234;
+            missingId = R.id.homeCard3;
             CardView card3 = (CardView) view.findViewById(missingId);
             if (card3 == null) break findViews;
-            missingId = 2131362235;
+            missingId = R.id.homeCard4;
             CardView card4 = (CardView) view.findViewById(missingId);
             if (card4 == null) break findViews;
-            missingId = 2131362236;
+            missingId = R.id.homeCard5;
             CardView card5 = (CardView) view.findViewById(missingId);
             if (card5 == null) break findViews;
-            missingId = 2131362237;
+            missingId = R.id.homeCard6;
             CardView card6 = (CardView) view.findViewById(missingId);
             if (card6 == null) break findViews;
-            missingId = 2131362238;
+            missingId = R.id.homeCard7;
             CardView card7 = (CardView) view.findViewById(missingId);
             if (card7 == null) break findViews;
-            missingId = 2131362239;
+            missingId = R.id.homeCard8;
             CardView card8 = (CardView) view.findViewById(missingId);
             if (card8 == null) break findViews;
-            missingId = 2131362240;
+            missingId = R.id.homeCard9;
             CardView card9 = (CardView) view.findViewById(missingId);
             if (card9 == null) break findViews;
-            missingId = 2131362241;
+            missingId = R.id.homeCard10;
             CardView card10 = (CardView) view.findViewById(missingId);
             if (card10 == null) break findViews;
-            missingId = 2131362242;
+            missingId = R.id.homeCard11;
             CardView card11 = (CardView) view.findViewById(missingId);
             if (card11 == null) break findViews;
-            missingId = 2131362253;
+            missingId = R.id.nativeAd;
             CardView adContainer = (CardView) view.findViewById(missingId);
             if (adContainer == null) break findViews;
-            missingId = 2131362829;
+            missingId = R.id.homeTitle1;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362830;
+            missingId = R.id.homeTitle2;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362831;
+            missingId = R.id.homeTitle3;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362832;
+            missingId = R.id.homeTitle4;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362833;
+            missingId = R.id.homeTitle5;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362834;
+            missingId = R.id.homeTitle6;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362835;
+            missingId = R.id.homeTitle7;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362836;
+            missingId = R.id.homeTitle8;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362837;
+            missingId = R.id.homeTitle9;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362838;
+            missingId = R.id.homeTitle10;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362839;
+            missingId = R.id.homeTitle11;
             if (view.findViewById(missingId) == null) break findViews;
 
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
@@ -189,7 +190,7 @@ public final class HomeFragment extends Fragment {
                                 }
                                 // The view is inflated with no parent and without attaching, then
                                 // added to the card explicitly on the next lines.
-                                View inflate2 = layoutInflater3.inflate(2131558557, null, false);
+                                View inflate2 = layoutInflater3.inflate(R.layout.native_ad_layout_home, null, false);
                                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                                 cardView.addView(inflate2);
                                 nativeAdHelper.loadNativeAd(inflate2, 2, 5, new NativeAdStyle(13), true, enabled2 ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, enabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);

@@ -54,29 +54,29 @@ public final class RepeatTextFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558515, container, false);
+        View view = inflater.inflate(R.layout.fragment_repeat_text, container, false);
         // missingId tracks the view being checked, so the error below names the first one that is
         // missing.
-        int missingId = 2131361973;
+        int missingId = R.id.action_button;
         // Every required view is looked up in turn; the first one missing is reported below.
         findViews:
         {
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131361998;
+            missingId = R.id.close;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362015;
+            missingId = R.id.copy;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362079;
+            missingId = R.id.input;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362457;
+            missingId = R.id.number;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362500;
+            missingId = R.id.outputt;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362560;
+            missingId = R.id.switch_compat;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362680;
+            missingId = R.id.share;
             if (view.findViewById(missingId) == null) break findViews;
-            missingId = 2131362741;
+            missingId = R.id.inputBar;
             if (view.findViewById(missingId) == null) break findViews;
 
             LinearLayout root = (LinearLayout) view;
@@ -152,7 +152,7 @@ public final class RepeatTextFragment extends Fragment {
                     if (obj3.length() == 0 || obj.length() == 0) {
                         Activity activity = this.activity;
                         if (activity != null) {
-                            Toasty.normal(activity, activity.getString(2131952079)).show();
+                            Toasty.normal(activity, activity.getString(R.string.empty_input_message)).show();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");

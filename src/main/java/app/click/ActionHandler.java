@@ -239,7 +239,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
         int itemId = menuItem.getItemId();
         StylishTextMainActivity activity = (StylishTextMainActivity) this.target;
         kotlin.jvm.internal.Ref.ObjectRef navState = (kotlin.jvm.internal.Ref.ObjectRef) this.payload;
-        if (itemId == 2131362169) {
+        if (itemId == R.id.nav_home) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
                 // Reports the uninitialized property. The throw that follows is never reached and
@@ -257,7 +257,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
             activity.showFragment(homeFragment);
             return true;
         }
-        if (itemId == 2131362120) {
+        if (itemId == R.id.nav_favourite) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("navigationView");
@@ -273,7 +273,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
             activity.showFragment(emotiListFragment);
             return true;
         }
-        if (itemId == 2131362142) {
+        if (itemId == R.id.nav_floating_bubble) {
             NavigationView navigationView = activity.navigationView;
             if (navigationView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedProperty("navigationView");

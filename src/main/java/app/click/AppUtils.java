@@ -377,7 +377,7 @@ public abstract class AppUtils {
     }
 
     public static String getShareText(Context context) {
-        return context.getString(2131952027) + " https://play.google.com/store/apps/details?id=com.pelvavex.statusdownloader.photo.video";
+        return context.getString(R.string.share_app_text) + " https://play.google.com/store/apps/details?id=com.pelvavex.statusdownloader.photo.video";
     }
 
     /**
@@ -458,7 +458,7 @@ public abstract class AppUtils {
 
         simpleRatingBar.setOnRatingBarChangeListener(new ActionHandler(context, 0, dialog)::requestRating);
 
-        dialog.getWindow().getAttributes().windowAnimations = 2132017463;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.RateDialogAnimation;
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -1,5 +1,7 @@
 package app.click
 
+import com.pelvavex.statusdownloader.photo.video.R
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -59,7 +61,7 @@ class ClickHandler(val target: Any?, val kind: Int, val extra: Any?) :
             // Under scoped storage the file is shared directly. Otherwise it is first
             // scanned into the media store, and ScanCompletedListener continues from there. A
             // missing target app only shows a toast.
-            2 -> { val ctx = target as FullStatusActivity; AppUtils.startAnimation(ctx, view); AppUtils.disableTemporarily(view); try { if (MediaCompat.isScopedStorage()) { MediaAdapter.shareToWhatsApp(ctx, extra as String) } else { MediaScannerConnection.scanFile(ctx, arrayOf(extra as String), null, ScanCompletedListener(2, ctx, extra as String)) } } catch (e: ActivityNotFoundException) { Toast.makeText(ctx, ctx.resources.getString(2131952095), Toast.LENGTH_SHORT).show() } }
+            2 -> { val ctx = target as FullStatusActivity; AppUtils.startAnimation(ctx, view); AppUtils.disableTemporarily(view); try { if (MediaCompat.isScopedStorage()) { MediaAdapter.shareToWhatsApp(ctx, extra as String) } else { MediaScannerConnection.scanFile(ctx, arrayOf(extra as String), null, ScanCompletedListener(2, ctx, extra as String)) } } catch (e: ActivityNotFoundException) { Toast.makeText(ctx, ctx.resources.getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show() } }
             // Only under scoped storage: opens the system folder picker aimed at the
             // status folder by rewriting its initial URI from /root/ to /document/ and appending
             // the path with slashes encoded as %2F. For example, "/a/b" becomes "%3Aa%2Fb".
@@ -74,7 +76,7 @@ class ClickHandler(val target: Any?, val kind: Int, val extra: Any?) :
             // Radio buttons are unchecked by hand before the tapped one is checked, so only one
             // stays selected across the given ids. When an ad is due, the container is cleared
             // first so repeated taps never stack ad views.
-            6 -> { val base = target as BaseSelectorActivity; val ids = extra as IntArray; for (id in ids) base.findViewById<android.widget.RadioButton>(id)!!.isChecked = false; (view as RadioButton).isChecked = true; if (base.shouldShowAd()) { Log.d("BaseSelectorActivity", "Showing native ad after selection"); val na = base.nativeAd; val container = base.findViewById<CardView>(2131362253)!!; container.removeAllViews(); container.visibility = View.VISIBLE; val adView = base.layoutInflater.inflate(2131558563, null, false); container.addView(adView); base.adHelper.showNative(base, adView, true, 4, na); base.adShown = true } }
+            6 -> { val base = target as BaseSelectorActivity; val ids = extra as IntArray; for (id in ids) base.findViewById<android.widget.RadioButton>(id)!!.isChecked = false; (view as RadioButton).isChecked = true; if (base.shouldShowAd()) { Log.d("BaseSelectorActivity", "Showing native ad after selection"); val na = base.nativeAd; val container = base.findViewById<CardView>(R.id.nativeAd)!!; container.removeAllViews(); container.visibility = View.VISIBLE; val adView = base.layoutInflater.inflate(R.layout.native_ad_layout_selector, null, false); container.addView(adView); base.adHelper.showNative(base, adView, true, 4, na); base.adShown = true } }
             // A valid choice moves on to the salary screen and finishes this one, so back does not
             // return here.
             7 -> { val curr = target as CurrencySelectorActivity; AppUtils.startAnimation(curr, view); AppUtils.disableTemporarily(view); val ids = extra as IntArray; if (curr.hasValidSelection(ids)) { curr.startActivity(Intent(curr, SalarySelectorActivity::class.java)); curr.finish() } else { Toast.makeText(curr, "Please select a Playback Mode", Toast.LENGTH_SHORT).show() } }

@@ -13,6 +13,7 @@ import config.RemoteConfig;
 import analytics.AnalyticsTracker;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * action 0 sends feedback, 1 opens the store listing, anything else shares the payload text.
@@ -74,7 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", recipients);
         HomeActivity homeActivity = (HomeActivity) this.host;
-        intent.putExtra("android.intent.extra.SUBJECT", "Feedback on " + homeActivity.getString(2131951744) + " App");
+        intent.putExtra("android.intent.extra.SUBJECT", "Feedback on " + homeActivity.getString(R.string.app_name) + " App");
         intent.putExtra("android.intent.extra.TEXT", "I would like to provide the following feedback:\n\n");
         try {
             homeActivity.startActivity(Intent.createChooser(intent, "Send mail..."));

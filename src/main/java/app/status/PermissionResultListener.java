@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.Map;
 import java.util.Set;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Serves as tab titler and as the result callback of a multiple-permission request. kind only
@@ -55,7 +56,7 @@ public final class PermissionResultListener implements TabLayoutMediator.TabConf
             this.owner.populateFolderListLegacy();
         } else {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.owner.activity, this.owner.getString(2131951741), 1).show();
+            Toast.makeText(this.owner.activity, this.owner.getString(R.string.storage_permission_denied), 1).show();
         }
     }
 }

@@ -35,6 +35,7 @@ import catalog.EmoticonCatalog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * One callback serves three selection screens, and type decides which fragment class host is cast
@@ -63,7 +64,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
             case 0:
                 int itemId = menuItem.getItemId();
                 StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
-                if (itemId == 2131362333) {
+                if (itemId == R.id.action_share) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
                     while (i3 < statusListFragment.selectedItems.size()) {
                         int intValue = ((Integer) statusListFragment.selectedItems.get(i3)).intValue();
@@ -105,7 +106,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     if (actionMode2 != null) {
                         actionMode2.finish();
                     }
-                } else if (itemId == 2131362332) {
+                } else if (itemId == R.id.action_save) {
                     AppActivity appActivity2 = statusListFragment.hostActivity;
                     if (appActivity2 != null) {
                         // From API 33 access is checked through hasMediaPermission. Older versions
@@ -113,16 +114,16 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         if (Build.VERSION.SDK_INT >= 33) {
                             if (statusListFragment.hasMediaPermission()) {
                                 if (statusListFragment.hostActivity != null) {
-                                    statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, 2132017819);
-                                    statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(2131951860));
-                                    statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(2131952090));
+                                    statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
+                                    statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(R.string.saving));
+                                    statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(R.string.please_wait));
                                     statusListFragment.progressDialog.setIndeterminate(true);
                                     // Not cancelable, so back presses and outside touches do not
                                     // dismiss it.
                                     statusListFragment.progressDialog.setCancelable(false);
                                     ProgressDialog progressDialog = statusListFragment.progressDialog;
                                     Resources resources = statusListFragment.hostActivity.getResources();
-                                    progressDialog.setIndeterminateDrawable(resources.getDrawable(2131230863, null));
+                                    progressDialog.setIndeterminateDrawable(resources.getDrawable(R.drawable.progress_saving, null));
                                     statusListFragment.progressDialog.show();
                                 }
                                 // i3 is still 0 here, so this path starts kind 0 while the pre-33
@@ -135,14 +136,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             }
                         } else if (ContextCompat.checkSelfPermission(appActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             if (statusListFragment.hostActivity != null) {
-                                statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, 2132017819);
-                                statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(2131951860));
-                                statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(2131952090));
+                                statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
+                                statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(R.string.saving));
+                                statusListFragment.progressDialog.setMessage(statusListFragment.hostActivity.getString(R.string.please_wait));
                                 statusListFragment.progressDialog.setIndeterminate(true);
                                 statusListFragment.progressDialog.setCancelable(false);
                                 ProgressDialog progressDialog2 = statusListFragment.progressDialog;
                                 Resources resources2 = statusListFragment.hostActivity.getResources();
-                                progressDialog2.setIndeterminateDrawable(resources2.getDrawable(2131230863, null));
+                                progressDialog2.setIndeterminateDrawable(resources2.getDrawable(R.drawable.progress_saving, null));
                                 statusListFragment.progressDialog.show();
                             }
                             new MediaDeleteTask(this, 1).execute();
@@ -153,14 +154,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             ActivityCompat.requestPermissions(statusListFragment.hostActivity, strArr, 202);
                         }
                     }
-                } else if (itemId == 2131362331) {
+                } else if (itemId == R.id.action_delete) {
                     SelectionDeleteClickListener c_2Var = new SelectionDeleteClickListener(1, this);
                     // Skipped while the activity is finishing, so no dialog is attached to a
                     // closing window.
                     if (!statusListFragment.hostActivity.isFinishing()) {
                         // The black font tag keeps the message dark whatever text color the theme
                         // sets. One listener handles both buttons.
-                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(2131951749) + "</font>")).setPositiveButton(statusListFragment.getString(2131952096), c_2Var).setNegativeButton(statusListFragment.getString(2131951974), c_2Var).show();
+                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(R.string.are_you_sure_you_want_to_delete) + "</font>")).setPositiveButton(statusListFragment.getString(R.string.yes_delete), c_2Var).setNegativeButton(statusListFragment.getString(R.string.no), c_2Var).show();
                     }
                 } else {
                     return false;
@@ -169,7 +170,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
             case 1:
                 int itemId2 = menuItem.getItemId();
                 StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
-                if (itemId2 == 2131362333) {
+                if (itemId2 == R.id.action_share) {
                     ArrayList arrayList2 = new ArrayList();
                     // With nothing selected no share is sent and the action mode stays open.
                     if (!statusListFragment2.selectedIndices.isEmpty()) {
@@ -196,7 +197,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             actionMode3.finish();
                         }
                     }
-                } else if (itemId2 == 2131362331) {
+                } else if (itemId2 == R.id.action_delete) {
                     AppActivity appActivity3 = statusListFragment2.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
@@ -237,7 +238,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         arrayList3.add(uri);
                                     } else {
                                         Context context = statusListFragment2.activity;
-                                        Toast.makeText(context, context.getString(2131952019), 0).show();
+                                        Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
                                     }
                                 }
                             }
@@ -256,20 +257,20 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     } else if (!appActivity3.isFinishing()) {
                         AppActivity appActivity4 = statusListFragment2.activity;
                         Dialog dialog = new Dialog(appActivity4);
-                        dialog.setContentView(2131558489);
+                        dialog.setContentView(R.layout.dialog_save);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The transparent
                         // window background leaves the layout's own background visible.
                         dialog.getWindow().setLayout(-1, -2);
                         dialog.setCancelable(true);
                         // 8 is View.GONE.
-                        dialog.findViewById(2131362326).setVisibility(8);
-                        ((TextView) dialog.findViewById(2131362300)).setText(appActivity4.getResources().getString(2131951804));
-                        ((TextView) dialog.findViewById(2131362299)).setText(appActivity4.getResources().getString(2131951749));
-                        TextView textView = (TextView) dialog.findViewById(2131362369);
-                        textView.setText(appActivity4.getResources().getString(2131951974));
-                        TextView textView2 = (TextView) dialog.findViewById(2131362381);
-                        textView2.setText(appActivity4.getResources().getString(2131952096));
+                        dialog.findViewById(R.id.deleteForAll).setVisibility(8);
+                        ((TextView) dialog.findViewById(R.id.title)).setText(appActivity4.getResources().getString(R.string.delete_statuses));
+                        ((TextView) dialog.findViewById(R.id.textViewDelete)).setText(appActivity4.getResources().getString(R.string.are_you_sure_you_want_to_delete));
+                        TextView textView = (TextView) dialog.findViewById(R.id.yes);
+                        textView.setText(appActivity4.getResources().getString(R.string.no));
+                        TextView textView2 = (TextView) dialog.findViewById(R.id.negativeBtn);
+                        textView2.setText(appActivity4.getResources().getString(R.string.yes_delete));
                         // textView2 holds the string used as the positive button in the case 0
                         // AlertDialog and gets listener kind 1. textView holds the negative one
                         // and gets kind 2.
@@ -284,7 +285,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
             default:
                 int itemId3 = menuItem.getItemId();
                 StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
-                if (itemId3 == 2131362333) {
+                if (itemId3 == R.id.action_share) {
                     ArrayList<Uri> arrayList4 = new ArrayList<>();
                     while (i3 < statusFragment2.selectedItems.size()) {
                         int intValue2 = ((Integer) statusFragment2.selectedItems.get(i3)).intValue();
@@ -322,7 +323,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     if (actionMode4 != null) {
                         actionMode4.finish();
                     }
-                } else if (itemId3 == 2131362332) {
+                } else if (itemId3 == R.id.action_save) {
                     Context context3 = statusFragment2.host;
                     if (context3 != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -352,21 +353,21 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             ActivityCompat.requestPermissions(statusFragment2.host, strArr3, 202);
                         }
                     }
-                } else if (itemId3 == 2131362331) {
+                } else if (itemId3 == R.id.action_delete) {
                     if (!statusFragment2.host.isFinishing()) {
                         AppActivity appActivity5 = statusFragment2.host;
                         Dialog dialog2 = new Dialog(appActivity5);
-                        dialog2.setContentView(2131558489);
+                        dialog2.setContentView(R.layout.dialog_save);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog2.getWindow().setLayout(-1, -2);
                         dialog2.setCancelable(true);
-                        dialog2.findViewById(2131362326).setVisibility(8);
-                        ((TextView) dialog2.findViewById(2131362300)).setText(appActivity5.getResources().getString(2131951804));
-                        ((TextView) dialog2.findViewById(2131362299)).setText(appActivity5.getResources().getString(2131951749));
-                        TextView textView3 = (TextView) dialog2.findViewById(2131362369);
-                        textView3.setText(appActivity5.getResources().getString(2131951974));
-                        TextView textView4 = (TextView) dialog2.findViewById(2131362381);
-                        textView4.setText(appActivity5.getResources().getString(2131952096));
+                        dialog2.findViewById(R.id.deleteForAll).setVisibility(8);
+                        ((TextView) dialog2.findViewById(R.id.title)).setText(appActivity5.getResources().getString(R.string.delete_statuses));
+                        ((TextView) dialog2.findViewById(R.id.textViewDelete)).setText(appActivity5.getResources().getString(R.string.are_you_sure_you_want_to_delete));
+                        TextView textView3 = (TextView) dialog2.findViewById(R.id.yes);
+                        textView3.setText(appActivity5.getResources().getString(R.string.no));
+                        TextView textView4 = (TextView) dialog2.findViewById(R.id.negativeBtn);
+                        textView4.setText(appActivity5.getResources().getString(R.string.yes_delete));
                         // textView4 holds the positive-button text and gets listener kind 0.
                         // textView3 holds the negative text and gets kind 1.
                         textView4.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 0));
@@ -384,11 +385,11 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         int i = this.type;
         if (i == 0) {
-            actionMode.getMenuInflater().inflate(2131689475, menu);
+            actionMode.getMenuInflater().inflate(R.menu.menu_selection_status, menu);
         } else if (i != 1) {
-            actionMode.getMenuInflater().inflate(2131689477, menu);
+            actionMode.getMenuInflater().inflate(R.menu.menu_selection_old, menu);
         } else {
-            actionMode.getMenuInflater().inflate(2131689473, menu);
+            actionMode.getMenuInflater().inflate(R.menu.menu_selection_saved, menu);
         }
         return true;
     }

@@ -96,6 +96,7 @@ import measurement.UploadPrefs;
 import measurement.UploadTrigger;
 import measurement.UploadWorker;
 import measurement.WorkerScheduler;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * One Runnable that multiplexes many unrelated jobs by kind; target is cast to a type fixed per
@@ -268,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                 boolean transferred = EmotiLoader.preferences.getBoolean("TRANSFER", false);
 
                 if (originalFragment.hasStoragePermission() && MediaCompat.isScopedStorage() && !transferred) {
-                    String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + originalFragment.activity.getResources().getString(2131951839);
+                    String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + originalFragment.activity.getResources().getString(R.string.limited_photos_string);
                     String oldPath = MediaPaths.currentPath;
                     String tempDirPath = MediaPaths.currentPath;
 
@@ -377,7 +378,7 @@ public final class TaskRunnable implements Runnable {
 
                     // Falls back to a fixed folder name when no activity is attached.
                     if (originalFragment.activity != null) {
-                        appDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + originalFragment.activity.getResources().getString(2131951839));
+                        appDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + originalFragment.activity.getResources().getString(R.string.limited_photos_string));
                     } else {
                         appDir = new File(Environment.getExternalStorageDirectory().toString() + "/Status Saver for Whatsapp");
                     }
@@ -393,7 +394,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
 
-                    File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), originalFragment.activity.getResources().getString(2131951839));
+                    File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), originalFragment.activity.getResources().getString(R.string.limited_photos_string));
                     // The Downloads subfolder is created on first scan so it exists for later
                     // saves.
                     if (!downloadsDir.exists()) {

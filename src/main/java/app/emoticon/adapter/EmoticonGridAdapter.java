@@ -10,6 +10,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.EmoticonGridActivity;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Grid adapter that pairs each label with the drawable at the same index; both arrays are expected
@@ -55,11 +56,11 @@ public final class EmoticonGridAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row view is inflated every call and convertView is never reused.
         EmoticonGridActivity gridActivity = this.activity;
-        View itemView = LayoutInflater.from(gridActivity).inflate(2131558527, parent, false);
-        View iconView = itemView.findViewById(2131362181);
+        View itemView = LayoutInflater.from(gridActivity).inflate(R.layout.item_emoticon_category, parent, false);
+        View iconView = itemView.findViewById(R.id.categoryIcon);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         ((ImageView) iconView).setImageDrawable(gridActivity.getDrawable(this.icons[position]));
-        View nameView = itemView.findViewById(2131362458);
+        View nameView = itemView.findViewById(R.id.categoryName);
         Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         ((TextView) nameView).setText(this.logos[position]);
         return itemView;

@@ -40,6 +40,7 @@ import prefs.EmotiLoader;
 import stylish.ActionClickListener;
 import app.stylish.CopyHandler;
 import stylish.FontStyles;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * One adapter class serving several lists; the constructor chosen fixes mode, and mode decides how
@@ -149,7 +150,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 ImageButton favButton = (ImageButton) binding.C;
                 // With no stored favorites the button shows as not favourited.
                 if (favorites == null) {
-                    favButton.setImageResource(2131232310);
+                    favButton.setImageResource(R.drawable.heart_grey);
                     // The tag records the state so the click listener can tell which icon is
                     // shown.
                     favButton.setTag("grey");
@@ -158,7 +159,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (true) {
                         if (!it.hasNext()) {
-                            favButton.setImageResource(2131232310);
+                            favButton.setImageResource(R.drawable.heart_grey);
                             favButton.setTag("grey");
                             break;
                         } else {
@@ -167,7 +168,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                             // A match uses EmotiModel.equals, so two separate objects with equal
                             // content count as the same favourite.
                             if (((EmotiModel) next).equals(model)) {
-                                favButton.setImageResource(2131232311);
+                                favButton.setImageResource(R.drawable.heart_red);
                                 favButton.setTag("red");
                                 break;
                             }
@@ -197,21 +198,21 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 ArrayList favorites = EmotiLoader.loadFavorites(context);
                 ImageButton favButton = (ImageButton) binding.B;
                 if (favorites == null) {
-                    favButton.setImageResource(2131232310);
+                    favButton.setImageResource(R.drawable.heart_grey);
                     favButton.setTag("grey");
                 } else {
                     Iterator it = favorites.iterator();
                     Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (true) {
                         if (!it.hasNext()) {
-                            favButton.setImageResource(2131232310);
+                            favButton.setImageResource(R.drawable.heart_grey);
                             favButton.setTag("grey");
                             break;
                         } else {
                             Object next = it.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             if (((EmotiModel) next).equals(model)) {
-                                favButton.setImageResource(2131232311);
+                                favButton.setImageResource(R.drawable.heart_red);
                                 favButton.setTag("red");
                                 break;
                             }
@@ -288,27 +289,27 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 // Each create branch looks up every required child and records its id first, so
                 // the exception below can name the child that was absent.
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
-                int missingId = 2131361964;
-                ImageButton imageButton = (ImageButton) view.findViewById(2131361964);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoticon, parent, false);
+                int missingId = R.id.shareButton;
+                ImageButton imageButton = (ImageButton) view.findViewById(R.id.shareButton);
                 if (imageButton != null) {
                     CardView cardView = (CardView) view;
-                    missingId = 2131362015;
-                    ImageButton imageButton2 = (ImageButton) view.findViewById(2131362015);
+                    missingId = R.id.copy;
+                    ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.copy);
                     if (imageButton2 != null) {
-                        missingId = 2131362105;
-                        TextView textView = (TextView) view.findViewById(2131362105);
+                        missingId = R.id.emoticonText;
+                        TextView textView = (TextView) view.findViewById(R.id.emoticonText);
                         if (textView != null) {
-                            missingId = 2131362118;
-                            ImageButton imageButton3 = (ImageButton) view.findViewById(2131362118);
+                            missingId = R.id.favouriteButton;
+                            ImageButton imageButton3 = (ImageButton) view.findViewById(R.id.favouriteButton);
                             if (imageButton3 != null) {
-                                missingId = 2131362267;
-                                View childView = view.findViewById(2131362267);
+                                missingId = R.id.rowDivider;
+                                View childView = view.findViewById(R.id.rowDivider);
                                 if (childView != null) {
-                                    missingId = 2131362286;
-                                    if (((LinearLayout) view.findViewById(2131362286)) != null) {
-                                        missingId = 2131362502;
-                                        TextView textView2 = (TextView) view.findViewById(2131362502);
+                                    missingId = R.id.emoticonRow;
+                                    if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
+                                        missingId = R.id.emoticonNumber;
+                                        TextView textView2 = (TextView) view.findViewById(R.id.emoticonNumber);
                                         if (textView2 != null) {
                                             return new FavoriteItemHolder(new l3.b_2(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
                                         }
@@ -323,27 +324,27 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558495, parent, false);
-                int missingId = 2131362015;
-                ImageButton imageButton = (ImageButton) view.findViewById(2131362015);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_emoticon, parent, false);
+                int missingId = R.id.copy;
+                ImageButton imageButton = (ImageButton) view.findViewById(R.id.copy);
                 if (imageButton != null) {
-                    missingId = 2131362105;
-                    TextView textView = (TextView) view.findViewById(2131362105);
+                    missingId = R.id.emoticonText;
+                    TextView textView = (TextView) view.findViewById(R.id.emoticonText);
                     if (textView != null) {
-                        missingId = 2131362118;
-                        ImageButton imageButton2 = (ImageButton) view.findViewById(2131362118);
+                        missingId = R.id.favouriteButton;
+                        ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.favouriteButton);
                         if (imageButton2 != null) {
-                            missingId = 2131362267;
-                            View childView = view.findViewById(2131362267);
+                            missingId = R.id.rowDivider;
+                            View childView = view.findViewById(R.id.rowDivider);
                             if (childView != null) {
-                                missingId = 2131362286;
-                                if (((LinearLayout) view.findViewById(2131362286)) != null) {
-                                    missingId = 2131362502;
-                                    TextView textView2 = (TextView) view.findViewById(2131362502);
+                                missingId = R.id.emoticonRow;
+                                if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
+                                    missingId = R.id.emoticonNumber;
+                                    TextView textView2 = (TextView) view.findViewById(R.id.emoticonNumber);
                                     if (textView2 != null) {
                                         CardView cardView = (CardView) view;
-                                        missingId = 2131362680;
-                                        ImageButton imageButton3 = (ImageButton) view.findViewById(2131362680);
+                                        missingId = R.id.share;
+                                        ImageButton imageButton3 = (ImageButton) view.findViewById(R.id.share);
                                         if (imageButton3 != null) {
                                             return new RecentItemHolder(new d1_2(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
                                         }
@@ -357,22 +358,22 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558637, parent, false);
-                int missingId = 2131361798;
-                ImageView imageView = (ImageView) view.findViewById(2131361798);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_list_row, parent, false);
+                int missingId = R.id.styleShareButton;
+                ImageView imageView = (ImageView) view.findViewById(R.id.styleShareButton);
                 if (imageView != null) {
-                    missingId = 2131362267;
-                    View childView = view.findViewById(2131362267);
+                    missingId = R.id.rowDivider;
+                    View childView = view.findViewById(R.id.rowDivider);
                     if (childView != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
-                        missingId = 2131362680;
-                        ImageView imageView2 = (ImageView) view.findViewById(2131362680);
+                        missingId = R.id.share;
+                        ImageView imageView2 = (ImageView) view.findViewById(R.id.share);
                         if (imageView2 != null) {
-                            missingId = 2131362769;
-                            TextView textView = (TextView) view.findViewById(2131362769);
+                            missingId = R.id.styledText;
+                            TextView textView = (TextView) view.findViewById(R.id.styledText);
                             if (textView != null) {
-                                missingId = 2131362854;
-                                TextView textView2 = (TextView) view.findViewById(2131362854);
+                                missingId = R.id.rowNumber;
+                                TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
                                 if (textView2 != null) {
                                     return new GridItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }
@@ -391,16 +392,16 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558568, parent, false);
-                int missingId = 2131362267;
-                View childView = view.findViewById(2131362267);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_styled_text, parent, false);
+                int missingId = R.id.rowDivider;
+                View childView = view.findViewById(R.id.rowDivider);
                 if (childView != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
-                    missingId = 2131362854;
-                    TextView textView = (TextView) view.findViewById(2131362854);
+                    missingId = R.id.rowNumber;
+                    TextView textView = (TextView) view.findViewById(R.id.rowNumber);
                     if (textView != null) {
-                        missingId = 2131362857;
-                        TextView textView2 = (TextView) view.findViewById(2131362857);
+                        missingId = R.id.rowText;
+                        TextView textView2 = (TextView) view.findViewById(R.id.rowText);
                         if (textView2 != null) {
                             // The holder keeps this adapter so its row clicks can reach it.
                             return new TextItemHolder(this, new j_2(linearLayout, childView, linearLayout, textView, textView2, 24));

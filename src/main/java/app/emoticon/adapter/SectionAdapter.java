@@ -20,6 +20,7 @@ import K2.j_2;
 
 import stylish.ActionClickListener;
 import app.stylish.CopyHandler;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Adapter with two row kinds picked by mode: 0 gives numbered text rows, any other value gives
@@ -111,20 +112,20 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // Inflates with the stored context and not the parent's.
-                View view = LayoutInflater.from(this.context).inflate(2131558567, parent, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_numbered_row, parent, false);
                 // Each required child id is recorded before lookup so the exception names the one
                 // that was absent.
-                int missingId = 2131361962;
-                ImageView imageView = (ImageView) view.findViewById(2131361962);
+                int missingId = R.id.copyButton;
+                ImageView imageView = (ImageView) view.findViewById(R.id.copyButton);
                 if (imageView != null) {
-                    missingId = 2131362267;
-                    View childView = view.findViewById(2131362267);
+                    missingId = R.id.rowDivider;
+                    View childView = view.findViewById(R.id.rowDivider);
                     if (childView != null) {
-                        missingId = 2131362501;
-                        TextView textView = (TextView) view.findViewById(2131362501);
+                        missingId = R.id.lineNumber;
+                        TextView textView = (TextView) view.findViewById(R.id.lineNumber);
                         if (textView != null) {
-                            missingId = 2131362857;
-                            TextView textView2 = (TextView) view.findViewById(2131362857);
+                            missingId = R.id.rowText;
+                            TextView textView2 = (TextView) view.findViewById(R.id.rowText);
                             if (textView2 != null) {
                                 return new LinearItemHolder(new j_2((LinearLayout) view, imageView, childView, textView, textView2, 23));
                             }
@@ -136,22 +137,22 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View view = LayoutInflater.from(this.context).inflate(2131558465, parent, false);
-                int missingId = 2131361962;
-                ImageView imageView = (ImageView) view.findViewById(2131361962);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_style_row, parent, false);
+                int missingId = R.id.copyButton;
+                ImageView imageView = (ImageView) view.findViewById(R.id.copyButton);
                 if (imageView != null) {
-                    missingId = 2131361964;
-                    ImageView imageView2 = (ImageView) view.findViewById(2131361964);
+                    missingId = R.id.shareButton;
+                    ImageView imageView2 = (ImageView) view.findViewById(R.id.shareButton);
                     if (imageView2 != null) {
-                        missingId = 2131362042;
-                        TextView textView = (TextView) view.findViewById(2131362042);
+                        missingId = R.id.styleText;
+                        TextView textView = (TextView) view.findViewById(R.id.styleText);
                         if (textView != null) {
-                            missingId = 2131362267;
-                            View childView = view.findViewById(2131362267);
+                            missingId = R.id.rowDivider;
+                            View childView = view.findViewById(R.id.rowDivider);
                             if (childView != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
-                                missingId = 2131362854;
-                                TextView textView2 = (TextView) view.findViewById(2131362854);
+                                missingId = R.id.rowNumber;
+                                TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
                                 if (textView2 != null) {
                                     return new StyleItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }

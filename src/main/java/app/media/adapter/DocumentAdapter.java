@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Adapter over a list of files shared with the caller by reference, so changes on either side show
@@ -102,16 +103,16 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 if (MediaCompat.isAudioFile(item)) {
                     documentViewHolder.playIcon.setVisibility(View.GONE);
                     documentViewHolder.audioIcon.setVisibility(View.VISIBLE);
-                    documentViewHolder.audioIcon.setImageDrawable(this.activity.getResources().getDrawable(2131232412, this.activity.getTheme()));
+                    documentViewHolder.audioIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_audio_status, this.activity.getTheme()));
                     documentViewHolder.durationText.setVisibility(View.GONE);
                     documentViewHolder.thumbCard.setContentPadding(0, 0, 0, 0);
-                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165793));
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else if (MediaCompat.isImageFile(item)) {
                     documentViewHolder.audioIcon.setVisibility(View.GONE);
                     documentViewHolder.playIcon.setVisibility(View.GONE);
                     documentViewHolder.durationText.setVisibility(View.GONE);
                     documentViewHolder.thumbCard.setContentPadding(0, 0, 0, 0);
-                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165793));
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else {
                     // Reads media duration synchronously on every bind.
                     Pair<String, String> formatDuration = AppUtils.formatDuration((int) AppUtils.getMediaDuration(item.getAbsolutePath()));
@@ -119,8 +120,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                     documentViewHolder.playIcon.setVisibility(View.VISIBLE);
                     documentViewHolder.audioIcon.setVisibility(View.GONE);
                     documentViewHolder.durationText.setVisibility(View.VISIBLE);
-                    documentViewHolder.thumbCard.setContentPadding((int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305), (int) this.activity.getResources().getDimension(2131165305));
-                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(2131165860));
+                    documentViewHolder.thumbCard.setContentPadding((int) this.activity.getResources().getDimension(R.dimen.thumb_card_padding), (int) this.activity.getResources().getDimension(R.dimen.thumb_card_padding), (int) this.activity.getResources().getDimension(R.dimen.thumb_card_padding), (int) this.activity.getResources().getDimension(R.dimen.thumb_card_padding));
+                    documentViewHolder.thumbCard.setRadius((int) this.activity.getResources().getDimension(R.dimen.thumb_card_radius));
                 }
             }
         }
@@ -128,15 +129,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.activity).inflate(2131558541, viewGroup, false);
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_saved_file, viewGroup, false);
         DocumentViewHolder DocumentViewHolder = new DocumentViewHolder(inflate);
         DocumentViewHolder.itemLayout = inflate;
-        DocumentViewHolder.thumbCard = inflate.findViewById(2131362298);
-        DocumentViewHolder.thumbnail = inflate.findViewById(2131362316);
-        DocumentViewHolder.audioIcon = inflate.findViewById(2131362321);
-        DocumentViewHolder.playIcon = inflate.findViewById(2131362318);
-        DocumentViewHolder.selectedOverlay = inflate.findViewById(2131362388);
-        DocumentViewHolder.durationText = inflate.findViewById(2131362374);
+        DocumentViewHolder.thumbCard = inflate.findViewById(R.id.card_item_image);
+        DocumentViewHolder.thumbnail = inflate.findViewById(R.id.iv_saved_thumbnail);
+        DocumentViewHolder.audioIcon = inflate.findViewById(R.id.iv_item_audio);
+        DocumentViewHolder.playIcon = inflate.findViewById(R.id.iv_item_play);
+        DocumentViewHolder.selectedOverlay = inflate.findViewById(R.id.iv_item_image_selected);
+        DocumentViewHolder.durationText = inflate.findViewById(R.id.tv_item_duration);
         return DocumentViewHolder;
     }
 

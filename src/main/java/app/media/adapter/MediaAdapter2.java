@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Adapter over a mixed list of File and Uri items; any other item type gets click listeners and
@@ -106,16 +107,16 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (MediaCompat.isAudioFile(file)) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.VISIBLE);
-                    vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(2131232412, null));
+                    vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.ic_audio_status, null));
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else if (MediaCompat.isImageFile(file)) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.GONE);
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else {
                     // The duration is read synchronously from the file on the bind thread and cast
                     // to int before formatting, such as "mm" and "ss" joined with a colon.
@@ -126,8 +127,8 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.durationText.setVisibility(View.VISIBLE);
                     // The same dimension is used on all four sides so the thumbnail sits inset
                     // evenly inside the card.
-                    thumbCard.setContentPadding((int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305));
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165860));
+                    thumbCard.setContentPadding((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius));
                 }
             } else if (currentItem instanceof Uri) {
                 Uri uri = (Uri) items.get(position);
@@ -149,16 +150,16 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (MediaCompat.isAudioPath(uri.getPath())) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.VISIBLE);
-                    vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(2131232412, null));
+                    vh.audioIcon.setImageDrawable(hostActivity.getResources().getDrawable(R.drawable.ic_audio_status, null));
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else if (MediaCompat.isImagePath(uri.getPath())) {
                     vh.playIcon.setVisibility(View.GONE);
                     vh.audioIcon.setVisibility(View.GONE);
                     vh.durationText.setVisibility(View.GONE);
                     thumbCard.setContentPadding(0, 0, 0, 0);
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165793));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius_flat));
                 } else {
                     try {
                         AnalyticsTracker tracker = AppUtils.errorReporter;
@@ -177,8 +178,8 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.playIcon.setVisibility(View.VISIBLE);
                     vh.audioIcon.setVisibility(View.GONE);
                     vh.durationText.setVisibility(View.VISIBLE);
-                    thumbCard.setContentPadding((int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305), (int) hostActivity.getResources().getDimension(2131165305));
-                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(2131165860));
+                    thumbCard.setContentPadding((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding), (int) hostActivity.getResources().getDimension(R.dimen.thumb_card_padding));
+                    thumbCard.setRadius((int) hostActivity.getResources().getDimension(R.dimen.thumb_card_radius));
                 }
             }
 
@@ -195,18 +196,18 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // imgCard is looked up but not kept on the holder.
-        View view = LayoutInflater.from(hostActivity).inflate(2131558533, parent, false);
+        View view = LayoutInflater.from(hostActivity).inflate(R.layout.item_status_media, parent, false);
         MediaViewHolder holder = new MediaViewHolder(view);
-        holder.itemLayout = view.findViewById(2131362336);
-        CardView imgCard = view.findViewById(2131362298);
-        holder.thumbCard = view.findViewById(2131362296);
-        holder.actionButton = view.findViewById(2131362198);
-        holder.thumbnail = view.findViewById(2131362317);
-        holder.selectedOverlay = view.findViewById(2131362388);
-        holder.moreButton = view.findViewById(2131362196);
-        holder.audioIcon = view.findViewById(2131362321);
-        holder.playIcon = view.findViewById(2131362318);
-        holder.durationText = view.findViewById(2131362374);
+        holder.itemLayout = view.findViewById(R.id.rl_item_layout);
+        CardView imgCard = view.findViewById(R.id.card_item_image);
+        holder.thumbCard = view.findViewById(R.id.card_item_thumb);
+        holder.actionButton = view.findViewById(R.id.btn_item_share);
+        holder.thumbnail = view.findViewById(R.id.iv_item_thumbnail);
+        holder.selectedOverlay = view.findViewById(R.id.iv_item_image_selected);
+        holder.moreButton = view.findViewById(R.id.btn_item_save);
+        holder.audioIcon = view.findViewById(R.id.iv_item_audio);
+        holder.playIcon = view.findViewById(R.id.iv_item_play);
+        holder.durationText = view.findViewById(R.id.tv_item_duration);
         return holder;
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import catalog.EmoticonCatalog;
 
 import java.util.ArrayList;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 public final class EmoticonsActivity extends AppActivity {
 
@@ -30,8 +31,8 @@ public final class EmoticonsActivity extends AppActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558432);
-        this.toolbar = (MaterialToolbar) findViewById(2131362794);
+        setContentView(R.layout.activity_emoticons);
+        this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
         MaterialToolbar materialToolbar = this.toolbar;
         if (materialToolbar != null) {
             materialToolbar.setVisibility(0);
@@ -1007,7 +1008,7 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(880, "", this.emoticons);
                         break;
                 }
-                this.recyclerView = (RecyclerView) findViewById(2131362614);
+                this.recyclerView = (RecyclerView) findViewById(R.id.emoticonList);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(this));

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.asciiart.StylishTextFragment;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 public final class StylishProcessTextActivity extends AppCompatActivity implements OnTextSelectedListener {
     @Override
@@ -24,9 +25,9 @@ public final class StylishProcessTextActivity extends AppCompatActivity implemen
         // style, so the activity finishes at once below.
         CharSequence charSequenceExtra = getIntent().getCharSequenceExtra("android.intent.extra.PROCESS_TEXT");
         if (charSequenceExtra != null) {
-            setContentView(2131558440);
-            Toolbar toolbar = findViewById(2131362794);
-            TextView titleView = toolbar.findViewById(2131362795);
+            setContentView(R.layout.activity_stylish_process_text);
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            TextView titleView = toolbar.findViewById(R.id.toolbarTitle);
             setSupportActionBar(toolbar);
             // The toolbar's title is shown in its own TextView and the action bar's title is
             // hidden, so the title appears only once.
@@ -42,7 +43,7 @@ public final class StylishProcessTextActivity extends AppCompatActivity implemen
             Bundle bundle2 = new Bundle();
             bundle2.putString("KEY_INPUT", input);
             fragment.setArguments(bundle2);
-            fragmentTransaction.add(2131362010, fragment);
+            fragmentTransaction.add(R.id.fragmentContainer, fragment);
             fragmentTransaction.commit();
             return;
         }

@@ -47,7 +47,7 @@ public class CrazyTextActivity extends AppCompatActivity {
             InterstitialAds.load(this);
         }
         this.resultList = this.findViewById(R.id.crazyStyleList);
-        this.inputField = this.findViewById(2131362024);
+        this.inputField = this.findViewById(R.id.crazyInputEditText);
         this.inputField.addTextChangedListener(new SearchWatcher(1, this));
         // Set after the watcher is attached, so the watcher runs once for this starting text. If
         // the text were set earlier, the change would go unseen.

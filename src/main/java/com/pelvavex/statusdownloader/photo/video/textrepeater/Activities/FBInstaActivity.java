@@ -46,7 +46,7 @@ public class FBInstaActivity extends AppCompatActivity {
         if (isFalt) {
             InterstitialAds.load(this);
         }
-        this.inputField = this.findViewById(2131362123);
+        this.inputField = this.findViewById(R.id.nameInputEditText);
         this.resultList = this.findViewById(R.id.styleList);
         // Unlike the other text screens, no starting text is set here, so the watcher first runs
         // when the user types.

@@ -825,7 +825,7 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         // The library's entry point: icon, tab and background colours, then the keyboard and
         // smiley icons that the button switches between.
         EmojIconActions emojiActions = new EmojIconActions(this, popupAnchor, editText, iconView, "#495C66", "#DCE1E2", "#E6EBEF");
-        emojiActions.setIconsIds(2131232679, 2131232684);
+        emojiActions.setIconsIds(R.drawable.ic_emoji_keyboard, R.drawable.ic_emoji_smiley);
         emojiActions.ShowEmojIcon();
 
         // Listener index 0 serves the top layout and index 1 the bottom layout.

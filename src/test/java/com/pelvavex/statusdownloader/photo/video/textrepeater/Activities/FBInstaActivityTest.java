@@ -21,7 +21,7 @@ public class FBInstaActivityTest {
     public void listsTheNameInEachFont() {
         FBInstaActivity activity = Robolectric.buildActivity(FBInstaActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.styleList);
-        EditText input = activity.findViewById(2131362123);
+        EditText input = activity.findViewById(R.id.nameInputEditText);
         Rows.type(input, "abc");
         assertEquals(Arrays.asList("\uff41\uff42\uff43", "\u24d0\u24d1\u24d2", "Strike Through: a\u0336b\u0336c\u0336",
                 "Corners: \u300ea\u300f\u300eb\u300f\u300ec\u300f", "Stars: \u2605a\u2605b\u2605c\u2605"), Rows.of(list));

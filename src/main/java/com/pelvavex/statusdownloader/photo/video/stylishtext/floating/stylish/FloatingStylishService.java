@@ -47,6 +47,7 @@ import bubble.OverlayLayout;
 import bubble.ActionModeHolderI;
 import bubble.FolderItemClickListener;
 import bubble.DeltaList;
+import com.pelvavex.statusdownloader.photo.video.R;
 
 public class FloatingStylishService extends Service implements View.OnTouchListener, TextWatcher {
     public static final int ZERO = 0;
@@ -292,8 +293,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         menuOffsetY = (int) (250.0f * density);
         touchSlop = viewConfiguration.getScaledTouchSlop();
         paddingMargin = (int) (density * 10.0f);
-        trashWidth = (int) getResources().getDimension(2131166100);
-        trashHeight = (int) getResources().getDimension(2131166099);
+        trashWidth = (int) getResources().getDimension(R.dimen.floating_trash_width);
+        trashHeight = (int) getResources().getDimension(R.dimen.floating_trash_height);
         smallOffset = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
         windowManager = (WindowManager) getSystemService("window");
         overlayView = new OverlayLayout(this, getThemedContext());
@@ -304,7 +305,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         overlayView.setVisibility(8);
         FrameLayout frameLayout = new FrameLayout(getThemedContext());
         containerLayout = frameLayout;
-        frameLayout.addView(LayoutInflater.from(getThemedContext()).inflate(2131558498, containerLayout, false));
+        frameLayout.addView(LayoutInflater.from(getThemedContext()).inflate(R.layout.floating_bubble, containerLayout, false));
         // Small wrap-content window holding the idle bubble; flag 8 keeps it from taking key
         // focus, and gravity 51 anchors its x/y to the top-left.
         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams(-2, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 8, -3);
@@ -314,7 +315,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         containerLayout.setOnTouchListener(this);
         OverlayLayout parent = overlayView;
         LayoutInflater from = LayoutInflater.from(getThemedContext());
-        this.view = from.inflate(2131558498, parent, false);
+        this.view = from.inflate(R.layout.floating_bubble, parent, false);
         view.setOnTouchListener(this);
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
@@ -512,10 +513,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                         // visible again.
                         if (this.menuLayout == null) {
                             this.menuLayout = new FrameLayout(getThemedContext());
-                            View.inflate(getThemedContext(), 2131558496, this.menuLayout);
-                            this.closeButton = this.menuLayout.findViewById(2131362038);
-                            this.menuContent = this.menuLayout.findViewById(2131362039);
-                            this.background = this.menuLayout.findViewById(2131361951);
+                            View.inflate(getThemedContext(), R.layout.floating_trash_menu, this.menuLayout);
+                            this.closeButton = this.menuLayout.findViewById(R.id.trashCloseButton);
+                            this.menuContent = this.menuLayout.findViewById(R.id.trashContent);
+                            this.background = this.menuLayout.findViewById(R.id.trashBackground);
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                             layoutParams.gravity = 80;
                             overlayView.addView(this.menuLayout, layoutParams);
