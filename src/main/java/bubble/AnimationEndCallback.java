@@ -77,14 +77,14 @@ public final class AnimationEndCallback extends AnimatorListenerAdapter {
             service.recyclerView.setLayoutManager(new LinearLayoutManager(service.getThemedContext()));
             service.recyclerView.setAdapter(service.styleAdapter);
             service.editText.addTextChangedListener(service);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.topMargin = service.getMenuPosition().y + service.view.getHeight();
             service.overlayView.addView(panel, layoutParams);
             service.setPreviewText(service.editText.getText().toString());
         }
         service.panelView.setVisibility(View.VISIBLE);
         service.panelView.setAlpha(0.0f);
-        // The hide listener set by hide2 stays on the view's animator unless replaced.
+        // The hide listener set by hide stays on the view's animator unless replaced.
         service.panelView.animate().setDuration(150L).alpha(1.0f).setListener(null);
         service.editText.requestFocus();
     }

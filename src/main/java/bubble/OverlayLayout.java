@@ -22,7 +22,7 @@ public final class OverlayLayout extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && service.docked) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                service.hide2(true, false);
+                service.hide(true, false);
             }
             return true;
         }

@@ -27,7 +27,7 @@ public final class ServiceReceiver extends BroadcastReceiver {
         }
         switch (kind) {
             case 0:
-                service.hide2(true, false);
+                service.hide(true, false);
                 return;
             default:
                 // Only the resting bubble; the docked one is handled by onConfigurationChanged.

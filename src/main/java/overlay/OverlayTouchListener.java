@@ -21,7 +21,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            service.hide2(true, false);
+            service.hide(true, false);
         }
         return true;
     }

@@ -10,12 +10,12 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.floating.stylish.Fl
  * Frames of the pull into the trash: moves the bubble from where it was to the trash target, which
  * is read again on every frame because it follows the trash menu's drag offset.
  */
-public final class ActionModeHolderI implements ValueAnimator.AnimatorUpdateListener {
+public final class TrashPullUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final FloatingStylishService service;
     public final float fromX;
     public final float fromY;
 
-    public ActionModeHolderI(FloatingStylishService service, float fromX, float fromY) {
+    public TrashPullUpdateListener(FloatingStylishService service, float fromX, float fromY) {
         this.service = service;
         this.fromX = fromX;
         this.fromY = fromY;

@@ -9,11 +9,11 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.floating.stylish.Fl
  * End of the pull into the trash: the bubble now sits on the target, then the caller's own end
  * step (if any) runs.
  */
-public final class FolderItemClickListener extends AnimatorListenerAdapter {
+public final class TrashPullEndListener extends AnimatorListenerAdapter {
     public final FloatingStylishService service;
     public final AnimationEndCallback callback;
 
-    public FolderItemClickListener(FloatingStylishService service, AnimationEndCallback callback) {
+    public TrashPullEndListener(FloatingStylishService service, AnimationEndCallback callback) {
         this.service = service;
         this.callback = callback;
     }
