@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.IBinder;
@@ -16,6 +17,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,13 +46,12 @@ import bubble.ServiceReceiver;
 import bubble.AnimationEndCallback;
 import bubble.HideListener;
 import bubble.OverlayLayout;
-import bubble.ActionModeHolderI;
-import bubble.FolderItemClickListener;
+import bubble.TrashPullUpdateListener;
+import bubble.TrashPullEndListener;
 import bubble.DeltaList;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 public class FloatingStylishService extends Service implements View.OnTouchListener, TextWatcher {
-    public static final int ZERO = 0;
     public FrameLayout menuLayout;
     public View closeButton;
     public StyleGenerator textFormatter;
@@ -152,7 +153,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (this.overlayView != null) {
             int x = this.bubbleX;
             int y = this.bubbleY;
-            this.containerLayout.setVisibility(0);
+            this.containerLayout.setVisibility(View.VISIBLE);
             this.overlayView.postDelayed(new VisibilityToggle(this, 0), 30);
             View childAt = this.containerLayout.getChildAt(0);
             childAt.setTranslationX(0.0f);
@@ -198,11 +199,11 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             }
             float translationX = view.getTranslationX();
             float translationY = view.getTranslationY();
-            ActionModeHolderI actionModeHolderI = new ActionModeHolderI(this, translationX, translationY);
-            u1_2 snapAnimator = new u1_2(this, actionModeHolderI);
+            TrashPullUpdateListener pullListener = new TrashPullUpdateListener(this, translationX, translationY);
+            u1_2 snapAnimator = new u1_2(this, pullListener);
             currentAnimator = snapAnimator;
             snapAnimator.c = 150;
-            snapAnimator.f = new FolderItemClickListener(this, callback);
+            snapAnimator.f = new TrashPullEndListener(this, callback);
             snapAnimator.b();
             if (!silent) {
                 Vibrator vibrator = (Vibrator) getSystemService("vibrator");
@@ -234,7 +235,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
      * and drops the close-system-dialogs receiver. Does nothing if not docked; an animated call
      * during a release animation returns before fading or unregistering.
      */
-    public final void hide2(boolean animated, boolean destroyOnEnd) {
+    public final void hide(boolean animated, boolean destroyOnEnd) {
         overlayView.setOnTouchListener(null);
         if (docked) {
             docked = false;
@@ -280,7 +281,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        hide2(true, true);
+        hide(true, true);
     }
 
     @Override
@@ -295,30 +296,30 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         paddingMargin = (int) (density * 10.0f);
         trashWidth = (int) getResources().getDimension(R.dimen.floating_trash_width);
         trashHeight = (int) getResources().getDimension(R.dimen.floating_trash_height);
-        smallOffset = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
+        smallOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, getResources().getDisplayMetrics());
         windowManager = (WindowManager) getSystemService("window");
         overlayView = new OverlayLayout(this, getThemedContext());
         // Full-screen overlay for the dragged bubble and trash menu; the window type depends on
-        // API level because type 2002 is not accepted for apps from API 26 on.
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 262144, -3);
-        windowManager.addView(overlayView, layoutParams);
-        overlayView.setVisibility(8);
+        // API level because TYPE_PHONE is not accepted for apps from API 26 on.
+        WindowManager.LayoutParams overlayParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
+        windowManager.addView(overlayView, overlayParams);
+        overlayView.setVisibility(View.GONE);
         FrameLayout frameLayout = new FrameLayout(getThemedContext());
         containerLayout = frameLayout;
         frameLayout.addView(LayoutInflater.from(getThemedContext()).inflate(R.layout.floating_bubble, containerLayout, false));
-        // Small wrap-content window holding the idle bubble; flag 8 keeps it from taking key
-        // focus, and gravity 51 anchors its x/y to the top-left.
-        WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams(-2, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 8, -3);
-        containerParams = layoutParams2;
-        layoutParams2.gravity = 51;
-        windowManager.addView(containerLayout, layoutParams2);
+        // Small wrap-content window holding the idle bubble; it never takes key focus,
+        // and its x/y count from the top-left.
+        WindowManager.LayoutParams bubbleParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        containerParams = bubbleParams;
+        bubbleParams.gravity = Gravity.TOP | Gravity.LEFT;
+        windowManager.addView(containerLayout, bubbleParams);
         containerLayout.setOnTouchListener(this);
         OverlayLayout parent = overlayView;
         LayoutInflater from = LayoutInflater.from(getThemedContext());
         this.view = from.inflate(R.layout.floating_bubble, parent, false);
         view.setOnTouchListener(this);
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         overlayView.addView(this.view);
         Point point = this.touchStart;
@@ -332,7 +333,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         registerReceiver(configReceiver, intentFilter);
         // Exact measure specs at screen size, since the overlay is not laid out yet when
         // bubbleWidth is read.
-        overlayView.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(getUsableHeight(), 1073741824));
+        overlayView.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(getUsableHeight(), View.MeasureSpec.EXACTLY));
         bubbleWidth = view.getMeasuredWidth();
     }
 
@@ -375,7 +376,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     }
 
     @Override
-    public final void onTextChanged(CharSequence source, int start, int start2, int before) {
+    public final void onTextChanged(CharSequence source, int start, int before, int count) {
         // Regenerates the style list from the full field text on every edit.
         setPreviewText(editText.getText().toString());
     }
@@ -389,12 +390,11 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (overlayView == null) {
             return false;
         }
-        overlayView.setVisibility(0);
+        overlayView.setVisibility(View.VISIBLE);
         containerLayout.postDelayed(new VisibilityToggle(this, 1), 30L);
         int action = motionEvent.getAction();
-        // Action 1 is ACTION_UP, 2 is ACTION_MOVE; the else branch is ACTION_DOWN.
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 closing = false;
                 u1_2 animator = this.currentAnimator;
                 if (animator != null) {
@@ -405,7 +405,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     this.currentAnimator = new u1_2(this);
                     this.currentAnimator.b();
                 } else if (docked) {
-                    hide2(true, false);
+                    hide(true, false);
                 } else {
                     showMenu();
                 }
@@ -421,7 +421,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     return true;
                 }
             }
-            if (action == 2) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // Bubble is placed centred horizontally on the finger and just above it
                 // vertically.
                 int newX = (int) (motionEvent.getRawX() - (this.view.getWidth() / 2));
@@ -441,9 +441,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                         this.menuContent.setTranslationY(this.bubblePosition.y);
                     }
                     if (dragging && isOverTrash(newX, newY) && !snapping) {
-                        Point point2 = getBubbleTarget();
-                        this.view.setTranslationX(point2.x);
-                        this.view.setTranslationY(point2.y);
+                        Point target = getBubbleTarget();
+                        this.view.setTranslationX(target.x);
+                        this.view.setTranslationY(target.y);
                     }
                 }
                 if (isOverTrash(newX, newY)) {
@@ -463,9 +463,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     releaseAnimator.f = new AnimationEndCallback(this, 1);
                     releaseAnimator.b();
                     this.closing = true;
-                    View view2 = this.closeButton;
-                    if (view2 != null) {
-                        view2.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
+                    View closeView = this.closeButton;
+                    if (closeView != null) {
+                        closeView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
                     }
                 } else {
                     if (this.dragging) {
@@ -487,26 +487,26 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                         }
                     }
                 }
-                float rawX = motionEvent.getRawX() - lastRawX;
-                float rawY = motionEvent.getRawY() - lastRawY;
-                xDeltas.add(Float.valueOf(rawX));
-                yDeltas.add(Float.valueOf(rawY));
+                float stepX = motionEvent.getRawX() - lastRawX;
+                float stepY = motionEvent.getRawY() - lastRawY;
+                xDeltas.add(Float.valueOf(stepX));
+                yDeltas.add(Float.valueOf(stepY));
                 lastRawX = motionEvent.getRawX();
                 lastRawY = motionEvent.getRawY();
-                float rawX2 = motionEvent.getRawX() - downRawX ;
-                float rawY2 = motionEvent.getRawY() - downRawY;
+                float travelX = motionEvent.getRawX() - downRawX ;
+                float travelY = motionEvent.getRawY() - downRawY;
                 boolean movedNow;
                 // Once moved is set it stays set until the next down; otherwise it needs travel
                 // beyond the touch slop on either axis.
-                if (!this.moved && !(Math.abs(rawX2) > this.touchSlop)
-                        && !(Math.abs(rawY2) > touchSlop)) {
+                if (!this.moved && !(Math.abs(travelX) > this.touchSlop)
+                        && !(Math.abs(travelY) > touchSlop)) {
                     movedNow = false;
                 } else {
                     movedNow = true;
                 }
                 moved = movedNow;
                 if (this.moved) {
-                    hide2(false,false);
+                    hide(false,false);
                     if (!this.menuShown) {
                         this.menuShown = true;
                         // The trash menu is inflated once and reused; later drags only make it
@@ -517,11 +517,11 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                             this.closeButton = this.menuLayout.findViewById(R.id.trashCloseButton);
                             this.menuContent = this.menuLayout.findViewById(R.id.trashContent);
                             this.background = this.menuLayout.findViewById(R.id.trashBackground);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                            layoutParams.gravity = 80;
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                            layoutParams.gravity = Gravity.BOTTOM;
                             overlayView.addView(this.menuLayout, layoutParams);
                         } else {
-                            this.menuLayout.setVisibility(ZERO);
+                            this.menuLayout.setVisibility(View.VISIBLE);
                         }
                         this.overTrash = false;
                         this.background.setAlpha(0.0f);
@@ -627,12 +627,12 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         boolean result = true;
 
         // Horizontal overlap of the bubble's box with the centred trash width.
-        boolean overTrashX = x + (view == null ? ZERO : view.getWidth()) > (screenWidth / 2) - (width / 2) && x < (screenWidth / 2) + (width / 2);
+        boolean overTrashX = x + (view == null ? 0 : view.getWidth()) > (screenWidth / 2) - (width / 2) && x < (screenWidth / 2) + (width / 2);
 
-        View view2 = this.view;
+        View bubbleView = this.view;
 
         // Bubble's bottom edge reaches into the trash band at the bottom of the usable height.
-        boolean overTrashY = (y + (view2 == null ? ZERO : view2.getHeight())) > usableHeight - height;
+        boolean overTrashY = (y + (bubbleView == null ? 0 : bubbleView.getHeight())) > usableHeight - height;
 
         // Always false while overTrash is unset, whatever the coordinates.
         if (!overTrash || !overTrashX || !overTrashY) {
@@ -646,9 +646,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     public final void showMenu() {
         // First open makes the overlay visible and hides the small container window, since the
         // bubble is then drawn inside the overlay.
-        if (overlayView.getVisibility() == 8) {
-            overlayView.setVisibility(ZERO);
-            containerLayout.setVisibility(4);
+        if (overlayView.getVisibility() == View.GONE) {
+            overlayView.setVisibility(View.VISIBLE);
+            containerLayout.setVisibility(View.INVISIBLE);
         }
 
         if (!this.docked && !this.closing) {
@@ -659,10 +659,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             openAnimator.f = new AnimationEndCallback(this, 5);
             openAnimator.b();
             this.overlayView.setOnTouchListener(new OverlayTouchListener(1, this));
-            // The close-system-dialogs receiver is only registered on API 26 and above, so hide2
-            // has nothing to unregister below that. One left registered by a hide2 that returned
+            // The close-system-dialogs receiver is only registered on API 26 and above, so hide
+            // has nothing to unregister below that. One left registered by a hide that returned
             // early during a release animation is kept rather than replaced.
-            if (Build.VERSION.SDK_INT >= 26 && this.screenReceiver == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.screenReceiver == null) {
                 this.screenReceiver = new ServiceReceiver(this, 0);
                 Context themedContext = getThemedContext();
                 ServiceReceiver receiver = this.screenReceiver;
