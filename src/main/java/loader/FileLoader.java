@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of the style list screen (AppState): its root and the views it uses. */
+/** View binding of the style list screen (StyleListFragment): its root and the views it uses. */
 public final class FileLoader {
     public final LinearLayout root;
     public final ImageView closeButton;

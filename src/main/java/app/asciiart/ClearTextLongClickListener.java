@@ -70,7 +70,7 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
             break;
          }
          case 5: {
-            EditText editText = ((AppState) target).inputText;
+            EditText editText = ((StyleListFragment) target).inputText;
             if (editText == null) {
                Intrinsics.throwUninitializedPropertyAccessException("inputText");
                throw null;

@@ -21,7 +21,7 @@ public final class InterstitialAds {
     public static InterstitialAd interstitialAd;
 
     /** One name per row of the style list, in the order of FontStyles.styleSets. */
-    public static final String[] symbols = {
+    public static final String[] styleNames = {
             "Bold",
             "Italic",
             "Bold italic",

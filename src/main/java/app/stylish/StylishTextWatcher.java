@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.asciiart.AppState;
+import app.asciiart.StyleListFragment;
 import app.emoticon.adapter.EmoticonListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,34 +15,34 @@ public final class StylishTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         // Each edit ends with the preview text set to the digit string, overwriting the text
         // stored in onTextChanged.
-        AppState.previewText = "0123456789";
-        RecyclerView.Adapter h2 = AppState.previewAdapter;
-        if (h2 != null) {
-            h2.notifyDataSetChanged();
+        StyleListFragment.previewText = "0123456789";
+        RecyclerView.Adapter adapter = StyleListFragment.previewAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // Empty input is stored as a single space.
         if (charSequence.length() == 0) {
-            AppState.previewText = " ";
-            EmoticonListAdapter emoticonListAdapter = AppState.previewAdapter;
+            StyleListFragment.previewText = " ";
+            EmoticonListAdapter emoticonListAdapter = StyleListFragment.previewAdapter;
             if (emoticonListAdapter != null) {
                 // The adapter gets the same text as the shared preview state before it is told to
                 // refresh.
                 emoticonListAdapter.owner = " ";
                 emoticonListAdapter.notifyDataSetChanged();
             }
-            RecyclerView.Adapter h2 = AppState.previewAdapter;
-            if (h2 != null) {
-                h2.notifyDataSetChanged();
+            RecyclerView.Adapter adapter = StyleListFragment.previewAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -51,11 +51,11 @@ public final class StylishTextWatcher implements TextWatcher {
         if (charSequence.length() > 0) {
             String string = charSequence.toString();
             Intrinsics.checkNotNullParameter(string, "<set-?>");
-            AppState.previewText = string;
-            EmoticonListAdapter emoticonListAdapter2 = AppState.previewAdapter;
-            if (emoticonListAdapter2 != null) {
-                emoticonListAdapter2.owner = string;
-                emoticonListAdapter2.notifyDataSetChanged();
+            StyleListFragment.previewText = string;
+            EmoticonListAdapter emoticonListAdapter = StyleListFragment.previewAdapter;
+            if (emoticonListAdapter != null) {
+                emoticonListAdapter.owner = string;
+                emoticonListAdapter.notifyDataSetChanged();
             }
         }
     }

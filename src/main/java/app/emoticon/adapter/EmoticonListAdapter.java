@@ -106,7 +106,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Row count comes from the same field that f reads, so each mode's count and binding stay
+        // Row count comes from the same field that onBindViewHolder reads, so each mode's count and binding stay
         // in step.
         switch (this.mode) {
             case 0:

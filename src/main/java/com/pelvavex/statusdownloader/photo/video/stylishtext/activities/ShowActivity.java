@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.asciiart.AppState;
+import app.asciiart.StyleListFragment;
 import app.asciiart.ArtListFragment;
 import app.asciiart.CipherFragment;
 import app.asciiart.FontPreviewFragment;
@@ -33,7 +33,7 @@ public final class ShowActivity extends AppCompatActivity {
                 title = R.string.stylish_tool_decoration;
                 break;
             case 5:
-                tool = new AppState();
+                tool = new StyleListFragment();
                 title = R.string.stylish_tool_style_list;
                 break;
             case 7:

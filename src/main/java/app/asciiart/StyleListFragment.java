@@ -24,9 +24,9 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * Screen with a text field, a close button and a list whose adapter is built from the digits
- * string and InterstitialAds.symbols.
+ * string and InterstitialAds.styleNames.
  */
-public final class AppState extends Fragment {
+public final class StyleListFragment extends Fragment {
     public EditText inputText;
     public ImageView closeButton;
     public RecyclerView recyclerView;
@@ -98,16 +98,16 @@ public final class AppState extends Fragment {
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
             Context requireContext = requireContext();
-            String[] symbols = InterstitialAds.symbols;
-            // digits is a mutable static field, so whatever value it holds when the view is
+            String[] styleNames = InterstitialAds.styleNames;
+            // previewText is a mutable static field, so whatever value it holds when the view is
             // created is what the adapter gets.
-            String digitsText = AppState.previewText;
+            String digitsText = StyleListFragment.previewText;
             EmoticonListAdapter emoticonListAdapter = new EmoticonListAdapter();
             emoticonListAdapter.items = requireContext;
             // The adapter's fields are assigned directly after construction. The characters are
             // always the ten digits "0123456789".
             emoticonListAdapter.owner = digitsText;
-            emoticonListAdapter.helper = symbols;
+            emoticonListAdapter.helper = styleNames;
             previewAdapter = emoticonListAdapter;
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
