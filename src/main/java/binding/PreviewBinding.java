@@ -4,23 +4,23 @@ import android.view.View;
 
 /**
  * View binding of the cipher screen: its seven buttons (three copy, three share, clear), the input
- * and the three previews (thirdText the reversed input, secondText the converted text, firstText
- * the converted text reversed).
+ * and the three previews (reversedText the reversed input, convertedText the converted text,
+ * convertedReversedText the converted text reversed).
  */
 public final class PreviewBinding {
     public final int kind;
-    public View firstButton;
-    public View secondButton;
-    public View thirdButton;
-    public View fourthButton;
-    public View fifthButton;
-    public View sixthButton;
-    public View seventhButton;
+    public View copyReversedButton;
+    public View copyConvertedButton;
+    public View copyConvertedReversedButton;
+    public View shareReversedButton;
+    public View shareConvertedButton;
+    public View shareConvertedReversedButton;
+    public View clearButton;
     public View input;
-    public View extraView;
-    public View thirdText;
-    public View secondText;
-    public View firstText;
+    public View afterCipher;
+    public View reversedText;
+    public View convertedText;
+    public View convertedReversedText;
 
     public PreviewBinding(int kind) {
         this.kind = kind;

@@ -28,13 +28,13 @@ public final class CipherFragment extends Fragment {
     // position in the second table, then reverses the result.
     public static final String convertText(CipherFragment cipherFragment,
                                            String text) {
-        String stringName = cipherFragment.getString(R.string.txt_loadable);
+        String fromTable = cipherFragment.getString(R.string.txt_loadable);
 
-        Intrinsics.checkNotNullExpressionValue(stringName, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(fromTable, "getString(...)");
 
-        String stringName2 = cipherFragment.getString(R.string.txt_loadable_b);
+        String toTable = cipherFragment.getString(R.string.txt_loadable_b);
 
-        Intrinsics.checkNotNullExpressionValue(stringName2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(toTable, "getString(...)");
 
         int length = text.length();
         String str = "";
@@ -43,9 +43,9 @@ public final class CipherFragment extends Fragment {
         // input length; fine for short input.
         for (int i = 0; i < length; i++) {
             char charAt = text.charAt(i);
-            int indexOf = stringName.indexOf(charAt, 0);
+            int indexOf = fromTable.indexOf(charAt, 0);
             if (indexOf != -1) {
-                charAt = stringName2.charAt(indexOf);
+                charAt = toTable.charAt(indexOf);
             }
             str = str + charAt;
         }
@@ -67,35 +67,35 @@ public final class CipherFragment extends Fragment {
         // i always holds the ID being looked up, so the exception message below names the first
         // view that was not found.
         int i = R.id.copyTop;
-        ImageView imageView1 = (ImageView) inflate.findViewById(R.id.copyTop);
+        ImageView copyTop = inflate.findViewById(R.id.copyTop);
 
-        if (imageView1 != null) {
+        if (copyTop != null) {
             i = R.id.copyTopCombined;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.copyTopCombined);
+            ImageView copyTopCombined = inflate.findViewById(R.id.copyTopCombined);
 
-            if (imageView2 != null) {
+            if (copyTopCombined != null) {
                 i = R.id.copyBottomCombined;
-                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.copyBottomCombined);
+                ImageView copyBottomCombined = inflate.findViewById(R.id.copyBottomCombined);
 
-                if (imageView3 != null) {
+                if (copyBottomCombined != null) {
                     i = R.id.copyBottom;
-                    ImageView imageView4 = (ImageView) inflate.findViewById(R.id.copyBottom);
+                    ImageView copyBottom = inflate.findViewById(R.id.copyBottom);
 
-                    if (imageView4 != null) {
+                    if (copyBottom != null) {
                         i = R.id.pasteTop;
-                        ImageView imageView5 = (ImageView) inflate.findViewById(R.id.pasteTop);
+                        ImageView pasteTop = inflate.findViewById(R.id.pasteTop);
 
-                        if (imageView5 != null) {
+                        if (pasteTop != null) {
                             i = R.id.pasteTopCombined;
-                            ImageView imageView6 = (ImageView) inflate.findViewById(R.id.pasteTopCombined);
+                            ImageView pasteTopCombined = inflate.findViewById(R.id.pasteTopCombined);
 
-                            if (imageView6 != null) {
+                            if (pasteTopCombined != null) {
                                 i = R.id.clearText;
-                                ImageView imageView7 = (ImageView) inflate.findViewById(R.id.clearText);
+                                ImageView clearText = inflate.findViewById(R.id.clearText);
 
-                                if (imageView7 != null) {
+                                if (clearText != null) {
                                     i= R.id.inputText;
-                                    EditText editText = (EditText) inflate.findViewById(R.id.inputText);
+                                    EditText editText = inflate.findViewById(R.id.inputText);
 
                                     if (editText != null) {
                                         i = R.id.afterCipher;
@@ -103,55 +103,55 @@ public final class CipherFragment extends Fragment {
 
                                         if (afterCipher != null) {
                                             i = R.id.ifTop;
-                                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ifTop);
+                                            LinearLayout ifTop = inflate.findViewById(R.id.ifTop);
 
-                                            if (linearLayout != null) {
+                                            if (ifTop != null) {
                                                 i = R.id.topText;
-                                                TextView textView1 = (TextView) inflate.findViewById(R.id.topText);
+                                                TextView topText = inflate.findViewById(R.id.topText);
 
-                                                if (textView1 != null) {
+                                                if (topText != null) {
                                                     i = R.id.undo;
-                                                    ImageView imageView8 = (ImageView) inflate.findViewById(R.id.undo);
+                                                    ImageView undo = inflate.findViewById(R.id.undo);
 
-                                                    if (imageView8 != null) {
+                                                    if (undo != null) {
                                                         i = R.id.topTextCombined;
-                                                        TextView textView2 = (TextView) inflate.findViewById(R.id.topTextCombined);
+                                                        TextView topTextCombined = inflate.findViewById(R.id.topTextCombined);
 
-                                                        if (textView2 != null) {
+                                                        if (topTextCombined != null) {
                                                             i = R.id.bottomTextCombined;
-                                                            TextView textView3 = (TextView) inflate.findViewById(R.id.bottomTextCombined);
+                                                            TextView bottomTextCombined = inflate.findViewById(R.id.bottomTextCombined);
 
-                                                            if (textView3 != null) {
+                                                            if (bottomTextCombined != null) {
                                                                 // The cast requires the root of fragment_cipher to
                                                                 // be a LinearLayout.
-                                                                LinearLayout linearLayout2 =
+                                                                LinearLayout root =
                                                                         (LinearLayout) inflate;
 
                                                                 // The text views are assigned in reverse: topText
-                                                                // goes to thirdText and bottomTextCombined goes to
-                                                                // firstText. CopyClickListener depends on this
+                                                                // goes to reversedText and bottomTextCombined goes to
+                                                                // convertedReversedText. CopyClickListener depends on this
                                                                 // mapping.
                                                                 PreviewBinding binding =
                                                                         new PreviewBinding(0);
 
-                                                                binding.firstButton = imageView1;
-                                                                binding.secondButton = imageView2;
-                                                                binding.thirdButton = imageView3;
-                                                                binding.fourthButton = imageView4;
-                                                                binding.fifthButton = imageView5;
-                                                                binding.sixthButton = imageView6;
-                                                                binding.seventhButton = imageView7;
+                                                                binding.copyReversedButton = copyTop;
+                                                                binding.copyConvertedButton = copyTopCombined;
+                                                                binding.copyConvertedReversedButton = copyBottomCombined;
+                                                                binding.shareReversedButton = copyBottom;
+                                                                binding.shareConvertedButton = pasteTop;
+                                                                binding.shareConvertedReversedButton = pasteTopCombined;
+                                                                binding.clearButton = clearText;
                                                                 binding.input = editText;
-                                                                binding.extraView = afterCipher;
-                                                                binding.thirdText = textView1;
-                                                                binding.secondText = textView2;
-                                                                binding.firstText = textView3;
+                                                                binding.afterCipher = afterCipher;
+                                                                binding.reversedText = topText;
+                                                                binding.convertedText = topTextCombined;
+                                                                binding.convertedReversedText = bottomTextCombined;
 
                                                                 this.binding = binding;
 
-                                                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "getRoot(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
-                                                                return (View) linearLayout2;
+                                                                return root;
                                                             }
                                                         }
                                                     }
@@ -192,41 +192,41 @@ public final class CipherFragment extends Fragment {
 
             // Action codes 0 to 5 go to the first to sixth buttons in order; by the listener's
             // mapping, the first three copy and the last three share.
-            final CopyClickListener copyClickListener2 = new CopyClickListener(this, binding, 0);
+            final CopyClickListener copyReversedListener = new CopyClickListener(this, binding, 0);
 
-            ((ImageView) binding.firstButton).setOnClickListener(copyClickListener2);
+            binding.copyReversedButton.setOnClickListener(copyReversedListener);
 
-            final CopyClickListener copyClickListener3 = new CopyClickListener(this, binding, 1);
+            final CopyClickListener copyConvertedListener = new CopyClickListener(this, binding, 1);
 
-            ((ImageView) binding.secondButton).setOnClickListener(copyClickListener3);
+            binding.copyConvertedButton.setOnClickListener(copyConvertedListener);
 
-            final CopyClickListener copyClickListener4 = new CopyClickListener(this, binding, 2);
+            final CopyClickListener copyConvertedReversedListener = new CopyClickListener(this, binding, 2);
 
-            ((ImageView) binding.thirdButton).setOnClickListener(copyClickListener4);
+            binding.copyConvertedReversedButton.setOnClickListener(copyConvertedReversedListener);
 
-            final CopyClickListener copyClickListener5 = new CopyClickListener(this, binding, 3);
+            final CopyClickListener shareReversedListener = new CopyClickListener(this, binding, 3);
 
-            ((ImageView) binding.fourthButton).setOnClickListener(copyClickListener5);
+            binding.shareReversedButton.setOnClickListener(shareReversedListener);
 
-            final CopyClickListener copyClickListener6 = new CopyClickListener(this, binding, 4);
+            final CopyClickListener shareConvertedListener = new CopyClickListener(this, binding, 4);
 
-            ((ImageView) binding.fifthButton).setOnClickListener(copyClickListener6);
+            binding.shareConvertedButton.setOnClickListener(shareConvertedListener);
 
-            final CopyClickListener copyClickListener7 = new CopyClickListener(this, binding, 5);
+            final CopyClickListener shareConvertedReversedListener = new CopyClickListener(this, binding, 5);
 
-            ((ImageView) binding.sixthButton).setOnClickListener(copyClickListener7);
+            binding.shareConvertedReversedButton.setOnClickListener(shareConvertedReversedListener);
 
             // The seventh button gets both a click listener and a long-click listener; the codes
             // 20 and 8 are passed through to those classes.
             final ButtonClickListener buttonClickListener =
                     new ButtonClickListener(20, binding);
 
-            ((ImageView) binding.seventhButton).setOnClickListener(buttonClickListener);
+            binding.clearButton.setOnClickListener(buttonClickListener);
 
             final ClearTextLongClickListener clearTextLongClickListener =
                     new ClearTextLongClickListener(8, binding);
 
-            ((ImageView) binding.seventhButton).setOnLongClickListener(clearTextLongClickListener);
+            binding.clearButton.setOnLongClickListener(clearTextLongClickListener);
 
             return;
         }

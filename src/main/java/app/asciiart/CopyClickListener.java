@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CopyClickListener implements View.OnClickListener {
 	/**
-	 * 0, 1 and 2 copy the third, second and first text view; 3 and 4 share the third and second;
-	 * every other value, including negative ones, shares the first.
+	 * 0, 1 and 2 copy the reversed, converted and converted-reversed text; 3 and 4 share the
+	 * reversed and converted; every other value, including negative ones, shares the last.
 	 */
 	public final int action;
 	public final CipherFragment fragment;
@@ -41,7 +41,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.copyText(((TextView) binding.thirdText).getText()
+					copyHandler.copyText(((TextView) binding.reversedText).getText()
 							.toString());
 				}
 				return;
@@ -53,7 +53,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.copyText(((TextView) binding.secondText).getText()
+					copyHandler.copyText(((TextView) binding.convertedText).getText()
 							.toString());
 				}
 				return;
@@ -65,7 +65,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.copyText(((TextView) binding.firstText).getText().toString());
+					copyHandler.copyText(((TextView) binding.convertedReversedText).getText().toString());
 				}
 				return;
 			}
@@ -76,7 +76,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.shareText(((TextView) binding.thirdText).getText().toString());
+					copyHandler.shareText(((TextView) binding.reversedText).getText().toString());
 				}
 
 				break;
@@ -88,7 +88,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.shareText(((TextView) binding.secondText).getText().toString());
+					copyHandler.shareText(((TextView) binding.convertedText).getText().toString());
 				}
 				break;
 			}
@@ -99,7 +99,7 @@ public final class CopyClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedProperty("copyHandler");
 					throw null;
 				} else {
-					copyHandler.shareText(((TextView) binding.firstText).getText().toString());
+					copyHandler.shareText(((TextView) binding.convertedReversedText).getText().toString());
 				}
 				break;
 			}

@@ -42,7 +42,7 @@ public final class PreviewTextWatcher implements TextWatcher {
          case 0:
             Intrinsics.checkNotNullParameter(s, "s");
             FontPreviewFragment fragment = (FontPreviewFragment)this.target;
-            TextView editText = (TextView) fragment.editText;
+            TextView editText = fragment.editText;
             String text;
             if (editText != null) {
                text = editText.getText().toString();
@@ -70,18 +70,18 @@ public final class PreviewTextWatcher implements TextWatcher {
             throw null;
          default:
             PreviewBinding binding = (PreviewBinding)this.target;
-            TextView reversedView = (TextView) binding.thirdText;
+            TextView reversedView = (TextView) binding.reversedText;
             EditText inputField = (EditText) binding.input;
             // For input "abc" the reversed view shows "cba".
-            reversedView.setText((CharSequence) (new StringBuilder(inputField.getText().toString())).reverse().toString());
+            reversedView.setText((new StringBuilder(inputField.getText().toString())).reverse().toString());
             CipherFragment transformer = (CipherFragment) this.extra;
-            TextView convertedView = (TextView) binding.secondText;
-            convertedView.setText((CharSequence) CipherFragment.convertText(transformer, inputField.getText().toString()));
-            TextView convertedReversedView = (TextView) binding.firstText;
+            TextView convertedView = (TextView) binding.convertedText;
+            convertedView.setText(CipherFragment.convertText(transformer, inputField.getText().toString()));
+            TextView convertedReversedView = (TextView) binding.convertedReversedText;
             // The text is converted first and the result reversed, rather than converting the
             // reversed text.
             String converted = CipherFragment.convertText(transformer, inputField.getText().toString());
-            convertedReversedView.setText((CharSequence) (new StringBuilder(converted)).reverse().toString());
+            convertedReversedView.setText((new StringBuilder(converted)).reverse().toString());
       }
 
    }
