@@ -15,9 +15,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final  RepeatTextFragment owner;
 
-    public ActionClickListener(RepeatTextFragment repeatTextFragment, int i) {
+    public ActionClickListener(RepeatTextFragment repeatTextFragment, int action) {
 
-        this.action = i;
+        this.action = action;
 
         this.owner = repeatTextFragment;
     }

@@ -22,8 +22,8 @@ public final class CopyClickListener implements View.OnClickListener {
 	public final PreviewBinding binding;
 
 	public CopyClickListener(CipherFragment cipherFragment,
-							 PreviewBinding binding, int i) {
-		this.action = i;
+							 PreviewBinding binding, int action) {
+		this.action = action;
 		this.fragment = cipherFragment;
 		this.binding = binding;
 	}

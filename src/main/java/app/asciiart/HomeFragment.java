@@ -170,30 +170,30 @@ public final class HomeFragment extends Fragment {
                     NativeAdHelper nativeAdHelper = new NativeAdHelper(requireActivity());
                     RemoteConfig remoteConfig2 = this.remoteConfig;
                     if (remoteConfig2 != null) {
-                        boolean enabled = remoteConfig2.getBoolean("Native_home_style_text");
+                        boolean defaultEnabled = remoteConfig2.getBoolean("Native_home_style_text");
                         RemoteConfig remoteConfig3 = this.remoteConfig;
                         if (remoteConfig3 != null) {
-                            boolean enabled2 = remoteConfig3.getBoolean("Native_home_style_text_high");
+                            boolean highFloorEnabled = remoteConfig3.getBoolean("Native_home_style_text_high");
                             // Either flag makes the ad container visible. Each ad unit ID is
                             // passed only when its own flag is on, and null otherwise. For
                             // example, with only the high flag on, the call gets the high-floor ID
                             // and null in the last slot.
-                            if (enabled2 || enabled) {
+                            if (highFloorEnabled || defaultEnabled) {
                                 CardView cardView = homeBinding.adContainer;
                                 cardView.setVisibility(View.VISIBLE);
                                 // The inflater is created lazily and cached in the field, so later
                                 // inflations reuse it.
-                                LayoutInflater layoutInflater3 = this.layoutInflater;
-                                if (layoutInflater3 == null) {
-                                    layoutInflater3 = onGetLayoutInflater(null);
-                                    this.layoutInflater = layoutInflater3;
+                                LayoutInflater adInflater = this.layoutInflater;
+                                if (adInflater == null) {
+                                    adInflater = onGetLayoutInflater(null);
+                                    this.layoutInflater = adInflater;
                                 }
                                 // The view is inflated with no parent and without attaching, then
                                 // added to the card explicitly on the next lines.
-                                View inflate2 = layoutInflater3.inflate(R.layout.native_ad_layout_home, null, false);
-                                Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
-                                cardView.addView(inflate2);
-                                nativeAdHelper.loadNativeAd(inflate2, 2, 5, new NativeAdStyle(13), true, enabled2 ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, enabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);
+                                View adView = adInflater.inflate(R.layout.native_ad_layout_home, null, false);
+                                Intrinsics.checkNotNullExpressionValue(adView, "inflate(...)");
+                                cardView.addView(adView);
+                                nativeAdHelper.loadNativeAd(adView, 2, 5, new NativeAdStyle(13), true, highFloorEnabled ? RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor") : null, null, defaultEnabled ? RemoteConfig.getInstance().getString("native_ad_unit_id") : null);
                             }
                         }
                         else {

@@ -88,17 +88,17 @@ public final class RepeatTextFragment extends Fragment {
             this.closeButton = (ImageView) root.findViewById(R.id.close);
             Activity activity = this.activity;
             if (activity != null) {
-                CopyHandler clipboardManager = new CopyHandler(activity,0);
-                ImageButton imageButton = (ImageButton) root.findViewById(R.id.copy);
-                Intrinsics.checkNotNullExpressionValue(imageButton, "findViewById(...)");
-                ImageButton imageButton2 = (ImageButton) root.findViewById(R.id.share);
-                Intrinsics.checkNotNullExpressionValue(imageButton2, "findViewById(...)");
-                View findViewById = root.findViewById(R.id.action_button);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+                CopyHandler copyHandler = new CopyHandler(activity,0);
+                ImageButton copyButton = (ImageButton) root.findViewById(R.id.copy);
+                Intrinsics.checkNotNullExpressionValue(copyButton, "findViewById(...)");
+                ImageButton shareButton = (ImageButton) root.findViewById(R.id.share);
+                Intrinsics.checkNotNullExpressionValue(shareButton, "findViewById(...)");
+                View actionButton = root.findViewById(R.id.action_button);
+                Intrinsics.checkNotNullExpressionValue(actionButton, "findViewById(...)");
 
-                ((Button) findViewById).setOnClickListener(new ActionClickListener(this, 0));
-                imageButton.setOnClickListener(new ShareClickListener(this, clipboardManager, 0));
-                imageButton2.setOnClickListener(new ShareClickListener(this, clipboardManager, 1));
+                ((Button) actionButton).setOnClickListener(new ActionClickListener(this, 0));
+                copyButton.setOnClickListener(new ShareClickListener(this, copyHandler, 0));
+                shareButton.setOnClickListener(new ShareClickListener(this, copyHandler, 1));
                 SwitchCompat switchCompat = this.repeatSwitch;
                 if (switchCompat != null) {
                     switchCompat.setOnCheckedChangeListener(new SwitchListener(1,this));
@@ -139,17 +139,17 @@ public final class RepeatTextFragment extends Fragment {
     public void generateText() {
         EditText editText = this.inputField;
         if (editText != null) {
-            String obj = editText.getText().toString();
+            String text = editText.getText().toString();
             EditText editText2 = this.numberField;
             if (editText2 != null) {
-                String obj2 = editText2.getText().toString();
+                String countText = editText2.getText().toString();
                 EditText editText3 = this.inputField;
                 if (editText3 != null) {
                     // The trimmed text is used only for the emptiness check. The untrimmed text is
                     // what gets repeated, so "  " triggers the toast while " a " repeats with its
                     // spaces.
-                    String obj3 = StringsKt.trim((CharSequence) editText3.getText().toString()).toString();
-                    if (obj3.length() == 0 || obj.length() == 0) {
+                    String trimmedText = StringsKt.trim((CharSequence) editText3.getText().toString()).toString();
+                    if (trimmedText.length() == 0 || text.length() == 0) {
                         Activity activity = this.activity;
                         if (activity != null) {
                             Toasty.normal(activity, activity.getString(R.string.empty_input_message)).show();
@@ -158,23 +158,23 @@ public final class RepeatTextFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                    } else if (obj2.length() > 0 && AppUtils.repeatCount(obj2) <= 9999) {
+                    } else if (countText.length() > 0 && AppUtils.repeatCount(countText) <= 9999) {
                         StringBuilder sb = new StringBuilder();
                         // A count of zero or less gives an empty output.
-                        int parseInt = AppUtils.repeatCount(obj2);
+                        int count = AppUtils.repeatCount(countText);
                         int i = 0;
                         // Example: "ab" repeated 3 times with the switch on gives "ab\nab\nab\n",
                         // with a trailing newline. With the switch off it gives "ababab".
-                        while (i < parseInt) {
+                        while (i < count) {
                             i++;
                             // The switch is read on every pass, but it cannot change during the
                             // loop, so all copies use the same separator.
                             SwitchCompat switchCompat = this.repeatSwitch;
                             if (switchCompat != null) {
                                 if (switchCompat.isChecked()) {
-                                    sb.append(obj.concat("\n"));
+                                    sb.append(text.concat("\n"));
                                 } else {
-                                    sb.append(obj);
+                                    sb.append(text);
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("switchCompat");

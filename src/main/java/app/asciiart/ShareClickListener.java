@@ -15,13 +15,13 @@ public final class ShareClickListener implements View.OnClickListener {
     public final  RepeatTextFragment owner;
     public final CopyHandler handler;
 
-    public ShareClickListener(RepeatTextFragment repeatTextFragment,CopyHandler clipboardManager, int i) {
+    public ShareClickListener(RepeatTextFragment repeatTextFragment,CopyHandler copyHandler, int action) {
 
-        this.action = i;
+        this.action = action;
 
         this.owner = repeatTextFragment;
 
-        this.handler = clipboardManager;
+        this.handler = copyHandler;
     }
 
     @Override
