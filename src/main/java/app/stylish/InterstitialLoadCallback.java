@@ -13,8 +13,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     public final int adTier;
 
-    public InterstitialLoadCallback(int i) {
-        this.adTier = i;
+    public InterstitialLoadCallback(int adTier) {
+        this.adTier = adTier;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (this.adTier) {
             case 0:
-                InterstitialAd highAd = obj;
+                InterstitialAd highAd = interstitialAd;
                 Intrinsics.checkNotNullParameter(highAd, "interstitialAd");
                 // A loaded ad is stored for later showing and replaces any ad already held in this
                 // tier's slot.
                 InterstitialAds.highInterstitialAd = highAd;
                 break;
             default:
-                InterstitialAd ad = obj;
+                InterstitialAd ad = interstitialAd;
                 Intrinsics.checkNotNullParameter(ad, "interstitialAd");
                 InterstitialAds.interstitialAd = ad;
                 break;

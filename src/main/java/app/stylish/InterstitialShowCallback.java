@@ -13,8 +13,8 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final AdDismissListener callback;
     public final Activity activity;
 
-    public InterstitialShowCallback(AdDismissListener closeCallback, Activity activity, int i) {
-        this.adTier = i;
+    public InterstitialShowCallback(AdDismissListener closeCallback, Activity activity, int adTier) {
+        this.adTier = adTier;
         this.callback = closeCallback;
         this.activity = activity;
     }

@@ -31,63 +31,63 @@ public final class MainMenuClickListener implements View.OnClickListener {
   public void onClick(View v) {
     switch (action){
       case 0:
-        Intent intent  = new Intent(activity,RepeatedTextActivity.class);
+        Intent repeatedTextIntent  = new Intent(activity,RepeatedTextActivity.class);
         // CLEAR_TOP reuses an existing instance of the target if it is already on the back stack,
         // closing the screens above it instead of stacking duplicates.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent);
+        repeatedTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(repeatedTextIntent);
         // The interstitial is requested after the target has started, so the ad does not hold up
         // navigation.
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 1:
-        Intent intent3  = new Intent(activity,RandomTextActivity.class);
-        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent3);
+        Intent randomTextIntent  = new Intent(activity,RandomTextActivity.class);
+        randomTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(randomTextIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 2:
-        Intent intent4  = new Intent(activity,ASCIIEmoticonsActivity.class);
-        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent4);
+        Intent asciiEmoticonsIntent  = new Intent(activity,ASCIIEmoticonsActivity.class);
+        asciiEmoticonsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(asciiEmoticonsIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 3:
-        Intent intent5  = new Intent(activity, BlankTextActivity.class);
-        intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent5);
+        Intent blankTextIntent  = new Intent(activity, BlankTextActivity.class);
+        blankTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(blankTextIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 4:
-        Intent intent6  = new Intent(activity,CrazyTextActivity.class);
-        intent6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent6);
+        Intent crazyTextIntent  = new Intent(activity,CrazyTextActivity.class);
+        crazyTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(crazyTextIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 5:
-        Intent intent7  = new Intent(activity,EmojiTranslatorActivity.class);
-        intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent7);
+        Intent emojiTranslatorIntent  = new Intent(activity,EmojiTranslatorActivity.class);
+        emojiTranslatorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(emojiTranslatorIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       case 6:
-        Intent intent8  = new Intent(activity,FBInstaActivity.class);
-        intent8.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent8);
+        Intent fbInstaIntent  = new Intent(activity,FBInstaActivity.class);
+        fbInstaIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(fbInstaIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
 
       // Every unlisted id lands here, so a wrong id still opens a screen.
       default:
-        Intent intent2  = new Intent(activity,RepeatedLettersActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(intent2);
+        Intent repeatedLettersIntent  = new Intent(activity,RepeatedLettersActivity.class);
+        repeatedLettersIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(repeatedLettersIntent);
         TextRepeaterMainActivity.showInterstitialThen(activity);
         break;
     }

@@ -74,10 +74,10 @@ public final class RandomTextClickListener implements View.OnClickListener {
 
             // Reset restores every input to its starting state and reselects the first category.
             case 2:
-                activity.inputEditText.setText("");
+                activity.countEditText.setText("");
                 activity.resultTextView.setText("");
-                activity.countTextView.setText("Output Content Size : 0");
-                activity.keepSpacesCheckBox.setChecked(false);
+                activity.sizeTextView.setText("Output Content Size : 0");
+                activity.newLineCheckBox.setChecked(false);
                 activity.selectedCategory = "Alphabet String";
                 activity.selectCategory("Alphabet String");
                 return;
@@ -111,12 +111,12 @@ public final class RandomTextClickListener implements View.OnClickListener {
 
             default:
                 // Generation needs a count; an empty field shows a prompt instead.
-                if (activity.inputEditText.getText().toString().length() != 0) {
+                if (activity.countEditText.getText().toString().length() != 0) {
                     String characterSet;
                     // The field is parsed as a plain int; the count is the number of picks, not
                     // the output length. A count past the int range, or above 9999 as in the text
                     // repeater, gets the empty count's prompt, so a huge count cannot exhaust memory.
-                    activity.lengthValue = AppUtils.repeatCount(activity.inputEditText.getText().toString());
+                    activity.lengthValue = AppUtils.repeatCount(activity.countEditText.getText().toString());
                     if (activity.lengthValue > 9999) {
                         Toast.makeText(activity.getApplicationContext(), "Enter Repetation Limit", Toast.LENGTH_LONG).show();
                         return;
@@ -138,7 +138,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                                 sb.append(c);
                                 // With the box ticked each pick is followed by a newline, so 5
                                 // picks give 10 chars.
-                                if (activity.keepSpacesCheckBox.isChecked()) {
+                                if (activity.newLineCheckBox.isChecked()) {
                                     sb.append("\n");
                                 }
                             }
@@ -146,7 +146,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                             // The size is in bytes from the platform default charset (UTF-8 on
                             // Android), not chars; emoji take several bytes each.
                             int resultByteCount = sb.toString().getBytes().length;
-                            activity.countTextView.setText("Output Content Size : " + resultByteCount + " bytes");
+                            activity.sizeTextView.setText("Output Content Size : " + resultByteCount + " bytes");
                             return;
                         }
 
@@ -160,13 +160,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
                             for (int i = 0; i < activity.lengthValue; i++) {
                                 char c = stringToCharArray[random.nextInt(stringToCharArray.length)];
                                 sb.append(c);
-                                if (activity.keepSpacesCheckBox.isChecked()) {
+                                if (activity.newLineCheckBox.isChecked()) {
                                     sb.append("\n");
                                 }
                             }
                             activity.resultTextView.setText(sb.toString());
                             int resultByteCount2 = sb.toString().getBytes().length;
-                            activity.countTextView.setText("Output Content Size : " + resultByteCount2 + " bytes");
+                            activity.sizeTextView.setText("Output Content Size : " + resultByteCount2 + " bytes");
                             return;
 
                         }
@@ -180,13 +180,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
                                 // A new Random per pick still gives a uniform choice from the
                                 // emojis array.
                                 sb.append(activity.emojis[new Random().nextInt(activity.emojis.length)]);
-                                if (activity.keepSpacesCheckBox.isChecked()) {
+                                if (activity.newLineCheckBox.isChecked()) {
                                     activity.resultBuilder.append("\n");
                                 }
                             }
                             activity.resultTextView.setText(activity.resultBuilder.toString());
                             int resultByteCount3 = activity.resultBuilder.toString().getBytes().length;
-                            activity.countTextView.setText("Output Content Size : " + resultByteCount3 + " bytes");
+                            activity.sizeTextView.setText("Output Content Size : " + resultByteCount3 + " bytes");
                             return;
 
                         case "ASCII Characters":
@@ -199,13 +199,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
                                 // printable.
                                 char r = (char) (rand.nextInt(95) + 32);
                                 sb.append(r);
-                                if (activity.keepSpacesCheckBox.isChecked()) {
+                                if (activity.newLineCheckBox.isChecked()) {
                                     sb.append("\n");
                                 }
                             }
                             activity.resultTextView.setText(sb.toString());
                             int resultByteCount4 = sb.toString().getBytes().length;
-                            activity.countTextView.setText("Output Content Size : " + resultByteCount4 + " bytes");
+                            activity.sizeTextView.setText("Output Content Size : " + resultByteCount4 + " bytes");
                             return;
 
                         }
@@ -217,13 +217,13 @@ public final class RandomTextClickListener implements View.OnClickListener {
                                 // Picks come from the pictographs array; "Emoji" uses the separate
                                 // emojis array.
                                 sb.append(activity.pictographs[new Random().nextInt(activity.pictographs.length)]);
-                                if (activity.keepSpacesCheckBox.isChecked()) {
+                                if (activity.newLineCheckBox.isChecked()) {
                                     activity.resultBuilder.append("\n");
                                 }
                             }
                             activity.resultTextView.setText(activity.resultBuilder.toString());
                             int resultByteCount5 = activity.resultBuilder.toString().getBytes().length;
-                            activity.countTextView.setText("Output Content Size : " + resultByteCount5 + " bytes");
+                            activity.sizeTextView.setText("Output Content Size : " + resultByteCount5 + " bytes");
                             return;
 
                         // Reached when selectedCategory matches none of the five names, including

@@ -45,18 +45,18 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                 // An empty input hides the result area and stops here, so the rows keep whatever
                 // the previous generation left in them.
                 if (ctx.inputText.equals("")) {
-                    ctx.topLayout.setVisibility(8);
-                    Toast.makeText(ctx.getApplicationContext(), "Enter Text for Generation", 1).show();
+                    ctx.topLayout.setVisibility(View.GONE);
+                    Toast.makeText(ctx.getApplicationContext(), "Enter Text for Generation", Toast.LENGTH_LONG).show();
                     return;
                 } else if (letterUsedForTextGeneration.equals("")) {
-                    ctx.topLayout.setVisibility(8);
-                    Toast.makeText(ctx.getApplicationContext(), "Enter Letter Used for Text Generation", 1).show();
+                    ctx.topLayout.setVisibility(View.GONE);
+                    Toast.makeText(ctx.getApplicationContext(), "Enter Letter Used for Text Generation", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // The rows are cleared only after both checks pass. A rejected click therefore
                     // never wipes an earlier result.
                     ctx.rows.clear();
-                    ctx.topLayout.setVisibility(0);
+                    ctx.topLayout.setVisibility(View.VISIBLE);
                     // One row is added for each input character, in input order. The summary row
                     // added after the loop therefore always comes last, and action 0 depends on
                     // that.
@@ -1052,7 +1052,7 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                     ctx.getApplicationContext();
                     // A new layout manager and adapter are installed on every generation, instead
                     // of updating the old adapter.
-                    SnappingLinearLayoutManager linearLayoutManager = new SnappingLinearLayoutManager(ctx, 1, false);
+                    SnappingLinearLayoutManager linearLayoutManager = new SnappingLinearLayoutManager(ctx, SnappingLinearLayoutManager.VERTICAL, false);
                     ctx.recyclerView.setLayoutManager(linearLayoutManager);
                     RepeatedLetterAdapter repeatedLetterAdapter = new RepeatedLetterAdapter(3);
                     new ArrayList();
@@ -1065,10 +1065,10 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                     // resulting exception is caught, so the result stays on screen whether or not
                     // the keyboard can be hidden.
                     try {
-                        ((InputMethodManager) ctx.getSystemService("input_method")).hideSoftInputFromWindow(ctx.getCurrentFocus().getWindowToken(), 2);
+                        ((InputMethodManager) ctx.getSystemService("input_method")).hideSoftInputFromWindow(ctx.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(ctx.getApplicationContext(), "", 1).show();
+                        Toast.makeText(ctx.getApplicationContext(), "", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -31,13 +31,13 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
 
             case 0:
 
-                activity.separatorEditText.setText("");
+                activity.textEditText.setText("");
                 activity.countEditText.setText("");
                 activity.resultTextView.setText("");
-                activity.countLabel.setText("Output Content Size : 0");
-                activity.keepSpacesCheckBox.setChecked(false);
+                activity.sizeLabel.setText("Output Content Size : 0");
+                activity.newLineCheckBox.setChecked(false);
                 // Copy and share use the stored result, so it is cleared with the shown one.
-                activity.inputText = "";
+                activity.lastResult = "";
 
                 break;
 
@@ -45,15 +45,15 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
 
                 activity.resultTextView.setText("");
                 // The builder is cleared before validation, so a failed attempt also leaves the
-                // builder empty (copy and share use inputText, the last result).
+                // builder empty (copy and share use lastResult, the last result).
                 activity.resultBuilder =new StringBuilder();
-                String inputText = activity.separatorEditText.getText().toString();
+                String inputText = activity.textEditText.getText().toString();
                 String repeatCount = activity.countEditText.getText().toString();
                 if (inputText.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Some Text for Repetition", Toast.LENGTH_LONG).show();
                 } else if (inputText.trim().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Valid Text for Repetition", Toast.LENGTH_LONG).show();
-                    activity.separatorEditText.setText("");
+                    activity.textEditText.setText("");
                 } else if (repeatCount.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Enter Some Value for Repetition", Toast.LENGTH_LONG).show();
                 } else {
@@ -72,36 +72,36 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
                             sb.append(inputText);
                             // A ticked box puts each repetition on its own line: "ab" x3 gives
                             // "ab\nab\nab\n".
-                            if (activity.keepSpacesCheckBox.isChecked()) {
+                            if (activity.newLineCheckBox.isChecked()) {
                                 activity.resultBuilder.append("\n");
                             }
                         }
 
-                        // inputText keeps the last result for copy and share.
-                        activity.inputText = activity.resultBuilder.toString();
+                        // lastResult keeps the last result for copy and share.
+                        activity.lastResult = activity.resultBuilder.toString();
                         activity.resultTextView.setText(activity.resultBuilder.toString());
                         try {
-                            ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                            ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         } catch (Exception ignored) {
                         }
                     }
                 }
                 // This runs after failed validation too, so the label then shows the size of the
                 // previous result.
-                int resultByteCount = activity.inputText.getBytes().length;
-                activity.countLabel.setText("Output Content Size : " + resultByteCount + " bytes");
+                int resultByteCount = activity.lastResult.getBytes().length;
+                activity.sizeLabel.setText("Output Content Size : " + resultByteCount + " bytes");
 
                 break;
 
             case 2:
-                // The empty check and the clip both use inputText, not resultBuilder, which
+                // The empty check and the clip both use lastResult, not resultBuilder, which
                 // a failed generate empties.
-                if (activity.inputText.isEmpty()) {
+                if (activity.lastResult.isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Generate Some Text", Toast.LENGTH_LONG).show();
                 } else {
                     try {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("Copied Text", activity.inputText);
+                        ClipData clip = ClipData.newPlainText("Copied Text", activity.lastResult);
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(activity.getApplicationContext(), "Copied to ClipBoard", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
@@ -112,12 +112,12 @@ public final class RepeatedTextClickListener implements View.OnClickListener {
 
             default:
                 // Any action id other than 0 to 2 shares the stored result.
-                if (activity.inputText.equals("")) {
+                if (activity.lastResult.equals("")) {
                     Toast.makeText(activity.getApplicationContext(), "Generate Some Text", Toast.LENGTH_LONG).show();
                 } else {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.inputText);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.lastResult);
                     sharingIntent.setType("text/plain");
                     activity.startActivity(Intent.createChooser(sharingIntent, "Share Using:"));
                 }

@@ -2,6 +2,7 @@ package com.pelvavex.statusdownloader.photo.video.stylishtext.activities;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,17 +33,17 @@ public final class EmoticonsActivity extends AppActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emoticons);
-        this.toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         MaterialToolbar materialToolbar = this.toolbar;
         if (materialToolbar != null) {
-            materialToolbar.setVisibility(0);
+            materialToolbar.setVisibility(View.VISIBLE);
             MaterialToolbar materialToolbar2 = this.toolbar;
             if (materialToolbar2 != null) {
                 setSupportActionBar(materialToolbar2);
                 if (getSupportActionBar() != null) {
-                    ActionBar holder = getSupportActionBar();
-                    Intrinsics.checkNotNull(holder);
-                    holder.setDisplayHomeAsUpEnabled(true);
+                    ActionBar actionBar = getSupportActionBar();
+                    Intrinsics.checkNotNull(actionBar);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 this.analytics = FirebaseAnalytics.getInstance(this);
                 Bundle bundle = new Bundle();
@@ -57,9 +58,9 @@ public final class EmoticonsActivity extends AppActivity {
                 // Fill the list with the category chosen by the caller
                 switch (getIntent().getIntExtra("", 0)) {
                     case 0:
-                        ActionBar holder2 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder2);
-                        holder2.setTitle("");
+                        ActionBar actionBar2 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar2);
+                        actionBar2.setTitle("");
                         EmoticonCatalog.add(1, "", this.emoticons);
                         EmoticonCatalog.add(2, "", this.emoticons);
                         EmoticonCatalog.add(3, "", this.emoticons);
@@ -162,9 +163,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(100, "", this.emoticons);
                         break;
                     case 1:
-                        ActionBar holder3 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder3);
-                        holder3.setTitle("");
+                        ActionBar actionBar3 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar3);
+                        actionBar3.setTitle("");
                         EmoticonCatalog.add(101, "", this.emoticons);
                         EmoticonCatalog.add(102, "", this.emoticons);
                         EmoticonCatalog.add(103, "", this.emoticons);
@@ -267,9 +268,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(200, "", this.emoticons);
                         break;
                     case 2:
-                        ActionBar holder4 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder4);
-                        holder4.setTitle("");
+                        ActionBar actionBar4 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar4);
+                        actionBar4.setTitle("");
                         EmoticonCatalog.add(201, "", this.emoticons);
                         EmoticonCatalog.add(202, "", this.emoticons);
                         EmoticonCatalog.add(203, "", this.emoticons);
@@ -333,9 +334,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(261, "", this.emoticons);
                         break;
                     case 3:
-                        ActionBar holder5 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder5);
-                        holder5.setTitle("");
+                        ActionBar actionBar5 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar5);
+                        actionBar5.setTitle("");
                         EmoticonCatalog.add(262, "", this.emoticons);
                         EmoticonCatalog.add(263, "", this.emoticons);
                         EmoticonCatalog.add(264, "", this.emoticons);
@@ -438,9 +439,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(361, "", this.emoticons);
                         break;
                     case 4:
-                        ActionBar holder6 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder6);
-                        holder6.setTitle("");
+                        ActionBar actionBar6 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar6);
+                        actionBar6.setTitle("");
                         EmoticonCatalog.add(362, "", this.emoticons);
                         EmoticonCatalog.add(363, "", this.emoticons);
                         EmoticonCatalog.add(364, "", this.emoticons);
@@ -543,9 +544,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(461, "", this.emoticons);
                         break;
                     case 5:
-                        ActionBar holder7 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder7);
-                        holder7.setTitle("");
+                        ActionBar actionBar7 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar7);
+                        actionBar7.setTitle("");
                         EmoticonCatalog.add(462, "", this.emoticons);
                         EmoticonCatalog.add(463, "", this.emoticons);
                         EmoticonCatalog.add(464, "", this.emoticons);
@@ -648,9 +649,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(561, "", this.emoticons);
                         break;
                     case 6:
-                        ActionBar holder8 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder8);
-                        holder8.setTitle("");
+                        ActionBar actionBar8 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar8);
+                        actionBar8.setTitle("");
                         EmoticonCatalog.add(562, "", this.emoticons);
                         EmoticonCatalog.add(563, "", this.emoticons);
                         EmoticonCatalog.add(564, "", this.emoticons);
@@ -693,9 +694,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(601, "", this.emoticons);
                         break;
                     case 7:
-                        ActionBar holder9 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder9);
-                        holder9.setTitle("");
+                        ActionBar actionBar9 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar9);
+                        actionBar9.setTitle("");
                         EmoticonCatalog.add(602, "", this.emoticons);
                         EmoticonCatalog.add(603, "", this.emoticons);
                         EmoticonCatalog.add(604, "", this.emoticons);
@@ -728,9 +729,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(631, "", this.emoticons);
                         break;
                     case 8:
-                        ActionBar holder10 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder10);
-                        holder10.setTitle("");
+                        ActionBar actionBar10 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar10);
+                        actionBar10.setTitle("");
                         this.emoticons = new ArrayList();
                         EmoticonCatalog.add(632, "", this.emoticons);
                         EmoticonCatalog.add(633, "", this.emoticons);
@@ -764,9 +765,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(661, "", this.emoticons);
                         break;
                     case 9:
-                        ActionBar holder11 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder11);
-                        holder11.setTitle("");
+                        ActionBar actionBar11 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar11);
+                        actionBar11.setTitle("");
                         EmoticonCatalog.add(662, "", this.emoticons);
                         EmoticonCatalog.add(663, "", this.emoticons);
                         EmoticonCatalog.add(664, "", this.emoticons);
@@ -798,9 +799,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(690, "", this.emoticons);
                         break;
                     case 10:
-                        ActionBar holder12 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder12);
-                        holder12.setTitle("");
+                        ActionBar actionBar12 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar12);
+                        actionBar12.setTitle("");
                         EmoticonCatalog.add(691, "", this.emoticons);
                         EmoticonCatalog.add(692, "", this.emoticons);
                         EmoticonCatalog.add(693, "", this.emoticons);
@@ -903,9 +904,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(790, "", this.emoticons);
                         break;
                     case 11:
-                        ActionBar holder13 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder13);
-                        holder13.setTitle("");
+                        ActionBar actionBar13 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar13);
+                        actionBar13.setTitle("");
                         EmoticonCatalog.add(791, "", this.emoticons);
                         EmoticonCatalog.add(792, "", this.emoticons);
                         EmoticonCatalog.add(793, "", this.emoticons);
@@ -938,9 +939,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(820, "", this.emoticons);
                         break;
                     case 12:
-                        ActionBar holder14 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder14);
-                        holder14.setTitle("");
+                        ActionBar actionBar14 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar14);
+                        actionBar14.setTitle("");
                         EmoticonCatalog.add(821, "", this.emoticons);
                         EmoticonCatalog.add(822, "", this.emoticons);
                         EmoticonCatalog.add(823, "", this.emoticons);
@@ -973,9 +974,9 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(850, "", this.emoticons);
                         break;
                     case 13:
-                        ActionBar holder15 = getSupportActionBar();
-                        Intrinsics.checkNotNull(holder15);
-                        holder15.setTitle("");
+                        ActionBar actionBar15 = getSupportActionBar();
+                        Intrinsics.checkNotNull(actionBar15);
+                        actionBar15.setTitle("");
                         EmoticonCatalog.add(851, "", this.emoticons);
                         EmoticonCatalog.add(852, "", this.emoticons);
                         EmoticonCatalog.add(853, "", this.emoticons);
@@ -1008,7 +1009,7 @@ public final class EmoticonsActivity extends AppActivity {
                         EmoticonCatalog.add(880, "", this.emoticons);
                         break;
                 }
-                this.recyclerView = (RecyclerView) findViewById(R.id.emoticonList);
+                this.recyclerView = findViewById(R.id.emoticonList);
                 RecyclerView recyclerView2 = this.recyclerView;
                 if (recyclerView2 != null) {
                     recyclerView2.setLayoutManager(new LinearLayoutManager(this));
@@ -1034,7 +1035,7 @@ public final class EmoticonsActivity extends AppActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "");
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -30,11 +30,11 @@ public class RandomTextActivity extends AppCompatActivity {
             "\ud83d\ude97", "\ud83c\udfe0", "\ud83d\udc36", "\ud83c\udf38", "\ud83c\udfb5"};
 
     /** The count of picks. */
-    public EditText inputEditText;
+    public EditText countEditText;
     public TextView resultTextView;
-    public TextView countTextView;
+    public TextView sizeTextView;
     /** Ticked: each pick on its own line. */
-    public CheckBox keepSpacesCheckBox;
+    public CheckBox newLineCheckBox;
     public String selectedCategory = "Alphabet String";
     public int lengthValue;
     public StringBuilder resultBuilder = new StringBuilder();
@@ -54,10 +54,10 @@ public class RandomTextActivity extends AppCompatActivity {
         if (adConfig.getBoolean("inter_text_repeat_show_activity")) {
             InterstitialAds.load(this);
         }
-        inputEditText = findViewById(R.id.randomCountEditText);
+        countEditText = findViewById(R.id.randomCountEditText);
         resultTextView = findViewById(R.id.randomResultText);
-        countTextView = findViewById(R.id.randomSizeText);
-        keepSpacesCheckBox = findViewById(R.id.randomNewLineCheckBox);
+        sizeTextView = findViewById(R.id.randomSizeText);
+        newLineCheckBox = findViewById(R.id.randomNewLineCheckBox);
         categoryButtons = new TextView[]{findViewById(R.id.alphabetButton), findViewById(R.id.randomEmojisButton),
                 findViewById(R.id.asciiCharactersButton), findViewById(R.id.digitsButton), findViewById(R.id.emojiCategoryButton)};
         for (int i = 0; i < categoryButtons.length; i++) {

@@ -22,15 +22,15 @@ import java.util.Objects;
 public class RepeatedTextActivity extends AppCompatActivity {
 
     /** The text to repeat. */
-    public EditText separatorEditText;
+    public EditText textEditText;
     public EditText countEditText;
     public TextView resultTextView;
-    public TextView countLabel;
+    public TextView sizeLabel;
     /** Ticked: each repetition on its own line. */
-    public CheckBox keepSpacesCheckBox;
+    public CheckBox newLineCheckBox;
     public StringBuilder resultBuilder = new StringBuilder();
     /** The last result, for copy and share. */
-    public String inputText = "";
+    public String lastResult = "";
     public RemoteConfig adConfig;
     public BackPressCallback backCallback;
 
@@ -46,11 +46,11 @@ public class RepeatedTextActivity extends AppCompatActivity {
         if (adConfig.getBoolean("inter_text_repeat_show_activity")) {
             InterstitialAds.load(this);
         }
-        separatorEditText = findViewById(R.id.repeatInputEditText);
+        textEditText = findViewById(R.id.repeatInputEditText);
         countEditText = findViewById(R.id.repeatCountEditText);
         resultTextView = findViewById(R.id.repeatResultText);
-        countLabel = findViewById(R.id.repeatSizeText);
-        keepSpacesCheckBox = findViewById(R.id.repeatNewLineCheckBox);
+        sizeLabel = findViewById(R.id.repeatSizeText);
+        newLineCheckBox = findViewById(R.id.repeatNewLineCheckBox);
         findViewById(R.id.repeatResetButton).setOnClickListener(new RepeatedTextClickListener(this, 0));
         findViewById(R.id.repeatGenerateButton).setOnClickListener(new RepeatedTextClickListener(this, 1));
         findViewById(R.id.repeatCopyButton).setOnClickListener(new RepeatedTextClickListener(this, 2));
