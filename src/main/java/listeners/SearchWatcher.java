@@ -43,13 +43,13 @@ public final class SearchWatcher implements TextWatcher {
             case 0: {
                 ASCIIEmoticonsActivity screen = (ASCIIEmoticonsActivity) activity;
                 String query = editable.toString().toLowerCase(Locale.ROOT);
-                screen.historyItems.clear();
+                screen.filteredItems.clear();
                 for (RepeatedLetterRow row : screen.emoticonItems) {
                     if (row.label.toLowerCase(Locale.ROOT).contains(query)) {
-                        screen.historyItems.add(row);
+                        screen.filteredItems.add(row);
                     }
                 }
-                screen.emoticonAdapter.items = screen.historyItems;
+                screen.emoticonAdapter.items = screen.filteredItems;
                 screen.emoticonAdapter.notifyDataSetChanged();
                 break;
             }

@@ -41,7 +41,7 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                 // The raw input is saved on the activity before it is checked. It is later used as
                 // the label of the summary row.
                 ctx.inputText = ctx.textField.getText().toString();
-                String letterUsedForTextGeneration = ctx.inputField.getText().toString();
+                String letterUsedForTextGeneration = ctx.letterField.getText().toString();
                 // An empty input hides the result area and stops here, so the rows keep whatever
                 // the previous generation left in them.
                 if (ctx.inputText.equals("")) {

@@ -40,9 +40,9 @@ public final class StylishProcessTextActivity extends AppCompatActivity implemen
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment = new StylishTextFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("KEY_INPUT", input);
-            fragment.setArguments(bundle2);
+            Bundle arguments = new Bundle();
+            arguments.putString("KEY_INPUT", input);
+            fragment.setArguments(arguments);
             fragmentTransaction.add(R.id.fragmentContainer, fragment);
             fragmentTransaction.commit();
             return;

@@ -56,7 +56,7 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
 
     public RemoteConfig adConfig;
     public ArrayList<RepeatedLetterRow> emoticonItems;
-    public ArrayList<RepeatedLetterRow> historyItems;
+    public ArrayList<RepeatedLetterRow> filteredItems;
     public RecyclerView emoticonList;
     public RepeatedLetterAdapter emoticonAdapter;
     public EditText searchField;
@@ -70,9 +70,9 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
     public static void loadNativeAd(RemoteConfig remoteConfig, AppCompatActivity appActivity) {
         if (AdsUtils.isAvailable(appActivity)) {
             NativeAdHelper nativeAdHelper = new NativeAdHelper(appActivity);
-            boolean isHightFloor = remoteConfig.getBoolean("Native_text_repeater_show_activity_high");
-            boolean isFalt = remoteConfig.getBoolean("Native_text_repeater_show_activity");
-            if (isHightFloor || isFalt) {
+            boolean isHighFloor = remoteConfig.getBoolean("Native_text_repeater_show_activity_high");
+            boolean isDefaultFloor = remoteConfig.getBoolean("Native_text_repeater_show_activity");
+            if (isHighFloor || isDefaultFloor) {
                 CardView cardView = appActivity.findViewById(R.id.myTemplate);
                 cardView.setVisibility(View.VISIBLE);
                 View nativeview = appActivity.getLayoutInflater().inflate(R.layout.layout_native_ad, null, false);
@@ -81,10 +81,10 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
                 String nativeAdvBackup = null;
                 // Each ad unit id is read only when its own flag is set. The other id stays null
                 // when it is passed on.
-                if (isHightFloor) {
+                if (isHighFloor) {
                     headHighEcpm = RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor");
                 }
-                if (isFalt) {
+                if (isDefaultFloor) {
                     nativeAdvBackup = RemoteConfig.getInstance().getString("native_ad_unit_id");
                 }
                 nativeAdHelper.loadNativeAd(nativeview,
@@ -105,7 +105,7 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ascii_emoticons);
         emoticonItems = new ArrayList<>();
-        historyItems = new ArrayList<>();
+        filteredItems = new ArrayList<>();
         // Throws if the theme gives no action bar. The next line relies on this check having
         // passed.
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
@@ -114,8 +114,8 @@ public class ASCIIEmoticonsActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         adConfig = RemoteConfig.getInstance();
         loadNativeAd(adConfig, this);
-        boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
-        if (isFalt) {
+        boolean showInterstitial = adConfig.getBoolean("inter_text_repeat_show_activity");
+        if (showInterstitial) {
             InterstitialAds.load(this);
         }
         this.searchField = findViewById(R.id.sfSearchEditText);

@@ -43,8 +43,8 @@ public class BlankTextActivity extends AppCompatActivity {
         // Uses the shared native ad helper, so activity_blank_text must contain the myTemplate
         // card.
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
-        boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
-        if (isFalt) {
+        boolean showInterstitial = adConfig.getBoolean("inter_text_repeat_show_activity");
+        if (showInterstitial) {
             InterstitialAds.load(this);
         }
         this.blankInput = this.findViewById(R.id.blankTextEditText);

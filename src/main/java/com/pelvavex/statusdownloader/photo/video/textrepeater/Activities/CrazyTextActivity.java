@@ -42,8 +42,8 @@ public class CrazyTextActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         adConfig = RemoteConfig.getInstance();
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
-        boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
-        if (isFalt) {
+        boolean showInterstitial = adConfig.getBoolean("inter_text_repeat_show_activity");
+        if (showInterstitial) {
             InterstitialAds.load(this);
         }
         this.resultList = this.findViewById(R.id.crazyStyleList);

@@ -44,8 +44,8 @@ public class EmojiTranslatorActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         adConfig = RemoteConfig.getInstance();
         ASCIIEmoticonsActivity.loadNativeAd(adConfig, this);
-        boolean isFalt = adConfig.getBoolean("inter_text_repeat_show_activity");
-        if (isFalt) {
+        boolean showInterstitial = adConfig.getBoolean("inter_text_repeat_show_activity");
+        if (showInterstitial) {
             InterstitialAds.load(this);
         }
         this.inputField = this.findViewById(R.id.inputTextEditText);

@@ -42,9 +42,9 @@ public class RepeatedLettersActivity extends AppCompatActivity {
     public ArrayList rows;
     public RecyclerView recyclerView;
 
-    public EmojiconEditText inputField;
+    public EmojiconEditText letterField;
     public ImageView emojiButton;
-    public BackPressCallback adBanner;
+    public BackPressCallback backCallback;
 
 
     public LinearLayout topLayout;
@@ -62,12 +62,12 @@ public class RepeatedLettersActivity extends AppCompatActivity {
      */
     public static boolean isNarrow(String ch) {
         if (ch.length() > 1) {
-            char char1 = ch.charAt(0);
-            char char2 = ch.charAt(1);
-            return (char1 == 'i' || char1 == 'l' || char1 == 't' || char1 == 'j') && (char2 == 'i' || char2 == 'l' || char2 == 't' || char2 == 'j');
+            char first = ch.charAt(0);
+            char second = ch.charAt(1);
+            return (first == 'i' || first == 'l' || first == 't' || first == 'j') && (second == 'i' || second == 'l' || second == 't' || second == 'j');
         } else {
-            char char1 = ch.charAt(0);
-            return (char1 == 'i' || char1 == 'l' || char1 == 't' || char1 == 'j');
+            char first = ch.charAt(0);
+            return (first == 'i' || first == 'l' || first == 't' || first == 'j');
         }
     }
 
@@ -795,8 +795,8 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("Repeated Letters");
 
-        adBanner = new BackPressCallback(this, 6);
-        getOnBackPressedDispatcher().addCallback(this, adBanner);
+        backCallback = new BackPressCallback(this, 6);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         remoteConfig = RemoteConfig.getInstance();
         ASCIIEmoticonsActivity.loadNativeAd(remoteConfig, this);
@@ -816,11 +816,11 @@ public class RepeatedLettersActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
 
         emojiButton = findViewById(R.id.emojiButton);
-        inputField = findViewById(R.id.editEmojIcon);
+        letterField = findViewById(R.id.editEmojIcon);
         LinearLayout popupAnchor = findViewById(R.id.conOut);
 
         // Emoji keyboard popup bound to the input field
-        EmojiconEditText editText = inputField;
+        EmojiconEditText editText = letterField;
         ImageView iconView = emojiButton;
         // The library's entry point: icon, tab and background colours, then the keyboard and
         // smiley icons that the button switches between.

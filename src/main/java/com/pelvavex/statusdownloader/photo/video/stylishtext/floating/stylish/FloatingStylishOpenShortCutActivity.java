@@ -26,7 +26,7 @@ public class FloatingStylishOpenShortCutActivity extends Activity {
                 startService(new Intent(this, FloatingStylishService.class));
                 finish();
             } else {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
             }
         }
