@@ -45,9 +45,9 @@ class StylishTextFragment : Fragment() {
       if (text.length == 0) {
         text = "Type something"
       }
-      val transformedEmojis = StyleGenerator(requireContext()).generate(text)
+      val styledTexts = StyleGenerator(requireContext()).generate(text)
 
-      (adapter.items as ArrayList<String>).addAll(transformedEmojis)
+      (adapter.items as ArrayList<String>).addAll(styledTexts)
       adapter.notifyDataSetChanged()
     }
   }

@@ -5,5 +5,5 @@ package app.styles;
  * keys the style's saved display position, so it must not change between runs.
  */
 public interface TextStyle {
-    String apply(String str);
+    String apply(String input);
 }

@@ -13,9 +13,9 @@ public final class LookupLambda implements Function2 {
     public final int kind;
     public final Object data;
 
-    public LookupLambda(int i, Object obj) {
-        this.kind = i;
-        this.data = obj;
+    public LookupLambda(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
     }
 
     // Kind 0 compares two styles by the positions stored in the map; any other kind finds the

@@ -10,26 +10,26 @@ public final class SeparatorTransform implements TextStyle {
     public String separator;
     public final int variant;
 
-    public SeparatorTransform(int i) {
-        this.variant = i;
+    public SeparatorTransform(int variant) {
+        this.variant = variant;
     }
 
     // Variant 0 puts the separator before every character and once at the end;
     // any other variant puts it after every non-space character.
     @Override
-    public final String apply(String str) {
+    public final String apply(String input) {
         switch (this.variant) {
             case 0: {
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < str.length(); i++) {
+                for (int i = 0; i < input.length(); i++) {
                     // A space gets the separator in front and stays a space, so "ab c" becomes
                     // "|a|b| |c|" with "|" as separator.
-                    if (str.charAt(i) == ' ') {
+                    if (input.charAt(i) == ' ') {
                         sb.append(separator);
                         sb.append(" ");
                     } else {
                         sb.append(separator);
-                        sb.append(str.charAt(i));
+                        sb.append(input.charAt(i));
                     }
                 }
                 sb.append(separator);
@@ -41,12 +41,12 @@ public final class SeparatorTransform implements TextStyle {
                 String string;
                 try {
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < str.length(); i++) {
+                    for (int i = 0; i < input.length(); i++) {
                         // Spaces get no separator after them, so "ab c" becomes "a|b| c|".
-                        if (str.charAt(i) == ' ') {
+                        if (input.charAt(i) == ' ') {
                             sb.append(" ");
                         } else {
-                            sb.append(str.charAt(i));
+                            sb.append(input.charAt(i));
                             sb.append(separator);
                         }
                     }

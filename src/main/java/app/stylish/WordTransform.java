@@ -36,12 +36,12 @@ public final class WordTransform implements TextStyle {
     public String text;
 
     @Override
-    public final String apply(String str) {
+    public final String apply(String input) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            int index = PLAIN.indexOf(str.charAt(i));
+        for (int i = 0; i < input.length(); i++) {
+            int index = PLAIN.indexOf(input.charAt(i));
             if (index < 0) {
-                sb.append(str.charAt(i));
+                sb.append(input.charAt(i));
             } else {
                 // Most styled letters lie outside the BMP, so the alphabet is indexed by code point.
                 sb.appendCodePoint(text.codePointAt(text.offsetByCodePoints(0, index)));

@@ -11,16 +11,16 @@ public final class WrapTransform implements TextStyle {
     public String suffix;
 
     @Override
-    public final String apply(String str) {
+    public final String apply(String input) {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < input.length(); i++) {
             // Spaces stay bare; every other character is wrapped, e.g. "a b" with "[" and "]"
             // becomes "[a] [b]".
-            if (str.charAt(i) == ' ') {
+            if (input.charAt(i) == ' ') {
                 sb.append(" ");
             } else {
                 sb.append(prefix);
-                sb.append(str.charAt(i));
+                sb.append(input.charAt(i));
                 sb.append(suffix);
             }
         }

@@ -17,7 +17,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
  * to have equal length.
  */
 public final class EmoticonGridAdapter extends BaseAdapter {
-    public final String[] logos;
+    public final String[] names;
 
     public final int[] icons;
 
@@ -26,10 +26,10 @@ public final class EmoticonGridAdapter extends BaseAdapter {
     /**
      * Both arrays are kept by reference, so later changes to them show on the next redraw.
      */
-    public EmoticonGridAdapter(EmoticonGridActivity activity, String[] logos, int[] icons) {
-        Intrinsics.checkNotNullParameter(logos, "logo");
+    public EmoticonGridAdapter(EmoticonGridActivity activity, String[] names, int[] icons) {
+        Intrinsics.checkNotNullParameter(names, "logo");
         Intrinsics.checkNotNullParameter(icons, "icon");
-        this.logos = logos;
+        this.names = names;
         this.icons = icons;
         this.activity = activity;
     }
@@ -38,7 +38,7 @@ public final class EmoticonGridAdapter extends BaseAdapter {
     public final int getCount() {
         // Row count follows the label array, so a shorter icon array makes getView throw for the
         // extra positions.
-        return this.logos.length;
+        return this.names.length;
     }
 
     @Override // android.widget.Adapter
@@ -62,7 +62,7 @@ public final class EmoticonGridAdapter extends BaseAdapter {
         ((ImageView) iconView).setImageDrawable(gridActivity.getDrawable(this.icons[position]));
         View nameView = itemView.findViewById(R.id.categoryName);
         Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
-        ((TextView) nameView).setText(this.logos[position]);
+        ((TextView) nameView).setText(this.names[position]);
         return itemView;
     }
 }

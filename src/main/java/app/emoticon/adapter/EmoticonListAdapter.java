@@ -93,7 +93,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
             // are kept as they are.
             int index = ch - '0';
             if (index >= 0 && index < styles.length) {
-                sb.append(styles[(char) index]);
+                sb.append(styles[index]);
             } else {
                 sb.append(ch);
             }
@@ -128,11 +128,11 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
-                FavoriteItemHolder favoriteItemHolder = (FavoriteItemHolder) holder;
+                EmoticonItemHolder emoticonItemHolder = (EmoticonItemHolder) holder;
                 // The row's model is also the one looked up in the favorites list below.
                 EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
                 String text = model.text;
-                l3.b_2 binding = favoriteItemHolder.binding;
+                l3.b_2 binding = emoticonItemHolder.binding;
                 ((TextView) binding.B).setText(text);
                 ((TextView) binding.B).setSelected(true);
                 ((TextView) binding.E).setText(String.valueOf(position + 1));
@@ -177,18 +177,18 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 }
                 // The listener gets the holder and the position, so toggling can update this row's
                 // button.
-                favButton.setOnClickListener(new PositionClickListener(favoriteItemHolder, this, position, 1));
+                favButton.setOnClickListener(new PositionClickListener(emoticonItemHolder, this, position, 1));
                 return;
             }
             case 1: {
-                RecentItemHolder recentItemHolder = (RecentItemHolder) holder;
+                FavouriteItemHolder favouriteItemHolder = (FavouriteItemHolder) holder;
                 Context context = (Context) this.owner;
                 CopyHandler copyHandler = new CopyHandler(context, 0);
                 // Same favourite lookup as mode 0, but against the given context rather than an
                 // activity.
                 EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
                 String text = model.text;
-                d1_2 binding = recentItemHolder.binding;
+                d1_2 binding = favouriteItemHolder.binding;
                 ((TextView) binding.z).setText(text);
                 ((TextView) binding.z).setSelected(true);
                 ((TextView) binding.C).setText(String.valueOf(position + 1));
@@ -219,7 +219,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                favButton.setOnClickListener(new PositionClickListener(recentItemHolder, this, position, 2));
+                favButton.setOnClickListener(new PositionClickListener(favouriteItemHolder, this, position, 2));
                 ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 6));
                 ((ImageButton) binding.D).setOnClickListener(new ActionClickListener(copyHandler, text, 7));
                 return;
@@ -291,27 +291,27 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoticon, parent, false);
                 int missingId = R.id.shareButton;
-                ImageButton imageButton = (ImageButton) view.findViewById(R.id.shareButton);
-                if (imageButton != null) {
+                ImageButton shareButton = (ImageButton) view.findViewById(R.id.shareButton);
+                if (shareButton != null) {
                     CardView cardView = (CardView) view;
                     missingId = R.id.copy;
-                    ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.copy);
-                    if (imageButton2 != null) {
+                    ImageButton copyButton = (ImageButton) view.findViewById(R.id.copy);
+                    if (copyButton != null) {
                         missingId = R.id.emoticonText;
-                        TextView textView = (TextView) view.findViewById(R.id.emoticonText);
-                        if (textView != null) {
+                        TextView emoticonText = (TextView) view.findViewById(R.id.emoticonText);
+                        if (emoticonText != null) {
                             missingId = R.id.favouriteButton;
-                            ImageButton imageButton3 = (ImageButton) view.findViewById(R.id.favouriteButton);
-                            if (imageButton3 != null) {
+                            ImageButton favouriteButton = (ImageButton) view.findViewById(R.id.favouriteButton);
+                            if (favouriteButton != null) {
                                 missingId = R.id.rowDivider;
-                                View childView = view.findViewById(R.id.rowDivider);
-                                if (childView != null) {
+                                View rowDivider = view.findViewById(R.id.rowDivider);
+                                if (rowDivider != null) {
                                     missingId = R.id.emoticonRow;
                                     if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
                                         missingId = R.id.emoticonNumber;
-                                        TextView textView2 = (TextView) view.findViewById(R.id.emoticonNumber);
-                                        if (textView2 != null) {
-                                            return new FavoriteItemHolder(new l3.b_2(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
+                                        TextView emoticonNumber = (TextView) view.findViewById(R.id.emoticonNumber);
+                                        if (emoticonNumber != null) {
+                                            return new EmoticonItemHolder(new l3.b_2(cardView, shareButton, cardView, copyButton, emoticonText, favouriteButton, rowDivider, emoticonNumber));
                                         }
                                     }
                                 }
@@ -326,27 +326,27 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_emoticon, parent, false);
                 int missingId = R.id.copy;
-                ImageButton imageButton = (ImageButton) view.findViewById(R.id.copy);
-                if (imageButton != null) {
+                ImageButton copyButton = (ImageButton) view.findViewById(R.id.copy);
+                if (copyButton != null) {
                     missingId = R.id.emoticonText;
-                    TextView textView = (TextView) view.findViewById(R.id.emoticonText);
-                    if (textView != null) {
+                    TextView emoticonText = (TextView) view.findViewById(R.id.emoticonText);
+                    if (emoticonText != null) {
                         missingId = R.id.favouriteButton;
-                        ImageButton imageButton2 = (ImageButton) view.findViewById(R.id.favouriteButton);
-                        if (imageButton2 != null) {
+                        ImageButton favouriteButton = (ImageButton) view.findViewById(R.id.favouriteButton);
+                        if (favouriteButton != null) {
                             missingId = R.id.rowDivider;
-                            View childView = view.findViewById(R.id.rowDivider);
-                            if (childView != null) {
+                            View rowDivider = view.findViewById(R.id.rowDivider);
+                            if (rowDivider != null) {
                                 missingId = R.id.emoticonRow;
                                 if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
                                     missingId = R.id.emoticonNumber;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.emoticonNumber);
-                                    if (textView2 != null) {
+                                    TextView emoticonNumber = (TextView) view.findViewById(R.id.emoticonNumber);
+                                    if (emoticonNumber != null) {
                                         CardView cardView = (CardView) view;
                                         missingId = R.id.share;
-                                        ImageButton imageButton3 = (ImageButton) view.findViewById(R.id.share);
-                                        if (imageButton3 != null) {
-                                            return new RecentItemHolder(new d1_2(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
+                                        ImageButton shareButton = (ImageButton) view.findViewById(R.id.share);
+                                        if (shareButton != null) {
+                                            return new FavouriteItemHolder(new d1_2(cardView, copyButton, emoticonText, favouriteButton, rowDivider, emoticonNumber, shareButton));
                                         }
                                     }
                                 }
@@ -360,22 +360,22 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_list_row, parent, false);
                 int missingId = R.id.styleShareButton;
-                ImageView imageView = (ImageView) view.findViewById(R.id.styleShareButton);
-                if (imageView != null) {
+                ImageView shareButton = (ImageView) view.findViewById(R.id.styleShareButton);
+                if (shareButton != null) {
                     missingId = R.id.rowDivider;
-                    View childView = view.findViewById(R.id.rowDivider);
-                    if (childView != null) {
-                        LinearLayout linearLayout = (LinearLayout) view;
+                    View rowDivider = view.findViewById(R.id.rowDivider);
+                    if (rowDivider != null) {
+                        LinearLayout root = (LinearLayout) view;
                         missingId = R.id.share;
-                        ImageView imageView2 = (ImageView) view.findViewById(R.id.share);
-                        if (imageView2 != null) {
+                        ImageView copyButton = (ImageView) view.findViewById(R.id.share);
+                        if (copyButton != null) {
                             missingId = R.id.styledText;
-                            TextView textView = (TextView) view.findViewById(R.id.styledText);
-                            if (textView != null) {
+                            TextView styledText = (TextView) view.findViewById(R.id.styledText);
+                            if (styledText != null) {
                                 missingId = R.id.rowNumber;
-                                TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
-                                if (textView2 != null) {
-                                    return new GridItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
+                                TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                                if (rowNumber != null) {
+                                    return new GridItemHolder(new s7.a_2(root, shareButton, rowDivider, root, copyButton, styledText, rowNumber));
                                 }
                             }
                         }
@@ -394,17 +394,17 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_styled_text, parent, false);
                 int missingId = R.id.rowDivider;
-                View childView = view.findViewById(R.id.rowDivider);
-                if (childView != null) {
-                    LinearLayout linearLayout = (LinearLayout) view;
+                View rowDivider = view.findViewById(R.id.rowDivider);
+                if (rowDivider != null) {
+                    LinearLayout root = (LinearLayout) view;
                     missingId = R.id.rowNumber;
-                    TextView textView = (TextView) view.findViewById(R.id.rowNumber);
-                    if (textView != null) {
+                    TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                    if (rowNumber != null) {
                         missingId = R.id.rowText;
-                        TextView textView2 = (TextView) view.findViewById(R.id.rowText);
-                        if (textView2 != null) {
+                        TextView rowText = (TextView) view.findViewById(R.id.rowText);
+                        if (rowText != null) {
                             // The holder keeps this adapter so its row clicks can reach it.
-                            return new TextItemHolder(this, new j_2(linearLayout, childView, linearLayout, textView, textView2, 24));
+                            return new TextItemHolder(this, new j_2(root, rowDivider, root, rowNumber, rowText, 24));
                         }
                     }
                 }
@@ -414,7 +414,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Favourites list mode; the list is kept by reference, not copied.
+     * Emoticon list mode, each row with its heart; the list is kept by reference, not copied.
      */
     public EmoticonListAdapter(ArrayList emotiModels, EmoticonsActivity activity) {
         this.mode = 0;
@@ -425,8 +425,8 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Second list mode built on a list of EmotiModel entries and an EmotiLoader for favourite
-     * state.
+     * Favourites list mode built on the saved favourite EmotiModel entries and an EmotiLoader for
+     * their state.
      */
     public EmoticonListAdapter(Context context, ArrayList favItemList) {
         this.mode = 1;

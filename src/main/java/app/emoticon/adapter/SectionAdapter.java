@@ -116,18 +116,18 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 // Each required child id is recorded before lookup so the exception names the one
                 // that was absent.
                 int missingId = R.id.copyButton;
-                ImageView imageView = (ImageView) view.findViewById(R.id.copyButton);
-                if (imageView != null) {
+                ImageView copyButton = (ImageView) view.findViewById(R.id.copyButton);
+                if (copyButton != null) {
                     missingId = R.id.rowDivider;
-                    View childView = view.findViewById(R.id.rowDivider);
-                    if (childView != null) {
+                    View rowDivider = view.findViewById(R.id.rowDivider);
+                    if (rowDivider != null) {
                         missingId = R.id.lineNumber;
-                        TextView textView = (TextView) view.findViewById(R.id.lineNumber);
-                        if (textView != null) {
+                        TextView lineNumber = (TextView) view.findViewById(R.id.lineNumber);
+                        if (lineNumber != null) {
                             missingId = R.id.rowText;
-                            TextView textView2 = (TextView) view.findViewById(R.id.rowText);
-                            if (textView2 != null) {
-                                return new LinearItemHolder(new j_2((LinearLayout) view, imageView, childView, textView, textView2, 23));
+                            TextView rowText = (TextView) view.findViewById(R.id.rowText);
+                            if (rowText != null) {
+                                return new LinearItemHolder(new j_2((LinearLayout) view, copyButton, rowDivider, lineNumber, rowText, 23));
                             }
                         }
                     }
@@ -139,22 +139,22 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_style_row, parent, false);
                 int missingId = R.id.copyButton;
-                ImageView imageView = (ImageView) view.findViewById(R.id.copyButton);
-                if (imageView != null) {
+                ImageView copyButton = (ImageView) view.findViewById(R.id.copyButton);
+                if (copyButton != null) {
                     missingId = R.id.shareButton;
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.shareButton);
-                    if (imageView2 != null) {
+                    ImageView shareButton = (ImageView) view.findViewById(R.id.shareButton);
+                    if (shareButton != null) {
                         missingId = R.id.styleText;
-                        TextView textView = (TextView) view.findViewById(R.id.styleText);
-                        if (textView != null) {
+                        TextView styleText = (TextView) view.findViewById(R.id.styleText);
+                        if (styleText != null) {
                             missingId = R.id.rowDivider;
-                            View childView = view.findViewById(R.id.rowDivider);
-                            if (childView != null) {
-                                LinearLayout linearLayout = (LinearLayout) view;
+                            View rowDivider = view.findViewById(R.id.rowDivider);
+                            if (rowDivider != null) {
+                                LinearLayout root = (LinearLayout) view;
                                 missingId = R.id.rowNumber;
-                                TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
-                                if (textView2 != null) {
-                                    return new StyleItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
+                                TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                                if (rowNumber != null) {
+                                    return new StyleItemHolder(new s7.a_2(root, copyButton, rowDivider, root, shareButton, styleText, rowNumber));
                                 }
                             }
                         }

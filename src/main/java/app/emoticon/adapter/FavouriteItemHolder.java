@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
-import l3.b_2;
+import q.d1_2;
 
 /**
  * Holder whose root view is the card held in the binding's x field.
  */
-public final class FavoriteItemHolder extends RecyclerView.ViewHolder {
+public final class FavouriteItemHolder extends RecyclerView.ViewHolder {
 
-    public final b_2 binding;
+    public final d1_2 binding;
 
-    public FavoriteItemHolder(b_2 binding) {
+    public FavouriteItemHolder(d1_2 binding) {
         super((CardView) binding.x);
         this.binding = binding;
     }
