@@ -19,18 +19,16 @@ class EmotiListFragment : Fragment() {
   lateinit var recyclerView: RecyclerView
   lateinit var emptyView: TextView
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val inflate = inflater.inflate(R.layout.fragment_emoticon_list, container, false)
+    val view = inflater.inflate(R.layout.fragment_emoticon_list, container, false)
     repository = EmotiLoader()
-    emptyView = inflate.findViewById<TextView>(R.id.empty)!!
-    val appBarLayout: MaterialToolbar = inflate.findViewById<MaterialToolbar>(R.id.toolbar)!!
+    emptyView = view.findViewById<TextView>(R.id.empty)!!
+    val toolbar: MaterialToolbar = view.findViewById<MaterialToolbar>(R.id.toolbar)!!
     val context = context
     // Without an attached context nothing is loaded and items stays null, which the empty-state
     // check below treats like an empty list.
     items = if (context == null) null else EmotiLoader.loadFavorites(context)
 
-    recyclerView = inflate.findViewById<RecyclerView>(R.id.recycle_files)!!
-    // The constructor argument 1 is passed as the layout manager's only parameter, as the existing
-    // code does.
+    recyclerView = view.findViewById<RecyclerView>(R.id.recycle_files)!!
     recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
     // The adapter is only set when items exist; with null items the list has no adapter and only
     // the empty view shows.
@@ -41,6 +39,6 @@ class EmotiListFragment : Fragment() {
     } else if (items!!.isEmpty()) {
       emptyView.setVisibility(View.VISIBLE)
     }
-    return inflate
+    return view
   }
 }

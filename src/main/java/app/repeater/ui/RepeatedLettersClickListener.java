@@ -1,5 +1,6 @@
 package app.repeater.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -1065,7 +1066,7 @@ public final class RepeatedLettersClickListener implements View.OnClickListener 
                     // resulting exception is caught, so the result stays on screen whether or not
                     // the keyboard can be hidden.
                     try {
-                        ((InputMethodManager) ctx.getSystemService("input_method")).hideSoftInputFromWindow(ctx.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        ((InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ctx.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         return;
                     } catch (Exception e) {
                         Toast.makeText(ctx.getApplicationContext(), "", Toast.LENGTH_LONG).show();
