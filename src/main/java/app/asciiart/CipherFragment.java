@@ -1,6 +1,6 @@
 package app.asciiart;
 
-import binding.PreviewBinding;
+import binding.CipherBinding;
 import app.stylish.ButtonClickListener;
 import app.stylish.CopyHandler;
 
@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
  * copy and share buttons.
  */
 public final class CipherFragment extends Fragment {
-    public PreviewBinding binding;
+    public CipherBinding binding;
     public CopyHandler copyHandler;
 
     // Swaps each character found in the first table for the one at the same
@@ -131,8 +131,8 @@ public final class CipherFragment extends Fragment {
                                                                 // goes to reversedText and bottomTextCombined goes to
                                                                 // convertedReversedText. CopyClickListener depends on this
                                                                 // mapping.
-                                                                PreviewBinding binding =
-                                                                        new PreviewBinding(0);
+                                                                CipherBinding binding =
+                                                                        new CipherBinding(0);
 
                                                                 binding.copyReversedButton = copyTop;
                                                                 binding.copyConvertedButton = copyTopCombined;
@@ -181,7 +181,7 @@ public final class CipherFragment extends Fragment {
         // The copy handler has to exist before any click listener can fire, because every
         // CopyClickListener reads it when clicked.
         this.copyHandler = new CopyHandler(requireActivity(), 0);
-        PreviewBinding binding = this.binding;
+        CipherBinding binding = this.binding;
 
         if (binding != null) {
             // The watcher is tied to this fragment, so it can use convertText on the input to

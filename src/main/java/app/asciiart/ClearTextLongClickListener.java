@@ -3,7 +3,7 @@ package app.asciiart;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.PreviewBinding;
+import binding.CipherBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -96,10 +96,10 @@ public final class ClearTextLongClickListener implements View.OnLongClickListene
             editText.getText().clear();
             break;
          }
-         // Any code above 7 treats target as a PreviewBinding, so an unexpected code with another
+         // Any code above 7 treats target as a CipherBinding, so an unexpected code with another
          // owner fails at this cast.
          default:
-            ((EditText) ((PreviewBinding) target).input).getText().clear();
+            ((EditText) ((CipherBinding) target).input).getText().clear();
       }
 
       // Returning false leaves the long press unconsumed, so the view's other long-click handling

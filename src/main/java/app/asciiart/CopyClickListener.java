@@ -1,6 +1,6 @@
 package app.asciiart;
 
-import binding.PreviewBinding;
+import binding.CipherBinding;
 import app.stylish.CopyHandler;
 
 import android.view.View;
@@ -19,10 +19,10 @@ public final class CopyClickListener implements View.OnClickListener {
 	 */
 	public final int action;
 	public final CipherFragment fragment;
-	public final PreviewBinding binding;
+	public final CipherBinding binding;
 
 	public CopyClickListener(CipherFragment cipherFragment,
-							 PreviewBinding binding, int action) {
+							 CipherBinding binding, int action) {
 		this.action = action;
 		this.fragment = cipherFragment;
 		this.binding = binding;

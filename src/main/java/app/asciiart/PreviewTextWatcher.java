@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import app.media.adapter.FontAdapter;
 import app.model.FontItem;
-import binding.PreviewBinding;
+import binding.CipherBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 pushes the typed text into every font row's preview; any other action fills a
- * PreviewBinding's reversed and converted views. The type of extra depends on the action.
+ * CipherBinding's reversed and converted views. The type of extra depends on the action.
  */
 public final class PreviewTextWatcher implements TextWatcher {
   public final int action;
@@ -69,7 +69,7 @@ public final class PreviewTextWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("editText");
             throw null;
          default:
-            PreviewBinding binding = (PreviewBinding)this.target;
+            CipherBinding binding = (CipherBinding)this.target;
             TextView reversedView = (TextView) binding.reversedText;
             EditText inputField = (EditText) binding.input;
             // For input "abc" the reversed view shows "cba".

@@ -27,7 +27,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The close icon of the style list (18) and of the cipher (20): a tap deletes the
                 // last character; a long press clears the field.
                 android.widget.EditText input = kind == 18 ? ((app.asciiart.StyleListFragment) target).inputText
-                        : (android.widget.EditText) ((binding.PreviewBinding) target).input;
+                        : (android.widget.EditText) ((binding.CipherBinding) target).input;
                 int length = input.getText().length();
                 if (length > 0) {
                     input.getText().delete(Character.offsetByCodePoints(input.getText(), length, -1), length);

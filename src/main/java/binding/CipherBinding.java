@@ -7,7 +7,7 @@ import android.view.View;
  * and the three previews (reversedText the reversed input, convertedText the converted text,
  * convertedReversedText the converted text reversed).
  */
-public final class PreviewBinding {
+public final class CipherBinding {
     public final int kind;
     public View copyReversedButton;
     public View copyConvertedButton;
@@ -22,7 +22,7 @@ public final class PreviewBinding {
     public View convertedText;
     public View convertedReversedText;
 
-    public PreviewBinding(int kind) {
+    public CipherBinding(int kind) {
         this.kind = kind;
     }
 }
