@@ -38,17 +38,17 @@ public final class AnimationEndCallback extends AnimatorListenerAdapter {
                 service.updatePosition();
                 return;
             case 1:
-                service.closing = false;
+                service.releasing = false;
                 return;
             case 2:
                 // From now on the bubble can be pulled into the trash.
-                service.overTrash = true;
+                service.trashReady = true;
                 return;
             case 3:
                 if (!service.menuShown) {
                     service.menuLayout.setVisibility(View.GONE);
                 }
-                if (service.snapPending) {
+                if (service.droppedInTrash) {
                     service.stopSelf();
                 }
                 return;

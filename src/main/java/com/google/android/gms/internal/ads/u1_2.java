@@ -50,7 +50,7 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
 
     /**
      * Release after a drag: the bubble keeps some of the finger's last movement, then rests at the
-     * side edge it is nearer to, as far out as its first place (touchStart.x).
+     * side edge it is nearer to, as far out as its first place (homePosition.x).
      */
     public u1_2(FloatingStylishService service) {
         this.service = service;
@@ -62,7 +62,7 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
         float projectedX = service.bubbleX + FloatingStylishService.averageXDelta(service) * 10.0f;
         float projectedY = service.bubbleY + FloatingStylishService.averageYDelta(service) * 10.0f;
         int width = view.getWidth();
-        int margin = service.touchStart.x;
+        int margin = service.homePosition.x;
         if (projectedX + (width / 2) < service.getScreenWidth() / 2) {
             toX = margin;
         } else {

@@ -71,18 +71,18 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     public FloatingStylishService serviceContext;
     public WindowManager windowManager;
     public final Point bubbleTarget = new Point();
-    public final Point bubblePosition = new Point(0, 0);
+    public final Point menuDragOffset = new Point(0, 0);
     public boolean menuShown = false;
     public boolean destroyed = false;
-    public boolean snapPending = false;
+    public boolean droppedInTrash = false;
     public int bubbleX = -1;
     public int bubbleY = -1;
     public boolean docked = false;
-    public boolean overTrash = false;
-    public boolean dragging = false;
+    public boolean trashReady = false;
+    public boolean onTrash = false;
     public boolean snapping = false;
-    public boolean closing = false;
-    public final Point touchStart = new Point();
+    public boolean releasing = false;
+    public final Point homePosition = new Point();
     public boolean moved;
     public final Point menuPosition = new Point();
     public float downRawX;
@@ -190,8 +190,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
      * Ignored while a release animation is running.
      */
     public final void startSnapAnimation(AnimationEndCallback callback) {
-        if (!closing && overlayView != null && view != null) {
-            dragging = true;
+        if (!releasing && overlayView != null && view != null) {
+            onTrash = true;
             snapping = true;
             u1_2 animator = currentAnimator;
             if (animator != null) {
@@ -218,11 +218,11 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     /**
      * Fills and returns the shared bubbleTarget point, so callers must not keep it across calls.
      * The target centres the bubble on the trash, follows the menu's drag offset in
-     * bubblePosition, and sits smallOffset lower.
+     * menuDragOffset, and sits smallOffset lower.
      */
     public final Point getBubbleTarget() {
         Point point = bubbleTarget;
-        Point offset = bubblePosition;
+        Point offset = menuDragOffset;
         point.x = (offset.x + (getScreenWidth() / 2)) - (view.getWidth() / 2);
         point.y = ((offset.y + overlayView.getHeight()) - (trashHeight / 2)) - (view.getHeight() / 2);
         int targetY = point.y;
@@ -240,7 +240,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (docked) {
             docked = false;
             if (animated) {
-                if (closing) {
+                if (releasing) {
                     return;
                 }
                 u1_2 returnAnimator = new u1_2(this, bubbleX, bubbleY);
@@ -322,7 +322,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         overlayView.addView(this.view);
-        Point point = this.touchStart;
+        Point point = this.homePosition;
         point.x = (int) (-10.0f * getResources().getDisplayMetrics().density);
         point.y = paddingMargin;
         setBubblePosition(point.x, point.y);
@@ -395,7 +395,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         int action = motionEvent.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP) {
-                closing = false;
+                releasing = false;
                 u1_2 animator = this.currentAnimator;
                 if (animator != null) {
                     animator.a();
@@ -409,13 +409,13 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                 } else {
                     showMenu();
                 }
-                if (!dragging) {
+                if (!onTrash) {
                     hideMenu(false);
                     this.view.setScaleX(1.0f);
                     this.view.setScaleY(1.0f);
                     return true;
-                } else if (!this.snapPending) {
-                    snapPending = true;
+                } else if (!this.droppedInTrash) {
+                    droppedInTrash = true;
                     silent = true;
                     startSnapAnimation(new AnimationEndCallback(this, 4));
                     return true;
@@ -433,25 +433,25 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     // The menu follows the finger at one tenth of the distance, and never rises
                     // more than an eighth of the trash height.
                     int offsetY = Math.max(-this.trashHeight / 8, (newY - height) / 10);
-                    Point point = this.bubblePosition;
+                    Point point = this.menuDragOffset;
                     point.x = dx / 10;
                     point.y = offsetY;
-                    if (overTrash) {
+                    if (trashReady) {
                         this.menuContent.setTranslationX(point.x);
-                        this.menuContent.setTranslationY(this.bubblePosition.y);
+                        this.menuContent.setTranslationY(this.menuDragOffset.y);
                     }
-                    if (dragging && isOverTrash(newX, newY) && !snapping) {
+                    if (onTrash && isOverTrash(newX, newY) && !snapping) {
                         Point target = getBubbleTarget();
                         this.view.setTranslationX(target.x);
                         this.view.setTranslationY(target.y);
                     }
                 }
                 if (isOverTrash(newX, newY)) {
-                    if (!this.dragging) {
+                    if (!this.onTrash) {
                         startSnapAnimation(null);
                     }
-                } else if (isOverTrash(bubbleX, this.bubbleY) && !closing) {
-                    this.dragging = false;
+                } else if (isOverTrash(bubbleX, this.bubbleY) && !releasing) {
+                    this.onTrash = false;
                     u1_2 previous = this.currentAnimator;
                     if (previous != null) {
                         previous.a();
@@ -462,20 +462,20 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     releaseAnimator.e = new LinearInterpolator();
                     releaseAnimator.f = new AnimationEndCallback(this, 1);
                     releaseAnimator.b();
-                    this.closing = true;
+                    this.releasing = true;
                     View closeView = this.closeButton;
                     if (closeView != null) {
                         closeView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
                     }
                 } else {
-                    if (this.dragging) {
+                    if (this.onTrash) {
                         View closeView = this.closeButton;
                         if (closeView != null) {
                             closeView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L);
                         }
-                        this.dragging = false;
+                        this.onTrash = false;
                     }
-                    if (!this.closing) {
+                    if (!this.releasing) {
 
                         if (this.moved) {
                             u1_2 running = this.currentAnimator;
@@ -523,7 +523,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                         } else {
                             this.menuLayout.setVisibility(View.VISIBLE);
                         }
-                        this.overTrash = false;
+                        this.trashReady = false;
                         this.background.setAlpha(0.0f);
                         this.background.animate().alpha(1.0f);
                         this.menuContent.setTranslationX(0.0f);
@@ -634,8 +634,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         // Bubble's bottom edge reaches into the trash band at the bottom of the usable height.
         boolean overTrashY = (y + (bubbleView == null ? 0 : bubbleView.getHeight())) > usableHeight - height;
 
-        // Always false while overTrash is unset, whatever the coordinates.
-        if (!overTrash || !overTrashX || !overTrashY) {
+        // Always false while trashReady is unset, whatever the coordinates.
+        if (!trashReady || !overTrashX || !overTrashY) {
             result = false;
         }
         return result;
@@ -651,7 +651,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             containerLayout.setVisibility(View.INVISIBLE);
         }
 
-        if (!this.docked && !this.closing) {
+        if (!this.docked && !this.releasing) {
             this.docked = true;
             Point menuPosition = getMenuPosition();
             u1_2 openAnimator = new u1_2(this, menuPosition.x, menuPosition.y);
