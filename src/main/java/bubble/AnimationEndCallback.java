@@ -78,7 +78,7 @@ public final class AnimationEndCallback extends AnimatorListenerAdapter {
             service.recyclerView.setAdapter(service.styleAdapter);
             service.editText.addTextChangedListener(service);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            layoutParams.topMargin = service.getMenuPosition().y + service.view.getHeight();
+            layoutParams.topMargin = service.getDockPosition().y + service.view.getHeight();
             service.overlayView.addView(panel, layoutParams);
             service.setPreviewText(service.editText.getText().toString());
         }

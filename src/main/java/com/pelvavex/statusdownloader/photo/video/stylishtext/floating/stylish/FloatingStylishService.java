@@ -39,7 +39,7 @@ import java.util.Iterator;
 
 import textstyle.StyleGenerator;
 
-import animutil.ValueUpdateListener;
+import animutil.TrashMenuSlideListener;
 
 import bubble.VisibilityToggle;
 import bubble.ServiceReceiver;
@@ -84,7 +84,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     public boolean releasing = false;
     public final Point homePosition = new Point();
     public boolean moved;
-    public final Point menuPosition = new Point();
+    public final Point dockPosition = new Point();
     public float downRawX;
     public float downRawY;
     public int menuOffsetY;
@@ -315,8 +315,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         windowManager.addView(containerLayout, bubbleParams);
         containerLayout.setOnTouchListener(this);
         OverlayLayout parent = overlayView;
-        LayoutInflater from = LayoutInflater.from(getThemedContext());
-        this.view = from.inflate(R.layout.floating_bubble, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(getThemedContext());
+        this.view = inflater.inflate(R.layout.floating_bubble, parent, false);
         view.setOnTouchListener(this);
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -370,7 +370,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "ACTION_OPEN".equals(intent.getAction())) {
-            showMenu();
+            dock();
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -407,7 +407,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                 } else if (docked) {
                     hide(true, false);
                 } else {
-                    showMenu();
+                    dock();
                 }
                 if (!onTrash) {
                     hideMenu(false);
@@ -529,10 +529,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                         this.menuContent.setTranslationX(0.0f);
                         // Menu starts menuOffsetY below its resting place and is animated in.
                         this.menuContent.setTranslationY(menuOffsetY);
-                        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 100});
-                        ofInt.addUpdateListener(new ValueUpdateListener(5, this));
-                        ofInt.addListener(new AnimationEndCallback(this, 2));
-                        ofInt.start();
+                        ValueAnimator slideAnimator = ValueAnimator.ofInt(new int[]{0, 100});
+                        slideAnimator.addUpdateListener(new TrashMenuSlideListener(5, this));
+                        slideAnimator.addListener(new AnimationEndCallback(this, 2));
+                        slideAnimator.start();
                         return true;
                     }
 
@@ -584,8 +584,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         return this.serviceContext;
     }
 
-    public final Point getMenuPosition() {
-        Point point = this.menuPosition;
+    public final Point getDockPosition() {
+        Point point = this.dockPosition;
         // Docked spot: right edge minus bubble width and a 20 dp margin, paddingMargin from the
         // top.
         point.x = (getScreenWidth() - this.bubbleWidth) - ((int) (getResources().getDisplayMetrics().density * 20.0f));
@@ -643,7 +643,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
 
 
 
-    public final void showMenu() {
+    public final void dock() {
         // First open makes the overlay visible and hides the small container window, since the
         // bubble is then drawn inside the overlay.
         if (overlayView.getVisibility() == View.GONE) {
@@ -653,8 +653,8 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
 
         if (!this.docked && !this.releasing) {
             this.docked = true;
-            Point menuPosition = getMenuPosition();
-            u1_2 openAnimator = new u1_2(this, menuPosition.x, menuPosition.y);
+            Point dockPosition = getDockPosition();
+            u1_2 openAnimator = new u1_2(this, dockPosition.x, dockPosition.y);
             this.currentAnimator = openAnimator;
             openAnimator.f = new AnimationEndCallback(this, 5);
             openAnimator.b();

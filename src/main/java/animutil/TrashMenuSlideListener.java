@@ -8,11 +8,11 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.floating.stylish.Fl
  * Frames of the trash menu sliding in: the animated value runs 0..100 and the menu rises from
  * menuOffsetY below its place to its place.
  */
-public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+public final class TrashMenuSlideListener implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
     public final FloatingStylishService service;
 
-    public ValueUpdateListener(int kind, FloatingStylishService service) {
+    public TrashMenuSlideListener(int kind, FloatingStylishService service) {
         this.kind = kind;
         this.service = service;
     }
