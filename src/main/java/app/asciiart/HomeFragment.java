@@ -142,29 +142,29 @@ public final class HomeFragment extends Fragment {
                 // Each card gets its own index, one less than its number: card1 gets 0 and card11
                 // gets 10. The order of the setOnClickListener calls does not matter; the
                 // card-to-index mapping does.
-                HomeClickListener homecl = new HomeClickListener(this, 0);
-                HomeClickListener homecl1 = new HomeClickListener(this, 1);
-                HomeClickListener homecl2 = new HomeClickListener(this, 2);
-                HomeClickListener homecl3 = new HomeClickListener(this, 3);
-                HomeClickListener homecl4 = new HomeClickListener(this, 4);
-                HomeClickListener homecl5 = new HomeClickListener(this, 5);
-                HomeClickListener homecl6 = new HomeClickListener(this, 6);
-                HomeClickListener homecl7 = new HomeClickListener(this, 7);
-                HomeClickListener homecl8 = new HomeClickListener(this, 8);
-                HomeClickListener homecl9 = new HomeClickListener(this, 9);
-                HomeClickListener homecl10 = new HomeClickListener(this, 10);
+                HomeClickListener card1Listener = new HomeClickListener(this, 0);
+                HomeClickListener card2Listener = new HomeClickListener(this, 1);
+                HomeClickListener card3Listener = new HomeClickListener(this, 2);
+                HomeClickListener card4Listener = new HomeClickListener(this, 3);
+                HomeClickListener card5Listener = new HomeClickListener(this, 4);
+                HomeClickListener card6Listener = new HomeClickListener(this, 5);
+                HomeClickListener card7Listener = new HomeClickListener(this, 6);
+                HomeClickListener card8Listener = new HomeClickListener(this, 7);
+                HomeClickListener card9Listener = new HomeClickListener(this, 8);
+                HomeClickListener card10Listener = new HomeClickListener(this, 9);
+                HomeClickListener card11Listener = new HomeClickListener(this, 10);
 
-                homeBinding.card1.setOnClickListener(homecl);
-                homeBinding.card4.setOnClickListener(homecl3);
-                homeBinding.card5.setOnClickListener(homecl4);
-                homeBinding.card6.setOnClickListener(homecl5);
-                homeBinding.card7.setOnClickListener(homecl6);
-                homeBinding.card8.setOnClickListener(homecl7);
-                homeBinding.card9.setOnClickListener(homecl8);
-                homeBinding.card10.setOnClickListener(homecl9);
-                homeBinding.card11.setOnClickListener(homecl10);
-                homeBinding.card2.setOnClickListener(homecl1);
-                homeBinding.card3.setOnClickListener(homecl2);
+                homeBinding.card1.setOnClickListener(card1Listener);
+                homeBinding.card4.setOnClickListener(card4Listener);
+                homeBinding.card5.setOnClickListener(card5Listener);
+                homeBinding.card6.setOnClickListener(card6Listener);
+                homeBinding.card7.setOnClickListener(card7Listener);
+                homeBinding.card8.setOnClickListener(card8Listener);
+                homeBinding.card9.setOnClickListener(card9Listener);
+                homeBinding.card10.setOnClickListener(card10Listener);
+                homeBinding.card11.setOnClickListener(card11Listener);
+                homeBinding.card2.setOnClickListener(card2Listener);
+                homeBinding.card3.setOnClickListener(card3Listener);
                 // The native ad block runs only when AdsUtils.isAvailable returns true for the activity.
                 if (AdsUtils.isAvailable(requireActivity())) {
                     NativeAdHelper nativeAdHelper = new NativeAdHelper(requireActivity());

@@ -116,8 +116,8 @@ public final class RandomTextClickListener implements View.OnClickListener {
                     // The field is parsed as a plain int; the count is the number of picks, not
                     // the output length. A count past the int range, or above 9999 as in the text
                     // repeater, gets the empty count's prompt, so a huge count cannot exhaust memory.
-                    activity.lengthValue = AppUtils.repeatCount(activity.countEditText.getText().toString());
-                    if (activity.lengthValue > 9999) {
+                    activity.pickCount = AppUtils.repeatCount(activity.countEditText.getText().toString());
+                    if (activity.pickCount > 9999) {
                         Toast.makeText(activity.getApplicationContext(), "Enter Repetation Limit", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -129,12 +129,12 @@ public final class RandomTextClickListener implements View.OnClickListener {
                             // Any character in this set can be picked, so each has an equal chance
                             // no matter where it sits.
                             characterSet = "ABCDEF012GHIJKL345MNOPQR678STUVWXYZ9abcdefghijklmnopqrstuvwxyz";
-                            char[] stringToCharArray = characterSet.toCharArray();
+                            char[] characters = characterSet.toCharArray();
 
                             StringBuilder sb = new StringBuilder();
                             Random random = new Random();
-                            for (int i = 0; i < activity.lengthValue; i++) {
-                                char c = stringToCharArray[random.nextInt(stringToCharArray.length)];
+                            for (int i = 0; i < activity.pickCount; i++) {
+                                char c = characters[random.nextInt(characters.length)];
                                 sb.append(c);
                                 // With the box ticked each pick is followed by a newline, so 5
                                 // picks give 10 chars.
@@ -153,12 +153,12 @@ public final class RandomTextClickListener implements View.OnClickListener {
                         case "Digits":
                         {
                             characterSet = "0123456789";
-                            char[] stringToCharArray = characterSet.toCharArray();
+                            char[] characters = characterSet.toCharArray();
 
                             StringBuilder sb = new StringBuilder();
                             Random random =new Random();
-                            for (int i = 0; i < activity.lengthValue; i++) {
-                                char c = stringToCharArray[random.nextInt(stringToCharArray.length)];
+                            for (int i = 0; i < activity.pickCount; i++) {
+                                char c = characters[random.nextInt(characters.length)];
                                 sb.append(c);
                                 if (activity.newLineCheckBox.isChecked()) {
                                     sb.append("\n");
@@ -175,7 +175,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                             // The builder is replaced, so each run starts from empty and leaves
                             // its text on the activity.
                             activity.resultBuilder = new StringBuilder();
-                            for (int j = 0; j < activity.lengthValue; j++) {
+                            for (int j = 0; j < activity.pickCount; j++) {
                                 StringBuilder sb = activity.resultBuilder;
                                 // A new Random per pick still gives a uniform choice from the
                                 // emojis array.
@@ -194,7 +194,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
                             // printable ASCII range 32..126
                             Random rand =new Random();
                             StringBuilder sb = new StringBuilder();
-                            for (int i = 0; i < activity.lengthValue; i++) {
+                            for (int i = 0; i < activity.pickCount; i++) {
                                 // nextInt(95) gives 0..94, so codes run 32..126; 127, DEL, is not
                                 // printable.
                                 char r = (char) (rand.nextInt(95) + 32);
@@ -212,7 +212,7 @@ public final class RandomTextClickListener implements View.OnClickListener {
 
                         case "Random Emojis":
                             activity.resultBuilder = new StringBuilder();
-                            for (int j = 0; j < activity.lengthValue; j++) {
+                            for (int j = 0; j < activity.pickCount; j++) {
                                 StringBuilder sb = activity.resultBuilder;
                                 // Picks come from the pictographs array; "Emoji" uses the separate
                                 // emojis array.

@@ -36,7 +36,7 @@ public class RandomTextActivity extends AppCompatActivity {
     /** Ticked: each pick on its own line. */
     public CheckBox newLineCheckBox;
     public String selectedCategory = "Alphabet String";
-    public int lengthValue;
+    public int pickCount;
     public StringBuilder resultBuilder = new StringBuilder();
     public TextView[] categoryButtons;
     public RemoteConfig adConfig;
