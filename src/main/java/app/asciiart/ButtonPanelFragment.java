@@ -29,7 +29,7 @@ public final class ButtonPanelFragment extends Fragment {
         // The root is inflated without attaching, and the cast further down requires it to be a
         // LinearLayout.
         View view = inflater.inflate(R.layout.fragment_floating_bubble, container, false);
-        AppCompatButton button = (AppCompatButton) view.findViewById(R.id.floatingBubbleButton);
+        AppCompatButton button = view.findViewById(R.id.floatingBubbleButton);
         // A missing button fails right away, naming the resource, instead of failing later on
         // first use.
         if (button == null) {

@@ -81,17 +81,17 @@ public final class RepeatTextFragment extends Fragment {
 
             LinearLayout root = (LinearLayout) view;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            this.inputField = (EditText) root.findViewById(R.id.input);
-            this.numberField = (EditText) root.findViewById(R.id.number);
-            this.outputView = (TextView) root.findViewById(R.id.outputt);
-            this.repeatSwitch = (SwitchCompat) root.findViewById(R.id.switch_compat);
-            this.closeButton = (ImageView) root.findViewById(R.id.close);
+            this.inputField = root.findViewById(R.id.input);
+            this.numberField = root.findViewById(R.id.number);
+            this.outputView = root.findViewById(R.id.outputt);
+            this.repeatSwitch = root.findViewById(R.id.switch_compat);
+            this.closeButton = root.findViewById(R.id.close);
             Activity activity = this.activity;
             if (activity != null) {
                 CopyHandler copyHandler = new CopyHandler(activity,0);
-                ImageButton copyButton = (ImageButton) root.findViewById(R.id.copy);
+                ImageButton copyButton = root.findViewById(R.id.copy);
                 Intrinsics.checkNotNullExpressionValue(copyButton, "findViewById(...)");
-                ImageButton shareButton = (ImageButton) root.findViewById(R.id.share);
+                ImageButton shareButton = root.findViewById(R.id.share);
                 Intrinsics.checkNotNullExpressionValue(shareButton, "findViewById(...)");
                 View actionButton = root.findViewById(R.id.action_button);
                 Intrinsics.checkNotNullExpressionValue(actionButton, "findViewById(...)");

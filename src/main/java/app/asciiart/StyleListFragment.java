@@ -45,13 +45,13 @@ public final class StyleListFragment extends Fragment {
         // missingId tracks the view being checked, so the error below names the first one that is
         // missing.
         int missingId = R.id.closeInput;
-        ImageView closeView = (ImageView) view.findViewById(R.id.closeInput);
+        ImageView closeView = view.findViewById(R.id.closeInput);
         if (closeView != null) {
             missingId = R.id.inputText;
-            EditText editText = (EditText) view.findViewById(R.id.inputText);
+            EditText editText = view.findViewById(R.id.inputText);
             if (editText != null) {
                 missingId = R.id.styleList;
-                RecyclerView listView = (RecyclerView) view.findViewById(R.id.styleList);
+                RecyclerView listView = view.findViewById(R.id.styleList);
                 if (listView != null) {
                     missingId = R.id.inputBar;
                     // This view is only checked for presence and is not kept in the binding.

@@ -291,17 +291,17 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_emoticon, parent, false);
                 int missingId = R.id.shareButton;
-                ImageButton shareButton = (ImageButton) view.findViewById(R.id.shareButton);
+                ImageButton shareButton = view.findViewById(R.id.shareButton);
                 if (shareButton != null) {
                     CardView cardView = (CardView) view;
                     missingId = R.id.copy;
-                    ImageButton copyButton = (ImageButton) view.findViewById(R.id.copy);
+                    ImageButton copyButton = view.findViewById(R.id.copy);
                     if (copyButton != null) {
                         missingId = R.id.emoticonText;
-                        TextView emoticonText = (TextView) view.findViewById(R.id.emoticonText);
+                        TextView emoticonText = view.findViewById(R.id.emoticonText);
                         if (emoticonText != null) {
                             missingId = R.id.favouriteButton;
-                            ImageButton favouriteButton = (ImageButton) view.findViewById(R.id.favouriteButton);
+                            ImageButton favouriteButton = view.findViewById(R.id.favouriteButton);
                             if (favouriteButton != null) {
                                 missingId = R.id.rowDivider;
                                 View rowDivider = view.findViewById(R.id.rowDivider);
@@ -309,7 +309,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                                     missingId = R.id.emoticonRow;
                                     if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
                                         missingId = R.id.emoticonNumber;
-                                        TextView emoticonNumber = (TextView) view.findViewById(R.id.emoticonNumber);
+                                        TextView emoticonNumber = view.findViewById(R.id.emoticonNumber);
                                         if (emoticonNumber != null) {
                                             return new EmoticonItemHolder(new l3.b_2(cardView, shareButton, cardView, copyButton, emoticonText, favouriteButton, rowDivider, emoticonNumber));
                                         }
@@ -326,13 +326,13 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite_emoticon, parent, false);
                 int missingId = R.id.copy;
-                ImageButton copyButton = (ImageButton) view.findViewById(R.id.copy);
+                ImageButton copyButton = view.findViewById(R.id.copy);
                 if (copyButton != null) {
                     missingId = R.id.emoticonText;
-                    TextView emoticonText = (TextView) view.findViewById(R.id.emoticonText);
+                    TextView emoticonText = view.findViewById(R.id.emoticonText);
                     if (emoticonText != null) {
                         missingId = R.id.favouriteButton;
-                        ImageButton favouriteButton = (ImageButton) view.findViewById(R.id.favouriteButton);
+                        ImageButton favouriteButton = view.findViewById(R.id.favouriteButton);
                         if (favouriteButton != null) {
                             missingId = R.id.rowDivider;
                             View rowDivider = view.findViewById(R.id.rowDivider);
@@ -340,11 +340,11 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.emoticonRow;
                                 if (((LinearLayout) view.findViewById(R.id.emoticonRow)) != null) {
                                     missingId = R.id.emoticonNumber;
-                                    TextView emoticonNumber = (TextView) view.findViewById(R.id.emoticonNumber);
+                                    TextView emoticonNumber = view.findViewById(R.id.emoticonNumber);
                                     if (emoticonNumber != null) {
                                         CardView cardView = (CardView) view;
                                         missingId = R.id.share;
-                                        ImageButton shareButton = (ImageButton) view.findViewById(R.id.share);
+                                        ImageButton shareButton = view.findViewById(R.id.share);
                                         if (shareButton != null) {
                                             return new FavouriteItemHolder(new d1_2(cardView, copyButton, emoticonText, favouriteButton, rowDivider, emoticonNumber, shareButton));
                                         }
@@ -360,20 +360,20 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_style_list_row, parent, false);
                 int missingId = R.id.styleShareButton;
-                ImageView shareButton = (ImageView) view.findViewById(R.id.styleShareButton);
+                ImageView shareButton = view.findViewById(R.id.styleShareButton);
                 if (shareButton != null) {
                     missingId = R.id.rowDivider;
                     View rowDivider = view.findViewById(R.id.rowDivider);
                     if (rowDivider != null) {
                         LinearLayout root = (LinearLayout) view;
                         missingId = R.id.share;
-                        ImageView copyButton = (ImageView) view.findViewById(R.id.share);
+                        ImageView copyButton = view.findViewById(R.id.share);
                         if (copyButton != null) {
                             missingId = R.id.styledText;
-                            TextView styledText = (TextView) view.findViewById(R.id.styledText);
+                            TextView styledText = view.findViewById(R.id.styledText);
                             if (styledText != null) {
                                 missingId = R.id.rowNumber;
-                                TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                                TextView rowNumber = view.findViewById(R.id.rowNumber);
                                 if (rowNumber != null) {
                                     return new GridItemHolder(new s7.a_2(root, shareButton, rowDivider, root, copyButton, styledText, rowNumber));
                                 }
@@ -398,10 +398,10 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 if (rowDivider != null) {
                     LinearLayout root = (LinearLayout) view;
                     missingId = R.id.rowNumber;
-                    TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                    TextView rowNumber = view.findViewById(R.id.rowNumber);
                     if (rowNumber != null) {
                         missingId = R.id.rowText;
-                        TextView rowText = (TextView) view.findViewById(R.id.rowText);
+                        TextView rowText = view.findViewById(R.id.rowText);
                         if (rowText != null) {
                             // The holder keeps this adapter so its row clicks can reach it.
                             return new TextItemHolder(this, new j_2(root, rowDivider, root, rowNumber, rowText, 24));

@@ -116,16 +116,16 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 // Each required child id is recorded before lookup so the exception names the one
                 // that was absent.
                 int missingId = R.id.copyButton;
-                ImageView copyButton = (ImageView) view.findViewById(R.id.copyButton);
+                ImageView copyButton = view.findViewById(R.id.copyButton);
                 if (copyButton != null) {
                     missingId = R.id.rowDivider;
                     View rowDivider = view.findViewById(R.id.rowDivider);
                     if (rowDivider != null) {
                         missingId = R.id.lineNumber;
-                        TextView lineNumber = (TextView) view.findViewById(R.id.lineNumber);
+                        TextView lineNumber = view.findViewById(R.id.lineNumber);
                         if (lineNumber != null) {
                             missingId = R.id.rowText;
-                            TextView rowText = (TextView) view.findViewById(R.id.rowText);
+                            TextView rowText = view.findViewById(R.id.rowText);
                             if (rowText != null) {
                                 return new LinearItemHolder(new j_2((LinearLayout) view, copyButton, rowDivider, lineNumber, rowText, 23));
                             }
@@ -139,20 +139,20 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_style_row, parent, false);
                 int missingId = R.id.copyButton;
-                ImageView copyButton = (ImageView) view.findViewById(R.id.copyButton);
+                ImageView copyButton = view.findViewById(R.id.copyButton);
                 if (copyButton != null) {
                     missingId = R.id.shareButton;
-                    ImageView shareButton = (ImageView) view.findViewById(R.id.shareButton);
+                    ImageView shareButton = view.findViewById(R.id.shareButton);
                     if (shareButton != null) {
                         missingId = R.id.styleText;
-                        TextView styleText = (TextView) view.findViewById(R.id.styleText);
+                        TextView styleText = view.findViewById(R.id.styleText);
                         if (styleText != null) {
                             missingId = R.id.rowDivider;
                             View rowDivider = view.findViewById(R.id.rowDivider);
                             if (rowDivider != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 missingId = R.id.rowNumber;
-                                TextView rowNumber = (TextView) view.findViewById(R.id.rowNumber);
+                                TextView rowNumber = view.findViewById(R.id.rowNumber);
                                 if (rowNumber != null) {
                                     return new StyleItemHolder(new s7.a_2(root, copyButton, rowDivider, root, shareButton, styleText, rowNumber));
                                 }
