@@ -148,7 +148,7 @@ public final class RepeatTextFragment extends Fragment {
                     // The trimmed text is used only for the emptiness check. The untrimmed text is
                     // what gets repeated, so "  " triggers the toast while " a " repeats with its
                     // spaces.
-                    String trimmedText = StringsKt.trim((CharSequence) editText3.getText().toString()).toString();
+                    String trimmedText = StringsKt.trim(editText3.getText().toString()).toString();
                     if (trimmedText.length() == 0 || text.length() == 0) {
                         Activity activity = this.activity;
                         if (activity != null) {
