@@ -42,7 +42,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 1: {
                 Context context = (Context) adapter.owner;
                 EmotiModel model = (EmotiModel) ((ArrayList) adapter.items).get(position);
-                ImageButton heart = (ImageButton) ((FavoriteItemHolder) holder).binding.C;
+                ImageButton heart = (ImageButton) ((FavoriteItemHolder) holder).binding.favouriteButton;
                 // The tag tells which heart is shown: grey adds the favourite, red removes it.
                 if ("grey".equals(heart.getTag())) {
                     EmotiLoader.addFavorite(context, model);

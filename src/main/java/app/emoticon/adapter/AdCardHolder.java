@@ -1,6 +1,6 @@
 package app.emoticon.adapter;
 
-import A2.o_2;
+import A2.CardRowBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +16,11 @@ public final class AdCardHolder extends RecyclerView.ViewHolder {
 
     public final RepeatedLetterAdapter adapter;
 
-    public final o_2 binding;
+    public final CardRowBinding binding;
 
-    public AdCardHolder(RepeatedLetterAdapter adapter, o_2 binding) {
-        // The root view is the card held in the binding's y field.
-        super((CardView) binding.y);
+    public AdCardHolder(RepeatedLetterAdapter adapter, CardRowBinding binding) {
+        // The root view is the card held in the binding's root field.
+        super((CardView) binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
-import q.d1_2;
+import q.FavouriteEmoticonRowBinding;
 
 /**
- * Holder whose root view is the card held in the binding's x field.
+ * Holder whose root view is the card held in the binding's root field.
  */
 public final class CardItemHolder extends RecyclerView.ViewHolder {
 
-    public final d1_2 binding;
+    public final FavouriteEmoticonRowBinding binding;
 
-    public CardItemHolder(d1_2 binding) {
-        super((CardView) binding.x);
+    public CardItemHolder(FavouriteEmoticonRowBinding binding) {
+        super((CardView) binding.root);
         this.binding = binding;
     }
 }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
-import k0.n_2;
+import k0.TextRowBinding;
 
 /**
- * Holder whose root view is the LinearLayout in the binding's y field.
+ * Holder whose root view is the LinearLayout in the binding's root field.
  */
 public final class ContainerItemHolder extends RecyclerView.ViewHolder {
 
-    public final n_2 binding;
+    public final TextRowBinding binding;
 
-    public ContainerItemHolder(n_2 binding) {
-        super((LinearLayout) binding.y);
+    public ContainerItemHolder(TextRowBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

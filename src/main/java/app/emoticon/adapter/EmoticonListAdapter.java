@@ -21,19 +21,19 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K2.j_2;
+import K2.NumberedRowBinding;
 
 import callbacks.SelectionCallback;
 
 import app.click.ClickHandler;
 
-import k0.n_2;
+import k0.TextRowBinding;
 
 import listeners.PositionClickListener;
 
 import com.pelvavex.statusdownloader.photo.video.stylishtext.model.EmotiModel;
 
-import q.d1_2;
+import q.FavouriteEmoticonRowBinding;
 
 import prefs.EmotiLoader;
 
@@ -132,22 +132,22 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 // The row's model is also the one looked up in the favorites list below.
                 EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
                 String text = model.text;
-                l3.b_2 binding = favoriteItemHolder.binding;
-                ((TextView) binding.B).setText(text);
-                ((TextView) binding.B).setSelected(true);
-                ((TextView) binding.E).setText(String.valueOf(position + 1));
+                l3.EmoticonRowBinding binding = favoriteItemHolder.binding;
+                ((TextView) binding.text).setText(text);
+                ((TextView) binding.text).setSelected(true);
+                ((TextView) binding.number).setText(String.valueOf(position + 1));
                 EmoticonsActivity activity = (EmoticonsActivity) this.owner;
                 // A single CopyHandler is shared by both action buttons in this row.
                 CopyHandler copyHandler = new CopyHandler(activity, 0);
-                ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 4));
-                ((ImageButton) binding.y).setOnClickListener(new ActionClickListener(copyHandler, text, 5));
-                ((CardView) binding.z).setOnClickListener(new ClickHandler(this, 11, text));
+                ((ImageButton) binding.copyButton).setOnClickListener(new ActionClickListener(copyHandler, text, 4));
+                ((ImageButton) binding.shareButton).setOnClickListener(new ActionClickListener(copyHandler, text, 5));
+                ((CardView) binding.card).setOnClickListener(new ClickHandler(this, 11, text));
                 // The favorites are read again on every bind, so the heart state reflects whatever
                 // is stored at bind time.
                 EmotiLoader emotiLoader = (EmotiLoader) this.helper;
                 emotiLoader.getClass();
                 ArrayList favorites = EmotiLoader.loadFavorites(activity);
-                ImageButton favButton = (ImageButton) binding.C;
+                ImageButton favButton = (ImageButton) binding.favouriteButton;
                 // With no stored favorites the button shows as not favourited.
                 if (favorites == null) {
                     favButton.setImageResource(R.drawable.heart_grey);
@@ -188,15 +188,15 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 // activity.
                 EmotiModel model = (EmotiModel) ((ArrayList) this.items).get(position);
                 String text = model.text;
-                d1_2 binding = recentItemHolder.binding;
-                ((TextView) binding.z).setText(text);
-                ((TextView) binding.z).setSelected(true);
-                ((TextView) binding.C).setText(String.valueOf(position + 1));
+                FavouriteEmoticonRowBinding binding = recentItemHolder.binding;
+                ((TextView) binding.text).setText(text);
+                ((TextView) binding.text).setSelected(true);
+                ((TextView) binding.number).setText(String.valueOf(position + 1));
                 EmotiLoader emotiLoader = (EmotiLoader) this.helper;
                 emotiLoader.getClass();
                 // Read afresh on every bind, as in mode 0.
                 ArrayList favorites = EmotiLoader.loadFavorites(context);
-                ImageButton favButton = (ImageButton) binding.B;
+                ImageButton favButton = (ImageButton) binding.favouriteButton;
                 if (favorites == null) {
                     favButton.setImageResource(R.drawable.heart_grey);
                     favButton.setTag("grey");
@@ -220,15 +220,15 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 favButton.setOnClickListener(new PositionClickListener(recentItemHolder, this, position, 2));
-                ((ImageButton) binding.A).setOnClickListener(new ActionClickListener(copyHandler, text, 6));
-                ((ImageButton) binding.D).setOnClickListener(new ActionClickListener(copyHandler, text, 7));
+                ((ImageButton) binding.copyButton).setOnClickListener(new ActionClickListener(copyHandler, text, 6));
+                ((ImageButton) binding.shareButton).setOnClickListener(new ActionClickListener(copyHandler, text, 7));
                 return;
             }
             case 2: {
-                s7.a_2 binding = ((GridItemHolder) holder).binding;
+                s7.StyledTextRowBinding binding = ((GridItemHolder) holder).binding;
                 // The row number is set first; for a single-space input it is replaced below by
                 // the styled digits.
-                binding.g.setText(String.valueOf(position + 1));
+                binding.number.setText(String.valueOf(position + 1));
                 // In this mode items holds the Context.
                 CopyHandler copyHandler = new CopyHandler((Context) this.items, 0);
                 Object input = this.owner;
@@ -240,14 +240,14 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                     String[] styles = FontStyles.styleSets[position];
                     Intrinsics.checkNotNull(styles);
                     String styledDigits = styleText(digits, styles);
-                    binding.g.setText(styledDigits);
+                    binding.number.setText(styledDigits);
                 } else if (((String) input).length() > 0) {
                     char[] chars = ((String) input).toLowerCase(Locale.ROOT).toCharArray();
                     Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                     String[] styles = FontStyles.styleSets[position];
                     Intrinsics.checkNotNull(styles);
                     String styledInput = styleText(chars, styles);
-                    binding.f.setText(styledInput);
+                    binding.text.setText(styledInput);
                 }
                 // The copy, share and click actions always use the lowercased input, even when
                 // only digits were previewed.
@@ -256,14 +256,14 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 String[] styleSet = FontStyles.styleSets[position];
                 Intrinsics.checkNotNull(styleSet);
                 String styledText = styleText(lowerChars, styleSet);
-                binding.e.setOnClickListener(new ActionClickListener(copyHandler, styledText, 10));
-                binding.b.setOnClickListener(new ActionClickListener(copyHandler, styledText, 11));
-                binding.d.setOnClickListener(new ClickHandler(this, 14, styledText));
+                binding.secondButton.setOnClickListener(new ActionClickListener(copyHandler, styledText, 10));
+                binding.firstButton.setOnClickListener(new ActionClickListener(copyHandler, styledText, 11));
+                binding.row.setOnClickListener(new ClickHandler(this, 14, styledText));
                 return;
             }
             case 3: {
                 ContainerItemHolder containerItemHolder = (ContainerItemHolder) holder;
-                ((TextView) containerItemHolder.binding.z).setText((CharSequence) ((ArrayList) this.items).get(position));
+                ((TextView) containerItemHolder.binding.text).setText((CharSequence) ((ArrayList) this.items).get(position));
                 // Clicks report this row's position back to the adapter.
                 containerItemHolder.itemView.setOnClickListener(new PositionClickListener(containerItemHolder, this, position, 3));
                 return;
@@ -273,10 +273,10 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Object item = ((ArrayList) this.items).get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
-                j_2 binding = textItemHolder.binding;
-                ((TextView) binding.C).setText(text);
-                ((TextView) binding.B).setText(String.valueOf(position + 1));
-                ((LinearLayout) binding.A).setOnClickListener(new ClickHandler(textItemHolder.adapter, 15, text));
+                NumberedRowBinding binding = textItemHolder.binding;
+                ((TextView) binding.text).setText(text);
+                ((TextView) binding.number).setText(String.valueOf(position + 1));
+                ((LinearLayout) binding.secondView).setOnClickListener(new ClickHandler(textItemHolder.adapter, 15, text));
                 return;
             }
         }
@@ -311,7 +311,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                                         missingId = R.id.emoticonNumber;
                                         TextView textView2 = (TextView) view.findViewById(R.id.emoticonNumber);
                                         if (textView2 != null) {
-                                            return new FavoriteItemHolder(new l3.b_2(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
+                                            return new FavoriteItemHolder(new l3.EmoticonRowBinding(cardView, imageButton, cardView, imageButton2, textView, imageButton3, childView, textView2));
                                         }
                                     }
                                 }
@@ -346,7 +346,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                                         missingId = R.id.share;
                                         ImageButton imageButton3 = (ImageButton) view.findViewById(R.id.share);
                                         if (imageButton3 != null) {
-                                            return new RecentItemHolder(new d1_2(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
+                                            return new RecentItemHolder(new FavouriteEmoticonRowBinding(cardView, imageButton, textView, imageButton2, childView, textView2, imageButton3));
                                         }
                                     }
                                 }
@@ -375,7 +375,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.rowNumber;
                                 TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
                                 if (textView2 != null) {
-                                    return new GridItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
+                                    return new GridItemHolder(new s7.StyledTextRowBinding(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }
                             }
                         }
@@ -387,7 +387,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // Unlike the other modes, this inflates with the owner context rather than the
                 // parent's.
-                n_2 binding = n_2.t(LayoutInflater.from((Context) this.owner), parent);
+                TextRowBinding binding = TextRowBinding.inflate(LayoutInflater.from((Context) this.owner), parent);
                 return new ContainerItemHolder(binding);
             }
             default: {
@@ -404,7 +404,7 @@ public final class EmoticonListAdapter extends RecyclerView.Adapter {
                         TextView textView2 = (TextView) view.findViewById(R.id.rowText);
                         if (textView2 != null) {
                             // The holder keeps this adapter so its row clicks can reach it.
-                            return new TextItemHolder(this, new j_2(linearLayout, childView, linearLayout, textView, textView2, 24));
+                            return new TextItemHolder(this, new NumberedRowBinding(linearLayout, childView, linearLayout, textView, textView2, 24));
                         }
                     }
                 }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
-import l3.b_2;
+import l3.EmoticonRowBinding;
 
 /**
- * Holder whose root view is the card held in the binding's x field.
+ * Holder whose root view is the card held in the binding's root field.
  */
 public final class FavoriteItemHolder extends RecyclerView.ViewHolder {
 
-    public final b_2 binding;
+    public final EmoticonRowBinding binding;
 
-    public FavoriteItemHolder(b_2 binding) {
-        super((CardView) binding.x);
+    public FavoriteItemHolder(EmoticonRowBinding binding) {
+        super((CardView) binding.root);
         this.binding = binding;
     }
 }

@@ -2,17 +2,17 @@ package app.emoticon.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s7.a_2;
+import s7.StyledTextRowBinding;
 
 /**
- * Holder whose root view is the binding's a field.
+ * Holder whose root view is the binding's root field.
  */
 public final class GridItemHolder extends RecyclerView.ViewHolder {
 
-    public final a_2 binding;
+    public final StyledTextRowBinding binding;
 
-    public GridItemHolder(a_2 binding) {
-        super(binding.a);
+    public GridItemHolder(StyledTextRowBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

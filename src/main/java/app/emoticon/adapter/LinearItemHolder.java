@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
-import K2.j_2;
+import K2.NumberedRowBinding;
 
 /**
- * Holder whose root view is the LinearLayout held in the binding's y field.
+ * Holder whose root view is the LinearLayout held in the binding's root field.
  */
 public final class LinearItemHolder extends RecyclerView.ViewHolder {
 
-    public final j_2 binding;
+    public final NumberedRowBinding binding;
 
-    public LinearItemHolder(j_2 binding) {
-        super((LinearLayout) binding.y);
+    public LinearItemHolder(NumberedRowBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import k0.n_2;
+import k0.TextRowBinding;
 
 /**
- * Holder whose root view is the LinearLayout in the binding's y field.
+ * Holder whose root view is the LinearLayout in the binding's root field.
  */
 public final class PreviewItemHolder extends RecyclerView.ViewHolder {
 
-    public final n_2 binding;
+    public final TextRowBinding binding;
 
-    public PreviewItemHolder(n_2 binding) {
-        super((LinearLayout) binding.y);
+    public PreviewItemHolder(TextRowBinding binding) {
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 

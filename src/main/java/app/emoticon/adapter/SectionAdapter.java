@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.click.ClickHandler;
 
-import K2.j_2;
+import K2.NumberedRowBinding;
 
 import stylish.ActionClickListener;
 import app.stylish.CopyHandler;
@@ -80,10 +80,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 Object item = list.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
-                j_2 binding = linearItemHolder.binding;
-                ((TextView) binding.C).setText((CharSequence) list.get(position));
-                ((TextView) binding.B).setText(String.valueOf(position + 1));
-                ((ImageView) binding.z).setOnClickListener(new ClickHandler(this, 12, text));
+                NumberedRowBinding binding = linearItemHolder.binding;
+                ((TextView) binding.text).setText((CharSequence) list.get(position));
+                ((TextView) binding.number).setText(String.valueOf(position + 1));
+                ((ImageView) binding.firstView).setOnClickListener(new ClickHandler(this, 12, text));
                 return;
             }
             default: {
@@ -91,16 +91,16 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 Object item = this.items.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 String text = (String) item;
-                s7.a_2 binding = styleItemHolder.binding;
-                binding.f.setText(text);
+                s7.StyledTextRowBinding binding = styleItemHolder.binding;
+                binding.text.setText(text);
                 // Selected state lets a marquee text view scroll long styled text.
-                binding.f.setSelected(true);
-                binding.g.setText(String.valueOf(position + 1));
+                binding.text.setSelected(true);
+                binding.number.setText(String.valueOf(position + 1));
                 // A new copy handler per bind, shared by the copy and share buttons of this row.
                 CopyHandler copyHandler = new CopyHandler(this.context, 0);
-                binding.b.setOnClickListener(new ActionClickListener(copyHandler, text, 8));
-                binding.e.setOnClickListener(new ActionClickListener(copyHandler, text, 9));
-                binding.d.setOnClickListener(new ClickHandler(this, 13, text));
+                binding.firstButton.setOnClickListener(new ActionClickListener(copyHandler, text, 8));
+                binding.secondButton.setOnClickListener(new ActionClickListener(copyHandler, text, 9));
+                binding.row.setOnClickListener(new ClickHandler(this, 13, text));
                 return;
             }
         }
@@ -127,7 +127,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                             missingId = R.id.rowText;
                             TextView textView2 = (TextView) view.findViewById(R.id.rowText);
                             if (textView2 != null) {
-                                return new LinearItemHolder(new j_2((LinearLayout) view, imageView, childView, textView, textView2, 23));
+                                return new LinearItemHolder(new NumberedRowBinding((LinearLayout) view, imageView, childView, textView, textView2, 23));
                             }
                         }
                     }
@@ -154,7 +154,7 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                                 missingId = R.id.rowNumber;
                                 TextView textView2 = (TextView) view.findViewById(R.id.rowNumber);
                                 if (textView2 != null) {
-                                    return new StyleItemHolder(new s7.a_2(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
+                                    return new StyleItemHolder(new s7.StyledTextRowBinding(linearLayout, imageView, childView, linearLayout, imageView2, textView, textView2));
                                 }
                             }
                         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.LinearLayout;
 
-import K2.j_2;
+import K2.NumberedRowBinding;
 
 /**
  * Holder that keeps the owning adapter so clicks on its row can be handed back to it.
@@ -13,10 +13,10 @@ public final class TextItemHolder extends RecyclerView.ViewHolder {
 
     public final EmoticonListAdapter adapter;
 
-    public final j_2 binding;
+    public final NumberedRowBinding binding;
 
-    public TextItemHolder(EmoticonListAdapter adapter, j_2 binding) {
-        super((LinearLayout) binding.y);
+    public TextItemHolder(EmoticonListAdapter adapter, NumberedRowBinding binding) {
+        super((LinearLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }
