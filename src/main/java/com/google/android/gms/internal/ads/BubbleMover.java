@@ -12,10 +12,10 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.floating.stylish.Fl
 /**
  * The app's mover of the floating bubble (filed under this package by its callers): animates the
  * bubble view of FloatingStylishService to a point, along a frame listener of its own, or, after a
- * drag, to the nearer side edge. c is the duration in ms, e the interpolator, f the listener told
- * when the move has run to its end (not when it is cancelled by a()).
+ * drag, to the nearer side edge. duration is in ms, interpolator shapes the move, endListener is told
+ * when the move has run to its end (not when it is cancelled by cancel()).
  */
-public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
+public final class BubbleMover extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     public final FloatingStylishService service;
     public final ValueAnimator.AnimatorUpdateListener frameListener;
     public final float fromX;
@@ -24,13 +24,13 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
     public int toY;
     // Set for the move that ends a drag: the end point becomes the bubble's resting position.
     public final boolean settle;
-    public int c = 250;
-    public TimeInterpolator e = new DecelerateInterpolator();
-    public Animator.AnimatorListener f;
+    public int duration = 250;
+    public TimeInterpolator interpolator = new DecelerateInterpolator();
+    public Animator.AnimatorListener endListener;
     public ValueAnimator animator;
     public boolean cancelled;
 
-    public u1_2(FloatingStylishService service, ValueAnimator.AnimatorUpdateListener frameListener) {
+    public BubbleMover(FloatingStylishService service, ValueAnimator.AnimatorUpdateListener frameListener) {
         this.service = service;
         this.frameListener = frameListener;
         this.fromX = service.view.getTranslationX();
@@ -38,7 +38,7 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
         this.settle = false;
     }
 
-    public u1_2(FloatingStylishService service, int x, int y) {
+    public BubbleMover(FloatingStylishService service, int x, int y) {
         this.service = service;
         this.frameListener = this;
         this.fromX = service.view.getTranslationX();
@@ -52,7 +52,7 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
      * Release after a drag: the bubble keeps some of the finger's last movement, then rests at the
      * side edge it is nearer to, as far out as its first place (touchStart.x).
      */
-    public u1_2(FloatingStylishService service) {
+    public BubbleMover(FloatingStylishService service) {
         this.service = service;
         this.frameListener = this;
         View view = service.view;
@@ -73,7 +73,7 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
     }
 
     /** Cancels the move; the end listener is not told. */
-    public final void a() {
+    public final void cancel() {
         cancelled = true;
         if (animator != null) {
             animator.cancel();
@@ -81,11 +81,11 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
     }
 
     /** Starts the move. */
-    public final void b() {
+    public final void start() {
         cancelled = false;
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        animator.setDuration(c);
-        animator.setInterpolator(e);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
         animator.addUpdateListener(frameListener);
         animator.addListener(this);
         animator.start();
@@ -111,8 +111,8 @@ public final class u1_2 extends AnimatorListenerAdapter implements ValueAnimator
             service.setBubblePosition(toX, toY);
             service.updatePosition();
         }
-        if (f != null) {
-            f.onAnimationEnd(animation);
+        if (endListener != null) {
+            endListener.onAnimationEnd(animation);
         }
     }
 }

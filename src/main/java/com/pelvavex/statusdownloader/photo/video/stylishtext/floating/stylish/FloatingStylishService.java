@@ -28,7 +28,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.u1_2;
+import com.google.android.gms.internal.ads.BubbleMover;
 
 import app.emoticon.adapter.SectionAdapter;
 
@@ -92,7 +92,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     public int bubbleWidth;
     public int touchSlop;
     public int paddingMargin;
-    public u1_2 currentAnimator;
+    public BubbleMover currentAnimator;
     public int trashWidth;
     public int trashHeight;
     public DeltaList xDeltas;
@@ -192,18 +192,18 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (!closing && overlayView != null && view != null) {
             dragging = true;
             snapping = true;
-            u1_2 animator = currentAnimator;
+            BubbleMover animator = currentAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
             float translationX = view.getTranslationX();
             float translationY = view.getTranslationY();
             ActionModeHolderI actionModeHolderI = new ActionModeHolderI(this, translationX, translationY);
-            u1_2 snapAnimator = new u1_2(this, actionModeHolderI);
+            BubbleMover snapAnimator = new BubbleMover(this, actionModeHolderI);
             currentAnimator = snapAnimator;
-            snapAnimator.c = 150;
-            snapAnimator.f = new FolderItemClickListener(this, callback);
-            snapAnimator.b();
+            snapAnimator.duration = 150;
+            snapAnimator.endListener = new FolderItemClickListener(this, callback);
+            snapAnimator.start();
             if (!silent) {
                 Vibrator vibrator = (Vibrator) getSystemService("vibrator");
                 if (vibrator.hasVibrator()) {
@@ -242,10 +242,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                 if (closing) {
                     return;
                 }
-                u1_2 returnAnimator = new u1_2(this, bubbleX, bubbleY);
+                BubbleMover returnAnimator = new BubbleMover(this, bubbleX, bubbleY);
                 this.currentAnimator = returnAnimator;
-                returnAnimator.f = new AnimationEndCallback(this, 0);
-                returnAnimator.b();
+                returnAnimator.endListener = new AnimationEndCallback(this, 0);
+                returnAnimator.start();
             }
             Log.v("FloatingView", "hide()");
             View view = this.panelView;
@@ -348,9 +348,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             ((WindowManager) getSystemService("window")).removeView(containerLayout);
             containerLayout = null;
         }
-        u1_2 animator = currentAnimator;
+        BubbleMover animator = currentAnimator;
         if (animator != null) {
-            animator.a();
+            animator.cancel();
             currentAnimator = null;
         }
         ServiceReceiver receiver = configReceiver;
@@ -396,14 +396,14 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (action != 0) {
             if (action == 1) {
                 closing = false;
-                u1_2 animator = this.currentAnimator;
+                BubbleMover animator = this.currentAnimator;
                 if (animator != null) {
-                    animator.a();
+                    animator.cancel();
                 }
                 // A moved release animates the bubble away; a tap toggles the docked menu instead.
                 if (moved) {
-                    this.currentAnimator = new u1_2(this);
-                    this.currentAnimator.b();
+                    this.currentAnimator = new BubbleMover(this);
+                    this.currentAnimator.start();
                 } else if (docked) {
                     hide2(true, false);
                 } else {
@@ -452,16 +452,16 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     }
                 } else if (isOverTrash(bubbleX, this.bubbleY) && !closing) {
                     this.dragging = false;
-                    u1_2 previous = this.currentAnimator;
+                    BubbleMover previous = this.currentAnimator;
                     if (previous != null) {
-                        previous.a();
+                        previous.cancel();
                     }
-                    u1_2 releaseAnimator = new u1_2(this, newX, newY);
+                    BubbleMover releaseAnimator = new BubbleMover(this, newX, newY);
                     this.currentAnimator = releaseAnimator;
-                    releaseAnimator.c = 50;
-                    releaseAnimator.e = new LinearInterpolator();
-                    releaseAnimator.f = new AnimationEndCallback(this, 1);
-                    releaseAnimator.b();
+                    releaseAnimator.duration = 50;
+                    releaseAnimator.interpolator = new LinearInterpolator();
+                    releaseAnimator.endListener = new AnimationEndCallback(this, 1);
+                    releaseAnimator.start();
                     this.closing = true;
                     View view2 = this.closeButton;
                     if (view2 != null) {
@@ -478,9 +478,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     if (!this.closing) {
 
                         if (this.moved) {
-                            u1_2 running = this.currentAnimator;
+                            BubbleMover running = this.currentAnimator;
                             if (running != null) {
-                                running.a();
+                                running.cancel();
                             }
                             setBubblePosition(newX, newY);
                             this.silent = false;
@@ -548,9 +548,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             this.yDeltas = new DeltaList();
             this.view.setScaleX(0.92f);
             this.view.setScaleY(0.92f);
-            u1_2 animator = this.currentAnimator;
+            BubbleMover animator = this.currentAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
         }
         return true;
@@ -654,10 +654,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (!this.docked && !this.closing) {
             this.docked = true;
             Point menuPosition = getMenuPosition();
-            u1_2 openAnimator = new u1_2(this, menuPosition.x, menuPosition.y);
+            BubbleMover openAnimator = new BubbleMover(this, menuPosition.x, menuPosition.y);
             this.currentAnimator = openAnimator;
-            openAnimator.f = new AnimationEndCallback(this, 5);
-            openAnimator.b();
+            openAnimator.endListener = new AnimationEndCallback(this, 5);
+            openAnimator.start();
             this.overlayView.setOnTouchListener(new OverlayTouchListener(1, this));
             // The close-system-dialogs receiver is only registered on API 26 and above, so hide2
             // has nothing to unregister below that. One left registered by a hide2 that returned
