@@ -92,9 +92,9 @@ public final class NativeAdHelper {
             }
             return;
         }
-        String unitId = tier == 0 ? state.adUnitId : tier == 1 ? state.mediumPriorityAdId : state.highPriorityAdId;
-        MutableLiveData<AdResult> loaded = tier == 0 ? state.loadedAd : tier == 1 ? state.mediumPriorityAdLoaded : state.highPriorityAdLoaded;
-        MutableLiveData<Boolean> failed = tier == 0 ? state.loadFailed : tier == 1 ? state.mediumPriorityAdFailed : state.highPriorityAdFailed;
+        String unitId = tier == 0 ? state.highFloorAdId : tier == 1 ? state.mediumFloorAdId : state.defaultAdId;
+        MutableLiveData<AdResult> loaded = tier == 0 ? state.highFloorAdLoaded : tier == 1 ? state.mediumFloorAdLoaded : state.defaultAdLoaded;
+        MutableLiveData<Boolean> failed = tier == 0 ? state.highFloorAdFailed : tier == 1 ? state.mediumFloorAdFailed : state.defaultAdFailed;
         if (unitId == null || unitId.isEmpty()) {
             loadUnit(state, tier + 1, kind, adView, hideOnFailure);
             return;

@@ -132,14 +132,14 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 // One flag shared by all observers of this load, so that only the first result
                 // finishes the splash.
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-                String stateUnitId = adState.adUnitId;
+                String stateUnitId = adState.highFloorAdId;
                 // A null or empty unit id means there is no high-floor request to watch, so
                 // observation starts at the medium stage.
                 if (stateUnitId == null || stateUnitId.isEmpty()) {
                     activitySplash.observeMediumPriorityAd(adState, atomicBoolean);
                 } else {
-                    adState.loadedAd.observe(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
-                    adState.loadFailed.observe(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));
+                    adState.highFloorAdLoaded.observe(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
+                    adState.highFloorAdFailed.observe(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));
                 }
                 return;
         }

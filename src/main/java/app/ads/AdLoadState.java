@@ -11,42 +11,42 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * One ad load over up to three ad units, tried in order: the high-floor unit (adUnitId), the
+ * One ad load over up to three ad units, tried in order: the high-floor unit (highFloorAdId), the
  * medium-floor unit, then the default unit. Each unit has its id (null when it is left out), the
  * ad it loaded and whether it failed, for the screens to observe.
  */
 public final class AdLoadState {
-    public String adUnitId;
-    public final MutableLiveData<AdResult> loadedAd = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loadFailed = new MutableLiveData<>(false);
+    public String highFloorAdId;
+    public final MutableLiveData<AdResult> highFloorAdLoaded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> highFloorAdFailed = new MutableLiveData<>(false);
 
-    public String mediumPriorityAdId;
-    public final MutableLiveData<AdResult> mediumPriorityAdLoaded = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> mediumPriorityAdFailed = new MutableLiveData<>(false);
+    public String mediumFloorAdId;
+    public final MutableLiveData<AdResult> mediumFloorAdLoaded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mediumFloorAdFailed = new MutableLiveData<>(false);
 
-    public String highPriorityAdId;
-    public final MutableLiveData<AdResult> highPriorityAdLoaded = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> highPriorityAdFailed = new MutableLiveData<>(false);
+    public String defaultAdId;
+    public final MutableLiveData<AdResult> defaultAdLoaded = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> defaultAdFailed = new MutableLiveData<>(false);
 
     public AdDismissListener dismissListener;
     public AdShownListener shownListener;
     public AdLoadFailListener loadFailListener;
 
     public AdLoadState(String highFloorId, String mediumFloorId, String defaultId) {
-        this.adUnitId = highFloorId;
-        this.mediumPriorityAdId = mediumFloorId;
-        this.highPriorityAdId = defaultId;
+        this.highFloorAdId = highFloorId;
+        this.mediumFloorAdId = mediumFloorId;
+        this.defaultAdId = defaultId;
     }
 
     /** The ad of whichever unit loaded, or null. */
     public AdResult getLoadedAd() {
-        if (loadedAd.getValue() != null) {
-            return loadedAd.getValue();
+        if (highFloorAdLoaded.getValue() != null) {
+            return highFloorAdLoaded.getValue();
         }
-        if (mediumPriorityAdLoaded.getValue() != null) {
-            return mediumPriorityAdLoaded.getValue();
+        if (mediumFloorAdLoaded.getValue() != null) {
+            return mediumFloorAdLoaded.getValue();
         }
-        return highPriorityAdLoaded.getValue();
+        return defaultAdLoaded.getValue();
     }
 
     /**

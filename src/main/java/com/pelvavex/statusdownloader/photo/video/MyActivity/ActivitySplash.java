@@ -127,13 +127,13 @@ public class ActivitySplash extends AppActivity {
      * With no high-priority ad id there is nothing to wait for, so the splash finishes at once.
      */
     public final void observeHighPriorityAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
-        if (viewModel.highPriorityAdId == null || viewModel.highPriorityAdId.isEmpty()) {
+        if (viewModel.defaultAdId == null || viewModel.defaultAdId.isEmpty()) {
             onSplashFinished();
             return;
         }
 
-        viewModel.highPriorityAdLoaded.observe(this, new SplashAdObserver(this, shouldProceed, 0));
-        viewModel.highPriorityAdFailed.observe(this, new SplashCallback(this, 0));
+        viewModel.defaultAdLoaded.observe(this, new SplashAdObserver(this, shouldProceed, 0));
+        viewModel.defaultAdFailed.observe(this, new SplashCallback(this, 0));
     }
 
     /**
@@ -141,16 +141,16 @@ public class ActivitySplash extends AppActivity {
      * shared across both observers.
      */
     public final void observeMediumPriorityAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
-        if (viewModel.mediumPriorityAdId == null || viewModel.mediumPriorityAdId.isEmpty()) {
+        if (viewModel.mediumFloorAdId == null || viewModel.mediumFloorAdId.isEmpty()) {
             observeHighPriorityAd(viewModel, shouldProceed);
             return;
         }
 
-        viewModel.mediumPriorityAdLoaded.observe(this, new SplashAdObserver(this, shouldProceed, 2));
+        viewModel.mediumFloorAdLoaded.observe(this, new SplashAdObserver(this, shouldProceed, 2));
 
         // On a medium-ad failure, control passes to this observer together with the view model and
         // the shared flag.
-        viewModel.mediumPriorityAdFailed.observe(this, new SplashNavigationObserver(this, viewModel, shouldProceed, 0));
+        viewModel.mediumFloorAdFailed.observe(this, new SplashNavigationObserver(this, viewModel, shouldProceed, 0));
     }
 
 }
