@@ -7,15 +7,15 @@ import adclient.LoadError;
  * listeners can tell ads apart.
  */
 public final class Il extends gd {
-    public final Kl x;
+    public final Kl rewardedAd;
 
     public Il(Kl kl) {
-        this.x = kl;
+        this.rewardedAd = kl;
     }
 
     @Override
     public final void f() {
-        Kl kl = this.x;
+        Kl kl = this.rewardedAd;
         Vt events = kl.b;
         L6_2 event = new L6_2("rewarded");
         event.x = kl.a;
@@ -25,7 +25,7 @@ public final class Il extends gd {
 
     @Override
     public final void r(LoadError error) {
-        Kl kl = this.x;
+        Kl kl = this.rewardedAd;
         Vt events = kl.b;
         int code = error.code;
         L6_2 event = new L6_2("rewarded");
@@ -37,7 +37,7 @@ public final class Il extends gd {
 
     @Override
     public final void x(int errorCode) {
-        Kl kl = this.x;
+        Kl kl = this.rewardedAd;
         Vt events = kl.b;
         L6_2 event = new L6_2("rewarded");
         event.x = kl.a;
