@@ -30,7 +30,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.u1_2;
+import com.google.android.gms.internal.ads.BubbleMover;
 
 import app.emoticon.adapter.SectionAdapter;
 
@@ -93,7 +93,7 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
     public int bubbleWidth;
     public int touchSlop;
     public int paddingMargin;
-    public u1_2 currentAnimator;
+    public BubbleMover currentAnimator;
     public int trashWidth;
     public int trashHeight;
     public DeltaList xDeltas;
@@ -193,18 +193,18 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (!releasing && overlayView != null && view != null) {
             onTrash = true;
             snapping = true;
-            u1_2 animator = currentAnimator;
+            BubbleMover animator = currentAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
             float translationX = view.getTranslationX();
             float translationY = view.getTranslationY();
             TrashPullUpdateListener pullListener = new TrashPullUpdateListener(this, translationX, translationY);
-            u1_2 snapAnimator = new u1_2(this, pullListener);
+            BubbleMover snapAnimator = new BubbleMover(this, pullListener);
             currentAnimator = snapAnimator;
-            snapAnimator.c = 150;
-            snapAnimator.f = new TrashPullEndListener(this, callback);
-            snapAnimator.b();
+            snapAnimator.duration = 150;
+            snapAnimator.endListener = new TrashPullEndListener(this, callback);
+            snapAnimator.start();
             if (!silent) {
                 Vibrator vibrator = (Vibrator) getSystemService("vibrator");
                 if (vibrator.hasVibrator()) {
@@ -243,10 +243,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                 if (releasing) {
                     return;
                 }
-                u1_2 returnAnimator = new u1_2(this, bubbleX, bubbleY);
+                BubbleMover returnAnimator = new BubbleMover(this, bubbleX, bubbleY);
                 this.currentAnimator = returnAnimator;
-                returnAnimator.f = new AnimationEndCallback(this, 0);
-                returnAnimator.b();
+                returnAnimator.endListener = new AnimationEndCallback(this, 0);
+                returnAnimator.start();
             }
             Log.v("FloatingView", "hide()");
             View view = this.panelView;
@@ -349,9 +349,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             ((WindowManager) getSystemService("window")).removeView(containerLayout);
             containerLayout = null;
         }
-        u1_2 animator = currentAnimator;
+        BubbleMover animator = currentAnimator;
         if (animator != null) {
-            animator.a();
+            animator.cancel();
             currentAnimator = null;
         }
         ServiceReceiver receiver = configReceiver;
@@ -396,14 +396,14 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP) {
                 releasing = false;
-                u1_2 animator = this.currentAnimator;
+                BubbleMover animator = this.currentAnimator;
                 if (animator != null) {
-                    animator.a();
+                    animator.cancel();
                 }
                 // A moved release animates the bubble away; a tap toggles the docked menu instead.
                 if (moved) {
-                    this.currentAnimator = new u1_2(this);
-                    this.currentAnimator.b();
+                    this.currentAnimator = new BubbleMover(this);
+                    this.currentAnimator.start();
                 } else if (docked) {
                     hide(true, false);
                 } else {
@@ -452,16 +452,16 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     }
                 } else if (isOverTrash(bubbleX, this.bubbleY) && !releasing) {
                     this.onTrash = false;
-                    u1_2 previous = this.currentAnimator;
+                    BubbleMover previous = this.currentAnimator;
                     if (previous != null) {
-                        previous.a();
+                        previous.cancel();
                     }
-                    u1_2 releaseAnimator = new u1_2(this, newX, newY);
+                    BubbleMover releaseAnimator = new BubbleMover(this, newX, newY);
                     this.currentAnimator = releaseAnimator;
-                    releaseAnimator.c = 50;
-                    releaseAnimator.e = new LinearInterpolator();
-                    releaseAnimator.f = new AnimationEndCallback(this, 1);
-                    releaseAnimator.b();
+                    releaseAnimator.duration = 50;
+                    releaseAnimator.interpolator = new LinearInterpolator();
+                    releaseAnimator.endListener = new AnimationEndCallback(this, 1);
+                    releaseAnimator.start();
                     this.releasing = true;
                     View closeView = this.closeButton;
                     if (closeView != null) {
@@ -478,9 +478,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
                     if (!this.releasing) {
 
                         if (this.moved) {
-                            u1_2 running = this.currentAnimator;
+                            BubbleMover running = this.currentAnimator;
                             if (running != null) {
-                                running.a();
+                                running.cancel();
                             }
                             setBubblePosition(newX, newY);
                             this.silent = false;
@@ -548,9 +548,9 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
             this.yDeltas = new DeltaList();
             this.view.setScaleX(0.92f);
             this.view.setScaleY(0.92f);
-            u1_2 animator = this.currentAnimator;
+            BubbleMover animator = this.currentAnimator;
             if (animator != null) {
-                animator.a();
+                animator.cancel();
             }
         }
         return true;
@@ -654,10 +654,10 @@ public class FloatingStylishService extends Service implements View.OnTouchListe
         if (!this.docked && !this.releasing) {
             this.docked = true;
             Point dockPosition = getDockPosition();
-            u1_2 openAnimator = new u1_2(this, dockPosition.x, dockPosition.y);
+            BubbleMover openAnimator = new BubbleMover(this, dockPosition.x, dockPosition.y);
             this.currentAnimator = openAnimator;
-            openAnimator.f = new AnimationEndCallback(this, 5);
-            openAnimator.b();
+            openAnimator.endListener = new AnimationEndCallback(this, 5);
+            openAnimator.start();
             this.overlayView.setOnTouchListener(new OverlayTouchListener(1, this));
             // The close-system-dialogs receiver is only registered on API 26 and above, so hide
             // has nothing to unregister below that. One left registered by a hide that returned
