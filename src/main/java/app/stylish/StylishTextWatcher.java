@@ -49,12 +49,12 @@ public final class StylishTextWatcher implements TextWatcher {
         }
         // Non-empty input is copied in full into the preview state and the adapter.
         if (charSequence.length() > 0) {
-            String string = charSequence.toString();
-            Intrinsics.checkNotNullParameter(string, "<set-?>");
-            StyleListFragment.previewText = string;
+            String text = charSequence.toString();
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
+            StyleListFragment.previewText = text;
             EmoticonListAdapter emoticonListAdapter = StyleListFragment.previewAdapter;
             if (emoticonListAdapter != null) {
-                emoticonListAdapter.owner = string;
+                emoticonListAdapter.owner = text;
                 emoticonListAdapter.notifyDataSetChanged();
             }
         }

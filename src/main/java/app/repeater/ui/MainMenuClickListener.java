@@ -38,49 +38,49 @@ public final class MainMenuClickListener implements View.OnClickListener {
         activity.startActivity(repeatedTextIntent);
         // The interstitial is requested after the target has started, so the ad does not hold up
         // navigation.
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 1:
         Intent randomTextIntent  = new Intent(activity,RandomTextActivity.class);
         randomTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(randomTextIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 2:
         Intent asciiEmoticonsIntent  = new Intent(activity,ASCIIEmoticonsActivity.class);
         asciiEmoticonsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(asciiEmoticonsIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 3:
         Intent blankTextIntent  = new Intent(activity, BlankTextActivity.class);
         blankTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(blankTextIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 4:
         Intent crazyTextIntent  = new Intent(activity,CrazyTextActivity.class);
         crazyTextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(crazyTextIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 5:
         Intent emojiTranslatorIntent  = new Intent(activity,EmojiTranslatorActivity.class);
         emojiTranslatorIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(emojiTranslatorIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       case 6:
         Intent fbInstaIntent  = new Intent(activity,FBInstaActivity.class);
         fbInstaIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(fbInstaIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
 
       // Every unlisted id lands here, so a wrong id still opens a screen.
@@ -88,7 +88,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         Intent repeatedLettersIntent  = new Intent(activity,RepeatedLettersActivity.class);
         repeatedLettersIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(repeatedLettersIntent);
-        TextRepeaterMainActivity.showInterstitialThen(activity);
+        TextRepeaterMainActivity.showInterstitial(activity);
         break;
     }
 

@@ -21,7 +21,7 @@ public class TextRepeaterMainActivity extends AppCompatActivity {
     public BackPressCallback backCallback;
 
     /** Puts the interstitial loaded by this menu over the tool that was just opened. */
-    public static void showInterstitialThen(TextRepeaterMainActivity activity) {
+    public static void showInterstitial(TextRepeaterMainActivity activity) {
         if (RemoteConfig.getInstance().getBoolean("inter_text_repeat_show_activity")) {
             InterstitialAds.show(activity, () -> { }, () -> { });
         }
