@@ -21,14 +21,14 @@ public final class LookupLambda implements Function2 {
     // Kind 0 compares two styles by the positions stored in the map; any other kind finds the
     // first delimiter of the list at or after the start index and returns its index and length.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object left, Object right) {
         // The kind chosen at construction fixes the argument types: kind 0 takes two styles with a
         // HashMap of Integer positions as data, any other kind takes a CharSequence and an Integer
         // start index with a List of String delimiters as data.
         switch (this.kind) {
             case 0:
-                final TextStyle first = (TextStyle) obj;
-                final TextStyle second = (TextStyle) obj2;
+                final TextStyle first = (TextStyle) left;
+                final TextStyle second = (TextStyle) right;
                 final HashMap map = (HashMap) this.data;
                 final Integer firstPosition = (Integer) map.get(first);
                 Integer result = null;
@@ -47,8 +47,8 @@ public final class LookupLambda implements Function2 {
                 Intrinsics.checkNotNull(result);
                 return result;
             default:
-                final CharSequence charSequence = (CharSequence) obj;
-                int startIndex = ((Integer) obj2).intValue();
+                final CharSequence charSequence = (CharSequence) left;
+                int startIndex = ((Integer) right).intValue();
                 Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
                 final List list = (List) this.data;
                 O7.e_2 match;
