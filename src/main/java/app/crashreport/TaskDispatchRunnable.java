@@ -16,7 +16,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.media.adapter.DocumentAdapter;
 import adapter.MediaAdapter;
-import app.media.adapter.MediaAdapter2;
+import app.media.adapter.StatusGridAdapter;
 import app.status.StatusFragment2;
 import app.status.StatusListFragment;
 import app.status.StatusListFragment2;
@@ -326,7 +326,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     statuslistfragment0.items.clear();
                     statuslistfragment0.items.addAll(arrayList4);
                     if (statuslistfragment0.adapter == null) {
-                        statuslistfragment0.adapter = new MediaAdapter2(statuslistfragment0.hostActivity, statuslistfragment0.items, statuslistfragment0);
+                        statuslistfragment0.adapter = new StatusGridAdapter(statuslistfragment0.hostActivity, statuslistfragment0.items, statuslistfragment0);
                         statuslistfragment0.recyclerView.setAdapter(statuslistfragment0.adapter);
                     } else {
                         statuslistfragment0.adapter.items = statuslistfragment0.items;
@@ -364,7 +364,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         }
                     }
                     if (statuslistfragment3.adapter == null) {
-                        statuslistfragment3.adapter = new MediaAdapter2(statuslistfragment3.hostActivity, statuslistfragment3.items, statuslistfragment3);
+                        statuslistfragment3.adapter = new StatusGridAdapter(statuslistfragment3.hostActivity, statuslistfragment3.items, statuslistfragment3);
                         statuslistfragment3.recyclerView.setAdapter(statuslistfragment3.adapter);
                     } else {
                         statuslistfragment3.adapter.items = statuslistfragment3.items;

@@ -46,7 +46,7 @@ import app.click.AppUtils;
 import app.click.ClickHandler;
 import app.click.MediaPaths;
 import app.media.MediaCompat;
-import app.media.adapter.MediaAdapter2;
+import app.media.adapter.StatusGridAdapter;
 import app.stylish.ButtonClickListener;
 import app.task.TaskWrapper;
 import listeners.ItemClickListener;
@@ -127,7 +127,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public boolean selectionMode;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(0, this);
     public MediaHolder fileObserver;
-    public MediaAdapter2 adapter;
+    public StatusGridAdapter adapter;
 
     /**
      * Stops the folder watcher and both executors when the view goes away. Tasks already queued

@@ -9,7 +9,7 @@ import android.view.View;
 import app.click.AppUtils;
 
 /**
- * kind chooses the adapter type that owner is cast to: 0 for MediaAdapter2, anything else for
+ * kind chooses the adapter type that owner is cast to: 0 for StatusGridAdapter, anything else for
  * adapter.MediaAdapter. A mismatch throws ClassCastException.
  */
 public final class ClickListener implements View.OnClickListener {
@@ -30,12 +30,12 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                MediaAdapter2 adapter2 = (MediaAdapter2) owner;
+                StatusGridAdapter gridAdapter = (StatusGridAdapter) owner;
                 // The view is disabled for a short time before the callback runs; a null callback
                 // makes the click a no-op.
                 AppUtils.disableTemporarily(view);
-                if (adapter2.callback != null) {
-                    adapter2.callback.onItemClick(view, position);
+                if (gridAdapter.callback != null) {
+                    gridAdapter.callback.onItemClick(view, position);
                 }
             }
 
@@ -43,10 +43,10 @@ public final class ClickListener implements View.OnClickListener {
 
             default:
 
-                MediaAdapter adapter3 = (MediaAdapter) owner;
+                MediaAdapter oldStatusAdapter = (MediaAdapter) owner;
                 AppUtils.disableTemporarily(view);
-                if (adapter3.listener != null) {
-                    adapter3.listener.onItemClick(view, position);
+                if (oldStatusAdapter.listener != null) {
+                    oldStatusAdapter.listener.onItemClick(view, position);
                 }
                 break;
 

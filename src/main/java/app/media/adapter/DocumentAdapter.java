@@ -76,7 +76,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 if (documentViewHolder.thumbnail != null) {
                     Intrinsics.checkNotNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     // Decodes as a Bitmap at 300 by 300 using the STANDARD load strategy, unlike
-                    // the Drawable loads in MediaAdapter2.
+                    // the Drawable loads in StatusGridAdapter.
                     RequestBuilder bitmapRequest = Glide.with(this.activity).asBitmap();
                     Uri fileUri = Uri.fromFile(item);
                     RequestBuilder glideRequest = bitmapRequest.load(fileUri);

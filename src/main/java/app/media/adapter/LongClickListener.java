@@ -7,7 +7,7 @@ import adapter.MediaAdapter;
 import android.view.View;
 
 /**
- * kind 0 casts owner to MediaAdapter2 and anything else to adapter.MediaAdapter. The long press is
+ * kind 0 casts owner to StatusGridAdapter and anything else to adapter.MediaAdapter. The long press is
  * always consumed, even when there is no callback.
  */
 public final class LongClickListener implements View.OnLongClickListener {
@@ -28,16 +28,16 @@ public final class LongClickListener implements View.OnLongClickListener {
         switch (kind) {
 
             case 0: {
-                MediaAdapter2 mediaAdapter2 = (MediaAdapter2) owner;
-                if (mediaAdapter2.callback != null)
-                    mediaAdapter2.callback.onItemLongClick(v, position);
+                StatusGridAdapter gridAdapter = (StatusGridAdapter) owner;
+                if (gridAdapter.callback != null)
+                    gridAdapter.callback.onItemLongClick(v, position);
                 return true;
             }
 
             default: {
-                MediaAdapter actionModeHolderZ = (MediaAdapter) owner;
-                if (actionModeHolderZ.listener != null)
-                    actionModeHolderZ.listener.onItemLongClick(v, position);
+                MediaAdapter oldStatusAdapter = (MediaAdapter) owner;
+                if (oldStatusAdapter.listener != null)
+                    oldStatusAdapter.listener.onItemLongClick(v, position);
                 return true;
             }
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Holder for one grid cell of MediaAdapter2; its fields start null and are filled by
- * MediaAdapter2.onCreateViewHolder after construction.
+ * Holder for one grid cell of StatusGridAdapter; its fields start null and are filled by
+ * StatusGridAdapter.onCreateViewHolder after construction.
  */
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public ImageView actionButton;

@@ -39,30 +39,30 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
         switch (kind) {
 
             case 0: {
-                MediaAdapter2 adapter2 = (MediaAdapter2) owner;
+                StatusGridAdapter gridAdapter = (StatusGridAdapter) owner;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver");
                 shareIntent.putExtra(Intent.EXTRA_TITLE, "Status Saver");
 
                 String captionSocial = MediaPaths.currentPath;
-                shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(adapter2.hostActivity) : emptyText);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(gridAdapter.hostActivity) : emptyText);
                 // Prefers the content URI from the scanner and falls back to the app's FileProvider
                 // when the scan returned null, since a file URI may not leave the app.
                 if (uri != null) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter2.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(gridAdapter.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
                 // Flag 1 grants the receiving app read access to the URI.
                 shareIntent.addFlags(1);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                adapter2.hostActivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+                gridAdapter.hostActivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 return;
             }
 
             case 1: {
-                MediaAdapter2 adapter2 = (MediaAdapter2) owner;
+                StatusGridAdapter gridAdapter = (StatusGridAdapter) owner;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Status Saver ");
@@ -70,9 +70,9 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 if (uri != null) {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 } else {
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(adapter2.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(gridAdapter.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
-                Context context = adapter2.hostActivity;
+                Context context = gridAdapter.hostActivity;
                 // The text extra is skipped when there is no host. requireNonNull throws just
                 // below it in that case anyway.
                 if (context != null) {

@@ -23,10 +23,10 @@ import java.util.Objects;
  */
 public final class ShareClickListener2 implements View.OnClickListener {
     public final Object data;
-    public final MediaAdapter2 owner;
+    public final StatusGridAdapter owner;
     public final int kind;
 
-    public ShareClickListener2(MediaAdapter2 owner, Object data, int kind) {
+    public ShareClickListener2(StatusGridAdapter owner, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -37,7 +37,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
         Object data = this.data;
 
-        MediaAdapter2 owner = this.owner;
+        StatusGridAdapter owner = this.owner;
 
         switch (kind) {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 import app.click.MediaPaths;
-import app.media.adapter.MediaAdapter2;
+import app.media.adapter.StatusGridAdapter;
 import app.media.adapter.ScanCompletedListener;
 import app.media.adapter.ShareScanListener;
 import app.status.Device;
@@ -75,7 +75,7 @@ public class FullStatusActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FullStatusActivity.class)
                 .putStringArrayListExtra("FILES_LIST", new ArrayList<>(List.of(path)));
         FullStatusActivity viewer = Robolectric.buildActivity(FullStatusActivity.class, open).setup().get();
-        MediaAdapter2 list = new MediaAdapter2(viewer, new ArrayList(), null);
+        StatusGridAdapter list = new StatusGridAdapter(viewer, new ArrayList(), null);
         for (MediaScannerConnection.OnScanCompletedListener scan : List.of(new ShareScanListener(true, viewer, path),
                 new ShareScanListener(false, viewer, path), new ShareScanListener(viewer, false, path),
                 new ScanCompletedListener(0, list, path), new ScanCompletedListener(1, list, path), new ScanCompletedListener(2, viewer, path))) {

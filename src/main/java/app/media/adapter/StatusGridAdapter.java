@@ -32,7 +32,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
  * Adapter over a mixed list of File and Uri items; any other item type gets click listeners and
  * selection state but no thumbnail or icon setup.
  */
-public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public File lastFile;
     public final ItemClickListener callback;
     public ArrayList items;
@@ -45,7 +45,7 @@ public final class MediaAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      * The list is copied into a new ArrayList, so later changes to itemList do not reach the
      * adapter and changes here do not reach the caller.
      */
-    public MediaAdapter2(AppActivity hostActivity, ArrayList itemList, ItemClickListener callback) {
+    public StatusGridAdapter(AppActivity hostActivity, ArrayList itemList, ItemClickListener callback) {
         this.hostActivity = hostActivity;
         this.items = new ArrayList();
         this.items.addAll(itemList);
