@@ -94,24 +94,23 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Wires the three action buttons for one page. The button names do not match the listeners
-     * assigned to them, so check the listener class before changing a binding.
+     * Wires the three action buttons for one page: share, save and repost to WhatsApp.
      */
     public static void initButtons(FullStatusActivity activity,
-                                   ImageView playButton,
-                                   ImageView whatsAppButton,
-                                   ImageView thumbnailButton,
-                                   JzvdStd nsuJzvd,
+                                   ImageView shareButton,
+                                   ImageView saveButton,
+                                   ImageView repostButton,
+                                   JzvdStd videoPlayer,
                                    String fullPath,
                                    boolean isOlder) {
-        playButton.setOnClickListener(new ShareClickListener(activity, isOlder, fullPath));
-        whatsAppButton.setOnClickListener(new PlayClickListener(activity, fullPath, isOlder, nsuJzvd));
+        shareButton.setOnClickListener(new ShareClickListener(activity, isOlder, fullPath));
+        saveButton.setOnClickListener(new SaveClickListener(activity, fullPath, isOlder, videoPlayer));
         // getInstance is called first so that EmotiLoader.preferences is set up before it is read.
         EmotiLoader.getInstance(activity);
         // Reads the TRANSFER flag again on every bind and stores it in a static field that all
         // pages share.
         isTransferEnabled = EmotiLoader.preferences.getBoolean("TRANSFER", false);
-        thumbnailButton.setOnClickListener(new ClickHandler(activity, 2, fullPath));
+        repostButton.setOnClickListener(new ClickHandler(activity, 2, fullPath));
     }
 
     @Override
@@ -273,7 +272,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * missing file.
      */
     public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
-                                 ActivityResultLauncher<String[]> listener, JzvdStd nsuJzvd) {
+                                 ActivityResultLauncher<String[]> listener, JzvdStd videoPlayer) {
         // Permissions are checked only under scoped storage and when the item is not an older one. In
         // every other case the file is saved directly.
         if (MediaCompat.isScopedStorage() && !isOlder) {
@@ -307,8 +306,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             saveFileInBackground(context, fullPath);
         }
-        // Passing null for nsuJzvd skips the post-save playback hook.
-        if (nsuJzvd != null && MediaCompat.isVideoPath(fullPath)) {
+        // Passing null for videoPlayer skips the post-save playback hook.
+        if (videoPlayer != null && MediaCompat.isVideoPath(fullPath)) {
             Jzvd.goOnPlayOnPause();
         }
     }

@@ -14,9 +14,9 @@ import androidx.cardview.widget.CardView;
  * StatusGridAdapter.onCreateViewHolder after construction.
  */
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
-    public ImageView actionButton;
+    public ImageView shareButton;
     public RelativeLayout itemLayout;
-    public ImageView moreButton;
+    public ImageView saveButton;
     public ImageView audioIcon;
     public CardView thumbCard;
     public CardView selectedOverlay;

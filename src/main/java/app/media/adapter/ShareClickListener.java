@@ -24,10 +24,10 @@ public final class ShareClickListener implements android.view.View.OnClickListen
     public final FullStatusActivity activity;
     public final String path;
 
-    public ShareClickListener(FullStatusActivity fullStatusActivity, boolean z, String str) {
-        this.activity = fullStatusActivity;
-        this.isSaved = z;
-        this.path = str;
+    public ShareClickListener(FullStatusActivity activity, boolean isSaved, String path) {
+        this.activity = activity;
+        this.isSaved = isSaved;
+        this.path = path;
     }
 
     @Override

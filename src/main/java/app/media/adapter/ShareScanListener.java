@@ -25,17 +25,17 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
     public final FullStatusActivity activity;
     public final String path;
 
-    public ShareScanListener(FullStatusActivity fullStatusActivity, boolean z, String str) {
+    public ShareScanListener(FullStatusActivity activity, boolean isSaved, String path) {
         this.mode = 1;
-        this.activity = fullStatusActivity;
-        this.isSaved = z;
-        this.path = str;
+        this.activity = activity;
+        this.isSaved = isSaved;
+        this.path = path;
     }
 
     @Override
-    public void onScanCompleted(String str, Uri uri) {
-        String file = this.path;
-        boolean z = this.isSaved;
+    public void onScanCompleted(String scannedPath, Uri uri) {
+        String path = this.path;
+        boolean isSaved = this.isSaved;
         Context context = this.activity;
         String emptyText = "";
         Intent intent;
@@ -49,12 +49,12 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                 // through the FileProvider, since a file Uri may not leave the app.
                 if (uri != null) {
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
-                } else if (z) {
+                } else if (isSaved) {
                     // The authority string must match the provider declared for the app, or
                     // getUriForFile throws.
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(path)));
                 } else {
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(path)));
                 }
                 // The video branch checks for a null context, but the image branch does not.
                 if (context != null) {
@@ -80,10 +80,10 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                 intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(context) : emptyText);
                 if (uri != null) {
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
-                } else if (z) {
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
+                } else if (isSaved) {
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(path)));
                 } else {
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(file)));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(path)));
                 }
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
                 // Uri.
@@ -97,10 +97,10 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
     /**
      * Argument order selects video mode; the other constructor selects image mode.
      */
-    public ShareScanListener(boolean z, FullStatusActivity fullStatusActivity, String str) {
+    public ShareScanListener(boolean isSaved, FullStatusActivity activity, String path) {
         this.mode = 0;
-        this.isSaved = z;
-        this.activity = fullStatusActivity;
-        this.path = str;
+        this.isSaved = isSaved;
+        this.activity = activity;
+        this.path = path;
     }
 }

@@ -78,8 +78,8 @@ public final class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Listeners are rebuilt on every bind because a recycled holder must not keep the
             // position or item from its previous row.
             vh.itemLayout.setOnClickListener(new ClickListener(this, position, 0));
-            vh.actionButton.setOnClickListener(new ShareClickListener2(this, currentItem, 0));
-            vh.moreButton.setOnClickListener(new ShareClickListener2(this, currentItem, 1));
+            vh.shareButton.setOnClickListener(new ShareOrSaveClickListener(this, currentItem, 0));
+            vh.saveButton.setOnClickListener(new ShareOrSaveClickListener(this, currentItem, 1));
             vh.itemLayout.setOnLongClickListener(new LongClickListener(this, position, 0));
             CardView thumbCard = vh.thumbCard;
             // Reset to visible on every bind, since a recycled card may have been hidden
@@ -201,10 +201,10 @@ public final class StatusGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.itemLayout = view.findViewById(R.id.rl_item_layout);
         CardView imgCard = view.findViewById(R.id.card_item_image);
         holder.thumbCard = view.findViewById(R.id.card_item_thumb);
-        holder.actionButton = view.findViewById(R.id.btn_item_share);
+        holder.shareButton = view.findViewById(R.id.btn_item_share);
         holder.thumbnail = view.findViewById(R.id.iv_item_thumbnail);
         holder.selectedOverlay = view.findViewById(R.id.iv_item_image_selected);
-        holder.moreButton = view.findViewById(R.id.btn_item_save);
+        holder.saveButton = view.findViewById(R.id.btn_item_save);
         holder.audioIcon = view.findViewById(R.id.iv_item_audio);
         holder.playIcon = view.findViewById(R.id.iv_item_play);
         holder.durationText = view.findViewById(R.id.tv_item_duration);

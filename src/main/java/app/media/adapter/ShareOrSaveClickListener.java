@@ -21,12 +21,12 @@ import java.util.Objects;
  * kind 0 shares the item and any other kind saves it. data must be a File or a Uri, because
  * anything else fails the cast.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareOrSaveClickListener implements View.OnClickListener {
     public final Object data;
     public final StatusGridAdapter owner;
     public final int kind;
 
-    public ShareClickListener2(StatusGridAdapter owner, Object data, int kind) {
+    public ShareOrSaveClickListener(StatusGridAdapter owner, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;

@@ -10,17 +10,17 @@ import app.click.AppUtils;
 /**
  * Saves the shown item using the shared Uri and listener held statically on MediaAdapter.
  */
-public final class PlayClickListener implements android.view.View.OnClickListener {
+public final class SaveClickListener implements android.view.View.OnClickListener {
     public final boolean isSaved;
     public final FullStatusActivity activity;
     public final String path;
     public final JzvdStd videoPlayer;
 
-    public PlayClickListener(FullStatusActivity fullStatusActivity, String str, boolean z, JzvdStd jzvdStd) {
-        this.activity = fullStatusActivity;
-        this.path = str;
-        this.isSaved = z;
-        this.videoPlayer = jzvdStd;
+    public SaveClickListener(FullStatusActivity activity, String path, boolean isSaved, JzvdStd videoPlayer) {
+        this.activity = activity;
+        this.path = path;
+        this.isSaved = isSaved;
+        this.videoPlayer = videoPlayer;
     }
 
     @Override
