@@ -6,7 +6,7 @@ import listeners.ItemClickListener;
 
 /**
  * Row listener of the settings language dialog (kind 22). The tapped row is already recorded as
- * StatusListAdapter.selectedPosition by the row itself, and the dialog's OK button applies it, so a
+ * LanguageAdapter.selectedPosition by the row itself, and the dialog's OK button applies it, so a
  * tap asks nothing more of this listener.
  */
 public final class ItemClickHandler implements ItemClickListener {

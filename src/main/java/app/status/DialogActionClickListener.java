@@ -13,7 +13,7 @@ import app.click.AppUtils;
 import app.emoticon.adapter.PreviewItemHolder;
 import app.font.FontListener;
 import app.media.adapter.FontAdapter;
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 import app.model.LanguageItem;
 import prefs.EmotiLoader;
 
@@ -35,7 +35,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         this.payload = str;
     }
 
-    public DialogActionClickListener(SettingsFragment fragment, Dialog dialog, ArrayList items, StatusListAdapter statusListAdapter) {
+    public DialogActionClickListener(SettingsFragment fragment, Dialog dialog, ArrayList items, LanguageAdapter statusListAdapter) {
         this.kind = 0;
         this.target = fragment;
         this.other = dialog;
@@ -54,21 +54,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ArrayList items = (ArrayList) this.payload;
 
                 // Nothing changes when the list is empty or no language is selected (-1).
-                if (!items.isEmpty() && StatusListAdapter.selectedPosition != -1) {
+                if (!items.isEmpty() && LanguageAdapter.selectedPosition != -1) {
                     SettingsFragment.loadingProgress.setVisibility(View.VISIBLE);
 
                     // The locale is applied first, then the code and index are saved, so the next
                     // launch reads the same choice.
-                    AppUtils.createLocalizedContext(fragment.host, ((LanguageItem) items.get(StatusListAdapter.selectedPosition)).code);
+                    AppUtils.createLocalizedContext(fragment.host, ((LanguageItem) items.get(LanguageAdapter.selectedPosition)).code);
 
                     EmotiLoader.getInstance(fragment.host);
-                    EmotiLoader.putString("selected_language", ((LanguageItem) items.get(StatusListAdapter.selectedPosition)).code);
+                    EmotiLoader.putString("selected_language", ((LanguageItem) items.get(LanguageAdapter.selectedPosition)).code);
 
                     EmotiLoader.getInstance(fragment.host);
                     EmotiLoader.saveFlag("language_selected_first_time");
 
                     EmotiLoader.getInstance(fragment.host);
-                    Integer num = StatusListAdapter.selectedPosition;
+                    Integer num = LanguageAdapter.selectedPosition;
                     EmotiLoader.putInt("selected_language_index", num);
 
                     // Home is restarted only when an instance exists; otherwise the choice is

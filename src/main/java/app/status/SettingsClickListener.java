@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.click.AppUtils;
 import catalog.EmoticonCatalog;
 import app.handler.ItemClickHandler;
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 import app.model.LanguageItem;
 import prefs.EmotiLoader;
 import app.tasks.TaskRunnable;
@@ -82,12 +82,12 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 AppActivity appActivity = fragment.host;
                 ItemClickHandler clickHandler = new ItemClickHandler(22);
-                StatusListAdapter adapter = new StatusListAdapter(appActivity, languageItems, clickHandler);
+                LanguageAdapter adapter = new LanguageAdapter(appActivity, languageItems, clickHandler);
                 recyclerView.setAdapter(adapter);
 
                 EmotiLoader.getInstance(fragment.host);
                 // The saved index preselects the current language in the list.
-                StatusListAdapter.selectedPosition = EmotiLoader.getInt("selected_language_index");
+                LanguageAdapter.selectedPosition = EmotiLoader.getInt("selected_language_index");
                 adapter.refresh();
 
                 // The delayed task runs after the dialog has had half a second to lay out the

@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // A tapped language row becomes the one selection, then the list's listener is told.
                 app.media.adapter.ItemViewHolder holder = (app.media.adapter.ItemViewHolder) target;
                 int position = holder.getBindingAdapterPosition();
-                app.media.adapter.StatusListAdapter.selectedPosition = position;
+                app.media.adapter.LanguageAdapter.selectedPosition = position;
                 holder.adapter.refresh();
                 holder.adapter.listener.onItemClick(view, position);
                 return;
@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // nothing.
                 com.pelvavex.statusdownloader.photo.video.MyActivity.MultiLanguageActivity activity =
                         (com.pelvavex.statusdownloader.photo.video.MyActivity.MultiLanguageActivity) target;
-                int position = app.media.adapter.StatusListAdapter.selectedPosition;
+                int position = app.media.adapter.LanguageAdapter.selectedPosition;
                 if (position == -1) {
                     return;
                 }

@@ -72,7 +72,7 @@ import app.status.SettingsFragment;
 import app.status.StatusFragment2;
 import app.status.StatusListFragment;
 
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 
 import app.click.AppUtils;
 import app.click.PlaybackProgressTask;
@@ -571,7 +571,7 @@ public final class TaskRunnable implements Runnable {
                 settingsFragment.host.runOnUiThread(new ByteCountRunnable(settingsFragment, totalBytes, 0));
                 return;
             case 25:
-                ((RecyclerView) this.target).scrollToPosition(StatusListAdapter.selectedPosition);
+                ((RecyclerView) this.target).scrollToPosition(LanguageAdapter.selectedPosition);
                 return;
             case 26:
                 FileLoader fileLoader = (FileLoader) this.target;

@@ -13,12 +13,12 @@ import com.pelvavex.statusdownloader.photo.video.R;
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final StatusListAdapter adapter;
+    public final LanguageAdapter adapter;
     public final TextView titleText;
     public final TextView subtitleText;
     public final RelativeLayout container;
 
-    public ItemViewHolder(StatusListAdapter adapter, View itemView) {
+    public ItemViewHolder(LanguageAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         titleText = itemView.findViewById(R.id.bt_title);

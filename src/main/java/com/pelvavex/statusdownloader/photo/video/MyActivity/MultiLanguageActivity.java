@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import nativeads.NativeAdHelper;
 
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 
 import app.model.LanguageItem;
 
@@ -180,7 +180,7 @@ public class MultiLanguageActivity extends AppActivity {
             languages.add(languageItem);
         }
 
-        StatusListAdapter adapter = new StatusListAdapter(activity, languages,
+        LanguageAdapter adapter = new LanguageAdapter(activity, languages,
                 new DetailsDialogClickListener(14, this));
         languageList.setAdapter(adapter);
 

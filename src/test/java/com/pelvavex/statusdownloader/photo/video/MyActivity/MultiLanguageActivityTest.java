@@ -30,7 +30,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.ProfessionS
 import com.pelvavex.statusdownloader.photo.video.MyActivity.Selector.SalarySelectorActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 import app.status.Device;
 
 import config.RemoteConfig;
@@ -61,7 +61,7 @@ public class MultiLanguageActivityTest {
      */
     @Before
     public void prepareDevice() {
-        StatusListAdapter.selectedPosition = -1;
+        LanguageAdapter.selectedPosition = -1;
         Device.messengerFolders();
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import listeners.ItemClickListener;
 
-public final class StatusListAdapter extends RecyclerView.Adapter {
+public final class LanguageAdapter extends RecyclerView.Adapter {
 
     /**
      * The value is static, so it is shared by every adapter instance; -1 means nothing is
@@ -28,7 +28,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int layoutId;
 
-    public StatusListAdapter(Context context, ArrayList items, ItemClickListener listener) {
+    public LanguageAdapter(Context context, ArrayList items, ItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
