@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import model.MetadataRepo;
+import model.ConsentManager;
 
 import splash.ConsentFailureHandler;
 
@@ -19,9 +19,9 @@ import splash.ConsentFailureHandler;
  */
 public final class ConsentCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentForm.OnConsentFormDismissedListener {
-    public final MetadataRepo repo;
+    public final ConsentManager repo;
 
-    public ConsentCallback(MetadataRepo repo) {
+    public ConsentCallback(ConsentManager repo) {
         this.repo = repo;
     }
 

@@ -80,7 +80,7 @@ import nativeads.NativeAdHelper;
 import l2.ErrorCode;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
-import model.MetadataRepo;
+import model.ConsentManager;
 import o2.Store;
 import p2.Config;
 import p2.Event;
@@ -591,7 +591,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        MetadataRepo consentManager = (MetadataRepo) this.target;
+        ConsentManager consentManager = (ConsentManager) this.target;
         // Only status 2 (required) shows the form. Every other status finishes consent and
         // continues to the app.
         int i = consentManager.consentInformation.getConsentStatus();

@@ -42,7 +42,7 @@ import inject.InstanceFactory;
 import loader.FileLoader;
 import catalog.EmoticonCatalog;
 import menu.PanelMenu;
-import model.MetadataRepo;
+import model.ConsentManager;
 import prefs.EmotiLoader;
 import app.media.MediaCompat;
 import service.MeasurementBinder;
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
 
             case 4: {
                 ConsentFailureHandler loader = (ConsentFailureHandler) this.target;
-                MetadataRepo repo = loader.repo;
+                ConsentManager repo = loader.repo;
                 // Builds the consent form only when one is available; otherwise the app continues
                 // without it.
                 if (((ConsentInformation) repo.consentInformation).isConsentFormAvailable()) {

@@ -35,7 +35,7 @@ import config.RemoteConfig;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import model.MetadataRepo;
+import model.ConsentManager;
 import nativeads.NativeAdHelper;
 
 import app.actions.SplashAdObserver;
@@ -100,15 +100,15 @@ public class ActivitySplash extends AppActivity {
         WorkManager.getInstance(getApplicationContext()).enqueueUniquePeriodicWork("copier", ExistingPeriodicWorkPolicy.KEEP, request);
 
         // Request consent information before loading ads
-        MetadataRepo metadataRepo
-                = new MetadataRepo(this);
-        metadataRepo.callback = new SplashCallback(this, 1);
+        ConsentManager consentManager
+                = new ConsentManager(this);
+        consentManager.callback = new SplashCallback(this, 1);
         ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
         ConsentInformation consentState = UserMessagingPlatform.getConsentInformation(this);
-        metadataRepo.consentInformation = consentState;
+        consentManager.consentInformation = consentState;
         ConsentCallback successCallback
-                = new ConsentCallback(metadataRepo);
-        ConsentCallback failureCallback = new ConsentCallback(metadataRepo);
+                = new ConsentCallback(consentManager);
+        ConsentCallback failureCallback = new ConsentCallback(consentManager);
         consentState.requestConsentInfoUpdate(this, requestParameters, successCallback, failureCallback);
 
     }

@@ -15,14 +15,14 @@ import prefs.EmotiLoader;
  * The splash screen's consent step: once consent is settled (or cannot be asked), the remote
  * config is fetched and the callback is told whether the fetch succeeded.
  */
-public final class MetadataRepo {
+public final class ConsentManager {
     public final Activity activity;
     public final EmotiLoader storage;
     public Observer<Boolean> callback;
     public ConsentInformation consentInformation;
     private boolean continued;
 
-    public MetadataRepo(Activity activity) {
+    public ConsentManager(Activity activity) {
         this.activity = activity;
         this.storage = new EmotiLoader(activity);
     }
