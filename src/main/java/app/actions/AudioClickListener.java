@@ -198,7 +198,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     // Reached below SDK 30 or with a null activity; a null activity throws here
                     // and is caught below.
                     if (!activity.isFinishing()) {
-                        audioActivity.showDialog(audioActivity.activity);
+                        audioActivity.showDeleteDialog(audioActivity.activity);
                         return;
                     }
                     return;

@@ -57,7 +57,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_not_installed_message), 0).show();
                         EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
-                        profileFinderActivity.appConfig.recordException(e);
+                        profileFinderActivity.crashReporter.recordException(e);
                         return;
                     }
                 } else {
@@ -86,7 +86,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                     } catch (Exception e2) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), 0).show();
                         EmoticonCatalog.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
-                        profileFinderActivity.appConfig.recordException(e2);
+                        profileFinderActivity.crashReporter.recordException(e2);
                         return;
                     }
                 } else {

@@ -88,7 +88,7 @@ public class AudioActivity extends LocaleActivity {
     public boolean transferred = false;
     public ImageView playBtn;
     public SeekBar mSeekBar;
-    public TextView currentDuration, totalDuration, mVideoText;
+    public TextView currentDuration, totalDuration, titleText;
     public ImageView previousBtn, nextBtn;
     public ImageView closeBtn, shareBtn, saveBtn, downloadBtn, downloadedBtn;
     public AudioActivity activity;
@@ -108,7 +108,7 @@ public class AudioActivity extends LocaleActivity {
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] permissions;
 
-    public final void showDialog(Context context) {
+    public final void showDeleteDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_permission);
         dialog.getWindow().setBackgroundDrawableResource(
@@ -158,17 +158,17 @@ public class AudioActivity extends LocaleActivity {
             if (fullStatusHigh || fullStatus) {
                 CardView cardView = findViewById(R.id.admob_native_ad_layout);
                 cardView.setVisibility(View.VISIBLE);
-                View view1 = getLayoutInflater().inflate(R.layout.admob_native_ad_view, null, false);
-                cardView.addView(view1);
-                String unitId1 = null;
-                String unitId2 = null;
+                View nativeAdView = getLayoutInflater().inflate(R.layout.admob_native_ad_view, null, false);
+                cardView.addView(nativeAdView);
+                String highFloorUnitId = null;
+                String unitId = null;
                 if(fullStatusHigh) {
-                    unitId1 = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
+                    highFloorUnitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
                 }
                 if (fullStatus){
-                    unitId2 = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
+                    unitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
                 }
-                adHelper.loadNativeAd(view1, 2, 2, new NativeAdStyle(21), true, unitId1, null, unitId2);
+                adHelper.loadNativeAd(nativeAdView, 2, 2, new NativeAdStyle(21), true, highFloorUnitId, null, unitId);
             }
         }
 
@@ -183,7 +183,7 @@ public class AudioActivity extends LocaleActivity {
         saveBtn = findViewById(R.id.saveImage);
         downloadBtn = findViewById(R.id.downloadImage);
         downloadedBtn = findViewById(R.id.downloadedImage);
-        mVideoText = findViewById(R.id.textView_audio_video_name);
+        titleText = findViewById(R.id.textView_audio_video_name);
         currentDuration = findViewById(R.id.audio_current_duration);
         totalDuration = findViewById(R.id.audio_total_duration);
         playBtn = findViewById(R.id.play);
@@ -225,17 +225,17 @@ public class AudioActivity extends LocaleActivity {
         // Title extraction is wrapped because getPath on a resolved URI may be null and
         // requireNonNull throws; a failure only leaves the title blank.
         try {
-            String positionStr;
+            String filePath;
             if (isUri) {
-                positionStr = Objects.requireNonNull(
+                filePath = Objects.requireNonNull(
                         AppUtils.getUriFromPath(activity, (String) files.get(position)).getPath()
                 );
             } else {
-                positionStr = (String) files.get(position);
+                filePath = (String) files.get(position);
             }
             // The title is the text after the last slash, e.g. "/a/b/song.mp3" gives "song.mp3";
             // with no slash, lastIndexOf is -1 and the whole string is used.
-            mVideoText.setText(positionStr.substring(positionStr.lastIndexOf("/") + 1));
+            titleText.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
         } catch (Exception e) {
             Log.e("AudioActivity", "setupUi Exception: " + e.getMessage());
             crashReporter.recordException(e);
@@ -358,18 +358,18 @@ public class AudioActivity extends LocaleActivity {
 
     /**
      * The uri argument is used only when isUri is true; otherwise it is replaced by a file URI
-     * built from uri2.
+     * built from path.
      */
-    public final void playMusic(Uri uri, String uri2) {
+    public final void playMusic(Uri uri, String path) {
         try {
             // prepared is cleared before reset so that controls do not act on the player until the
             // new prepared callback sets it again.
             prepared = false;
             // The file that save copies follows the track being played.
-            currentFile = new File(uri2);
+            currentFile = new File(path);
             mediaPlayer.reset();
             if (!isUri) {
-                uri = Uri.fromFile(new File(uri2));
+                uri = Uri.fromFile(new File(path));
             }
             mediaPlayer.setDataSource(this, uri);
             // prepareAsync returns immediately; playback starts from the prepared listener, not
@@ -379,15 +379,15 @@ public class AudioActivity extends LocaleActivity {
             Log.e("AudioActivity", "playMusic Exception: " + e.getMessage());
             crashReporter.recordException(e);
         }
-        String positionStr;
+        String filePath;
         if (isUri) {
-            positionStr = Objects.requireNonNull(
+            filePath = Objects.requireNonNull(
                     AppUtils.getUriFromPath(activity, (String) files.get(position)).getPath()
             );
         } else {
-            positionStr = (String) files.get(position);
+            filePath = (String) files.get(position);
         }
-        mVideoText.setText(positionStr.substring(positionStr.lastIndexOf("/") + 1));
+        titleText.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
 
         // This runs the follow-up task 500 ms later on the thread that called playMusic.
         new Handler().postDelayed(new DownloadTask(this, 0), 500);

@@ -67,7 +67,7 @@ public class DirectChatActivity extends LocaleActivity {
         getSupportActionBar().setTitle(getString(R.string.send_message));
         backCallback = new BackPressCallback(this, 11);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
-        int iCountryCode = 0;
+        int countryIndex = 0;
         countrySpinner = findViewById(R.id.spinner);
         phoneEditText = findViewById(R.id.phone_edit_text);
         firstOptionLayout = findViewById(R.id.whatsapp_chat_option_one);
@@ -78,10 +78,10 @@ public class DirectChatActivity extends LocaleActivity {
         // the matching country row.
         List<String> ccList = Arrays.asList(activity.getResources().getStringArray(R.array.cc));
 
-        TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         // When there is no SIM country, the device locale's country is used instead; this can
         // still be empty.
-        String simCountryIso = tm.getSimCountryIso();
+        String simCountryIso = telephonyManager.getSimCountryIso();
         if (simCountryIso.isEmpty()) {
             Locale l = activity.getResources().getConfiguration().locale;
             simCountryIso = l.getCountry();
@@ -90,7 +90,7 @@ public class DirectChatActivity extends LocaleActivity {
         // ISO codes are uppercased to match the cc entries, e.g. "in" becomes "IN". If there is no
         // match, the index stays at 0.
         if (ccList.contains(simCountryIso.toUpperCase())) {
-            iCountryCode = ccList.indexOf(simCountryIso.toUpperCase());
+            countryIndex = ccList.indexOf(simCountryIso.toUpperCase());
         }
 
         // The listener is set before the adapter and selection, so the initial selections below
@@ -100,7 +100,7 @@ public class DirectChatActivity extends LocaleActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.custom_spinner_item, countryList);
         countrySpinner.setAdapter(adapter);
         if (!simCountryIso.isEmpty()) {
-            countrySpinner.setSelection(iCountryCode);
+            countrySpinner.setSelection(countryIndex);
             // A saved index other than 0 overrides the SIM-based guess. A saved 0 cannot be told
             // apart from no saved value, so the guess wins then.
             if (EmotiLoader.getInstance(activity).getInt("DIRECT_CHAT_COUNTRY_CODE_INDEX") != 0) {
@@ -114,23 +114,23 @@ public class DirectChatActivity extends LocaleActivity {
         secondOptionLayout.setOnClickListener(new ChatLaunchClickListener(this, 1));
 
         if (AdsUtils.isAvailable(activity)) {
-            NativeAdHelper Item = new NativeAdHelper(activity);
+            NativeAdHelper adHelper = new NativeAdHelper(activity);
             boolean directChat = remoteConfig.getBoolean("Native_direct_chat");
             boolean directChatHigh = remoteConfig.getBoolean("Native_direct_chat_high");
             if (directChatHigh || directChat) {
-                CardView native_layout = findViewById(R.id.admob_native_ad_layout);
-                native_layout.setVisibility(View.VISIBLE);
-                String unitEvent = null;
+                CardView nativeAdLayout = findViewById(R.id.admob_native_ad_layout);
+                nativeAdLayout.setVisibility(View.VISIBLE);
+                String highFloorUnitId = null;
                 if(directChatHigh) {
-                    unitEvent = RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor");
+                    highFloorUnitId = RemoteConfig.getInstance().getString("native_ad_unit_id_high_floor");
                 }
                 String adUnitId = null;
                 if (directChat){
                     adUnitId = RemoteConfig.getInstance().getString("native_ad_unit_id");
                 }
-                View inflate_layout = getLayoutInflater().inflate(R.layout.admob_native_ad_view_1, null, false);
-                native_layout.addView(inflate_layout);
-                Item.loadNativeAd(inflate_layout, 2, 3, new NativeAdStyle(23), true, unitEvent, null, adUnitId);
+                View nativeAdView = getLayoutInflater().inflate(R.layout.admob_native_ad_view_1, null, false);
+                nativeAdLayout.addView(nativeAdView);
+                adHelper.loadNativeAd(nativeAdView, 2, 3, new NativeAdStyle(23), true, highFloorUnitId, null, adUnitId);
             }
         }
         // The back interstitial is loaded regardless of whether ads are on, so it is governed only

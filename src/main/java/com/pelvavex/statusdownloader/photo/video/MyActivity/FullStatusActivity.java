@@ -79,17 +79,17 @@ public class FullStatusActivity extends LocaleActivity {
             if (fullStatusHigh || fullStatus) {
                 CardView cardView = findViewById(R.id.admob_native_ad_layout);
                 cardView.setVisibility(View.VISIBLE);
-                View view1 = getLayoutInflater().inflate(R.layout.admob_native_ad_view, null, false);
-                cardView.addView(view1);
-                String unitId1 = null;
-                String unitId2 = null;
+                View nativeAdView = getLayoutInflater().inflate(R.layout.admob_native_ad_view, null, false);
+                cardView.addView(nativeAdView);
+                String highFloorUnitId = null;
+                String unitId = null;
                 if(fullStatusHigh) {
-                    unitId1 = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
+                    highFloorUnitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
                 }
                 if (fullStatus){
-                    unitId2 = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
+                    unitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
                 }
-                adHelper.loadNativeAd(view1, 2, 2, new NativeAdStyle(24), true, unitId1, null, unitId2);
+                adHelper.loadNativeAd(nativeAdView, 2, 2, new NativeAdStyle(24), true, highFloorUnitId, null, unitId);
             }
         }
         boolean fullStatus = remoteConfig.getBoolean("inter_full_status");

@@ -102,11 +102,11 @@ public class HomeActivity extends LocaleActivity {
         try {
             // Request code 124 identifies the update flow result.
             appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 124);
-        } catch (IntentSender.SendIntentException sendIntentExc) {
-            Log.e("HomeActivity", "startUpdateFlow: ", sendIntentExc);
+        } catch (IntentSender.SendIntentException exception) {
+            Log.e("HomeActivity", "startUpdateFlow: ", exception);
             AnalyticsTracker crashReporter = this.crashReporter;
 
-            crashReporter.recordException(sendIntentExc);
+            crashReporter.recordException(exception);
         }
     }
     public NativeAdHelper adManager;
@@ -117,10 +117,10 @@ public class HomeActivity extends LocaleActivity {
         this.crashReporter = AnalyticsTracker.getInstance();
         this.remoteConfig = RemoteConfig.getInstance();
         adManager = new NativeAdHelper(this);
-        boolean isBanner = remoteConfig.getBoolean("Banner_bottom_entire_app");
+        boolean bannerEnabled = remoteConfig.getBoolean("Banner_bottom_entire_app");
         // The banner is shown only when the check passes and the remote flag is on; otherwise the
         // view is removed from the layout with GONE.
-        if (AdsUtils.isAvailable(this)&&isBanner) {
+        if (AdsUtils.isAvailable(this)&&bannerEnabled) {
             NativeAdStyle nativeAdStyle = new NativeAdStyle(28);
             adManager.loadNativeAd(
                     findViewById(R.id.adMobView),
@@ -206,17 +206,17 @@ public class HomeActivity extends LocaleActivity {
 
         SharedPreferences.Editor editor = prefs.edit();
         // Counts this launch; the first time it is seen, the first-launch time is also stored.
-        long launch_count = prefs.getLong("launch_count", 0) + 1;
-        editor.putLong("launch_count", launch_count);
-        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
-        if (date_firstLaunch == 0) {
-            date_firstLaunch =  System.currentTimeMillis();
-            editor.putLong("date_firstlaunch", date_firstLaunch);
+        long launchCount = prefs.getLong("launch_count", 0) + 1;
+        editor.putLong("launch_count", launchCount);
+        long firstLaunchDate = prefs.getLong("date_firstlaunch", 0);
+        if (firstLaunchDate == 0) {
+            firstLaunchDate =  System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", firstLaunchDate);
         }
-        if (launch_count >= launchesUntilPrompt) {
+        if (launchCount >= launchesUntilPrompt) {
             // The prompt needs both limits, e.g. days 3 and launches 5: the fifth launch at least
             // 259,200,000 ms after the first.
-            if (System.currentTimeMillis() >= date_firstLaunch +
+            if (System.currentTimeMillis() >= firstLaunchDate +
                     (daysUntilPrompt * 24 * 60 * 60 * 1000)) {
 
                 Resources resources = getResources();
@@ -304,10 +304,10 @@ public class HomeActivity extends LocaleActivity {
         if (this.isFirstStart) {
             Calendar calendar = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j = EmotiLoader.preferences.getLong("TODAY_DATE_UP", 0);
+            long lastUpdateCheck = EmotiLoader.preferences.getLong("TODAY_DATE_UP", 0);
             // Runs when more than 3 whole days have passed since the last check; with 0 stored,
             // the first start always qualifies.
-            if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - j, TimeUnit.MILLISECONDS)) > 3) {
+            if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - lastUpdateCheck, TimeUnit.MILLISECONDS)) > 3) {
                 AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
                 this.appUpdateManager = appUpdateManager;
                 // With no service connection the task fails with error code -9, and the success
@@ -316,19 +316,19 @@ public class HomeActivity extends LocaleActivity {
                 HomeActivityCallbacks onSuccessListener = new HomeActivityCallbacks(this, 1);
                 updateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                 EmotiLoader.getInstance(instance);
-                long jTimeInMillis = calendar.getTimeInMillis();
+                long updateCheckTime = calendar.getTimeInMillis();
                 SharedPreferences.Editor editor = EmotiLoader.preferences.edit();
                 // The date is stored when the request is made, not when it succeeds, so a failed
                 // check waits another 3 days.
-                editor.putLong("TODAY_DATE_UP", jTimeInMillis);
+                editor.putLong("TODAY_DATE_UP", updateCheckTime);
                 editor.apply();
             }
             Calendar calendarCache = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j2 = EmotiLoader.preferences.getLong("TODAY_DATE", 0);
+            long lastCacheClear = EmotiLoader.preferences.getLong("TODAY_DATE", 0);
             // Clears the cache directory on the same more-than-3-day schedule, tracked under its
             // own key.
-            if (((int) TimeUnit.DAYS.convert(calendarCache.getTimeInMillis() - j2, TimeUnit.MILLISECONDS)) > 3) {
+            if (((int) TimeUnit.DAYS.convert(calendarCache.getTimeInMillis() - lastCacheClear, TimeUnit.MILLISECONDS)) > 3) {
                 try {
                     // Failures are reported, and the date is still updated, so a failing delete is
                     // retried only after the interval.
@@ -338,9 +338,9 @@ public class HomeActivity extends LocaleActivity {
                     this.crashReporter.recordException(e);
                 }
                 EmotiLoader.getInstance(instance);
-                long jTimeInMillis2Cache = calendarCache.getTimeInMillis();
+                long cacheClearTime = calendarCache.getTimeInMillis();
                 SharedPreferences.Editor editor2 = EmotiLoader.preferences.edit();
-                editor2.putLong("TODAY_DATE", jTimeInMillis2Cache);
+                editor2.putLong("TODAY_DATE", cacheClearTime);
                 editor2.apply();
             }
             this.isFirstStart = false;

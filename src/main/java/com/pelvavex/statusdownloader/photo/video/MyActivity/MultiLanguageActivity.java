@@ -143,9 +143,9 @@ public class MultiLanguageActivity extends AppActivity {
 
             boolean onBoardingHigh = remoteConfig.getBoolean("Native_onboarding_high");
             boolean onBoardingMedium = remoteConfig.getBoolean("Native_onboarding_medium");
-            boolean onBaording = remoteConfig.getBoolean("Native_onboarding");
+            boolean onBoarding = remoteConfig.getBoolean("Native_onboarding");
 
-            if (onBoardingHigh || onBoardingMedium || onBaording) {
+            if (onBoardingHigh || onBoardingMedium || onBoarding) {
                 String highUnitId;
                 String mediumUnitId;
                 String normalUnitId;
@@ -153,7 +153,7 @@ public class MultiLanguageActivity extends AppActivity {
 
                 mediumUnitId = onBoardingMedium ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
 
-                normalUnitId = onBaording ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
+                normalUnitId = onBoarding ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
                 nativeAdHolder =
                         adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
             }

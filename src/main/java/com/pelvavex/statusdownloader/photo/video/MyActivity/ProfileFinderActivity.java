@@ -45,7 +45,7 @@ import analytics.AnalyticsTracker;
 public class ProfileFinderActivity extends LocaleActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public AnalyticsTracker appConfig;
+    public AnalyticsTracker crashReporter;
     public RemoteConfig remoteConfig;
     public ProfileFinderActivity activity;
 
@@ -65,7 +65,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_finder);
         activity = this;
-        appConfig = AnalyticsTracker.getInstance();
+        crashReporter = AnalyticsTracker.getInstance();
         remoteConfig = RemoteConfig.getInstance();
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -94,9 +94,9 @@ public class ProfileFinderActivity extends LocaleActivity {
         if (isWhatsAppInstalled) {
             whatsAppLayout.setVisibility(View.VISIBLE);
         } else {
-            PackageManager packageManager2 = getPackageManager();
+            PackageManager businessPackageManager = getPackageManager();
             try {
-                packageManager2.getPackageInfo("com.whatsapp.w4b", 1);
+                businessPackageManager.getPackageInfo("com.whatsapp.w4b", 1);
                 businessLayout.setVisibility(View.VISIBLE);
             } catch (PackageManager.NameNotFoundException exception2) {
                 whatsAppLayout.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         String[] arrCountryCodeNames = activity.getResources()
                 .getStringArray(R.array.arr_countries_code_names);
 
-        List<String> asList = Arrays
+        List<String> countryCodes = Arrays
                 .asList(activity.getResources().getStringArray(R.array.arr_countries_codes));
 
         // The SIM country comes first; with no SIM it is empty and the locale's country is used
@@ -119,8 +119,8 @@ public class ProfileFinderActivity extends LocaleActivity {
             countryCode = activity.getResources().getConfiguration().locale.getCountry();
         }
 
-        int defaultCode = asList.contains(countryCode.toUpperCase()) ?
-                asList.indexOf(countryCode.toUpperCase()) : 0;
+        int countryIndex = countryCodes.contains(countryCode.toUpperCase()) ?
+                countryCodes.indexOf(countryCode.toUpperCase()) : 0;
 
         countrySpinner.setOnItemSelectedListener(new SpinnerItemListener(2, this));
 
@@ -132,7 +132,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         // A saved index other than 0 overrides the detected country. If no country is known, the
         // saved index is used even when it is 0.
         if (!countryCode.isEmpty()) {
-            countrySpinner.setSelection(defaultCode);
+            countrySpinner.setSelection(countryIndex);
             if (EmotiLoader.getInstance(activity).getInt("DIRECT_CHAT_COUNTRY_CODE_INDEX") != 0) {
                 countrySpinner
                         .setSelection(EmotiLoader.getInstance(activity).getInt("DIRECT_CHAT_COUNTRY_CODE_INDEX"));
