@@ -131,7 +131,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                         break;
                     }
                     case 17: {
-                        int i = Build.VERSION.SDK_INT;
+                        int sdkInt = Build.VERSION.SDK_INT;
                         // Checks run in order and the first match wins, so a device declaring
                         // several features reports only the earliest one. The embedded feature is
                         // only queried from API 26.
@@ -141,7 +141,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                                 ? "watch"
                                 : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")
                                 ? "auto"
-                                : i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")
+                                : sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")
                                 ? "embedded" : "";
                         break;
                     }
@@ -159,10 +159,10 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
             // The finally ends the section even when the factory throws, keeping begin and end
             // paired on this thread.
             default: {
-                String str = (String) this.target;
+                String sectionName = (String) this.target;
                 Step step = (Step) this.payload;
                 try {
-                    Trace.beginSection(str);
+                    Trace.beginSection(sectionName);
                     return step.factory.resolve(registry);
                 } finally {
                     Trace.endSection();
@@ -173,46 +173,46 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
 
     @Override
     public final Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
         TaskQueue taskQueue = (TaskQueue) this.target;
         Config config = taskQueue.config;
-        int i = config.batchSize;
+        int batchSize = config.batchSize;
         Query query = (Query) this.payload;
-        ArrayList events = taskQueue.loadEvents(sQLiteDatabase, query, i);
+        ArrayList events = taskQueue.loadEvents(database, query, batchSize);
         for (Category category : Category.values()) {
             if (category != query.category) {
-                int size = events.size();
-                int i2 = config.batchSize - size;
+                int loaded = events.size();
+                int remaining = config.batchSize - loaded;
                 // Stops as soon as the batch is full, so later categories are not queried at all.
-                if (i2 <= 0) {
+                if (remaining <= 0) {
                     break;
                 }
-                events.addAll(taskQueue.loadEvents(sQLiteDatabase, query.withCategory(category), i2));
+                events.addAll(taskQueue.loadEvents(database, query.withCategory(category), remaining));
             }
         }
-        HashMap hashMap = new HashMap();
+        HashMap metadataByEvent = new HashMap();
         // Builds "event_id IN (1,2,3)" from numeric ids. With no events this becomes "event_id IN
         // ()".
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i3 = 0; i3 < events.size(); i3++) {
-            sb.append(((Event) events.get(i3)).id);
-            if (i3 < events.size() - 1) {
-                sb.append(',');
+        StringBuilder whereClause = new StringBuilder("event_id IN (");
+        for (int index = 0; index < events.size(); index++) {
+            whereClause.append(((Event) events.get(index)).id);
+            if (index < events.size() - 1) {
+                whereClause.append(',');
             }
         }
-        sb.append(')');
-        Cursor cursor = sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        whereClause.append(')');
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, whereClause.toString(), null, null, null, null);
         try {
             while (cursor.moveToNext()) {
-                long j = cursor.getLong(0);
+                long eventId = cursor.getLong(0);
                 // Metadata rows are grouped per event id. The Set drops a repeated identical name
                 // and value pair, and keys are boxed Long to match the lookup by event.id.
-                Set set = (Set) hashMap.get(j);
-                if (set == null) {
-                    set = new HashSet();
-                    hashMap.put(j, set);
+                Set eventMetadata = (Set) metadataByEvent.get(eventId);
+                if (eventMetadata == null) {
+                    eventMetadata = new HashSet();
+                    metadataByEvent.put(eventId, eventMetadata);
                 }
-                set.add(new Metadata(cursor.getString(1), cursor.getString(2)));
+                eventMetadata.add(new Metadata(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
             cursor.close();
@@ -222,13 +222,13 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
             Event event = (Event) listIterator.next();
             // Events without metadata rows are returned unchanged. Matched events are replaced in
             // place with a rebuilt copy, so the list keeps its order and size.
-            if (hashMap.containsKey(event.id)) {
+            if (metadataByEvent.containsKey(event.id)) {
                 Builder builder = event.data.toBuilder();
-                long j2 = event.id;
-                for (Metadata metadata : (Set<Metadata>) hashMap.get(j2)) {
+                long eventId = event.id;
+                for (Metadata metadata : (Set<Metadata>) metadataByEvent.get(eventId)) {
                     builder.addMetadata(metadata.name, metadata.value);
                 }
-                listIterator.set(new Event(j2, event.query, builder.build()));
+                listIterator.set(new Event(eventId, event.query, builder.build()));
             }
         }
         return events;
@@ -296,10 +296,10 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
      * Generic constructor; the caller must pair kind with the target and payload types that the
      * matching branch casts to.
      */
-    public ActionHandler(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public ActionHandler(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
@@ -406,21 +406,21 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
      * Ratings of 3 or below open an email chooser for feedback. Higher ratings start the in-app
      * review flow. In both cases the review flag is saved and the dialog in payload is dismissed.
      */
-    public final void requestRating(float f) {
+    public final void requestRating(float rating) {
         Context context = (Context) this.target;
-        String str = "";
-        if (f <= 3.0f) {
-            Uri fromParts = Uri.fromParts("mailto", RemoteConfig.getInstance().getString("app_rater_email_id"), null);
-            Intent intent = new Intent("android.intent.action.SENDTO", fromParts);
+        String versionName = "";
+        if (rating <= 3.0f) {
+            Uri mailtoUri = Uri.fromParts("mailto", RemoteConfig.getInstance().getString("app_rater_email_id"), null);
+            Intent intent = new Intent("android.intent.action.SENDTO", mailtoUri);
             try {
                 // A missing version name leaves the subject ending in an empty version rather than
                 // aborting the feedback.
-                str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("Utils", "Error Getting Version Name" + e.getMessage());
                 AppUtils.errorReporter.recordException(e);
             }
-            intent.putExtra("android.intent.extra.SUBJECT", "Feedback " + context.getResources().getString(R.string.app_name) + " " + str);
+            intent.putExtra("android.intent.extra.SUBJECT", "Feedback " + context.getResources().getString(R.string.app_name) + " " + versionName);
             context.startActivity(Intent.createChooser(intent, "Send email..."));
         } else {
             // Uses the application context when available so the review manager does not hold the
@@ -531,21 +531,21 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                     // Opens the real-time stream. Only HTTP 200 moves to the streaming state,
                     // clears backoff and starts the listener. Streams are always closed and the
                     // connecting flag is always cleared in finally.
-                    Task task2 = (Task) this.payload;
+                    Task connectionTask = (Task) this.payload;
                     RealtimeClient realtimeClient = (RealtimeClient) this.target;
                     Clock clock = realtimeClient.clock;
                     InputStream inputStream = null;
-                    InputStream inputStream2 = null;
-                    Integer num = null;
+                    InputStream errorStream = null;
+                    Integer responseCode = null;
                     try {
-                        if (!task2.isSuccessful()) {
-                            throw new IOException(task2.getException());
+                        if (!connectionTask.isSuccessful()) {
+                            throw new IOException(connectionTask.getException());
                         }
-                        realtimeClient.connection = (HttpURLConnection) task2.getResult();
+                        realtimeClient.connection = (HttpURLConnection) connectionTask.getResult();
                         inputStream = realtimeClient.connection.getInputStream();
-                        inputStream2 = realtimeClient.connection.getErrorStream();
-                        num = realtimeClient.connection.getResponseCode();
-                        if (num.intValue() == 200) {
+                        errorStream = realtimeClient.connection.getErrorStream();
+                        responseCode = realtimeClient.connection.getResponseCode();
+                        if (responseCode.intValue() == 200) {
                             synchronized (realtimeClient) {
                                 realtimeClient.state = 8;
                             }
@@ -560,21 +560,21 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
                         }
                     } finally {
-                        realtimeClient.closeStreams(inputStream, inputStream2);
+                        realtimeClient.closeStreams(inputStream, errorStream);
                         realtimeClient.setConnecting(false);
                         // Retries only in the foreground and only when there is no status or the
                         // status is retryable. A non-retryable, non-200 status reports an error
                         // instead of reconnecting; no status at all (in the background) is no
                         // server error.
-                        boolean retryable = !realtimeClient.inBackground && (num == null || RealtimeClient.isRetryable(num));
+                        boolean retryable = !realtimeClient.inBackground && (responseCode == null || RealtimeClient.isRetryable(responseCode));
                         if (retryable) {
                             clock.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             realtimeClient.retry(new Date(currentTimeMillis));
                         }
-                        if (!retryable && num != null && num.intValue() != 200) {
-                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
-                            realtimeClient.notifyError(new ServerException(num.intValue(), num.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0));
+                        if (!retryable && responseCode != null && responseCode.intValue() != 200) {
+                            String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+                            realtimeClient.notifyError(new ServerException(responseCode.intValue(), responseCode.intValue() == 403 ? RealtimeClient.readErrorMessage(realtimeClient.connection.getErrorStream()) : format, 0));
                         } else {
                             realtimeClient.scheduleReconnect();
                         }
@@ -594,8 +594,8 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
         ConsentManager consentManager = (ConsentManager) this.target;
         // Only status 2 (required) shows the form. Every other status finishes consent and
         // continues to the app.
-        int i = consentManager.consentInformation.getConsentStatus();
-        if (i == 2) {
+        int consentStatus = consentManager.consentInformation.getConsentStatus();
+        if (consentStatus == 2) {
             ((EmotiLoader) consentManager.storage).getClass();
             EmotiLoader.saveFlag("consent_form_shown");
             ConsentCallback consentCallback = new ConsentCallback(consentManager);

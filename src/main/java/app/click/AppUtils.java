@@ -146,10 +146,10 @@ public abstract class AppUtils {
      * Copies either a content URI or, when uri is null, a file path into the statuses directory
      * under fileName. Failures are logged and reported but never thrown to the caller.
      */
-    public static void saveFile(Context mContext, String fileName, Uri uri, String path) {
+    public static void saveFile(Context context, String fileName, Uri uri, String path) {
         AnalyticsTracker errorReporter = AppUtils.errorReporter;
         try {
-            File statusesDir = getStatusesDir(mContext);
+            File statusesDir = getStatusesDir(context);
             // getStatusesDir can return null, and a null directory throws here. The general
             // Exception branch below catches that.
             statusesDir.mkdirs();
@@ -157,7 +157,7 @@ public abstract class AppUtils {
             // Closed here too, since the copies close it only when they finish.
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 if (uri != null) {
-                    copyUriToStream(mContext, outputStream, uri);
+                    copyUriToStream(context, outputStream, uri);
                 } else {
                     copyFileToStream(outputStream, path);
                 }
@@ -210,11 +210,11 @@ public abstract class AppUtils {
      * A SecurityException from opening the URI is reported and leaves the output file empty.
      */
     public static void copyUriToStream(
-            Context mContext,
+            Context context,
             FileOutputStream outputStream,
             Uri uri) throws IOException {
         if (uri != null) {
-            ContentResolver contentResolver = mContext.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             try (InputStream inputStream = contentResolver.openInputStream(uri)) {
                 byte[] buf = new byte[1024];
                 int length;
@@ -397,8 +397,8 @@ public abstract class AppUtils {
 
     public static void setupEdgeToEdge(AppActivity activity) {
         Window window = activity.getWindow();
-        View findViewById = window.getDecorView();
-        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, findViewById);
+        View decorView = window.getDecorView();
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
         insetsController.setSystemBarsBehavior(1);
         insetsController.setAppearanceLightStatusBars(true);
         insetsController.setAppearanceLightNavigationBars(true);

@@ -35,16 +35,16 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 			DetailsDialogClickListener host = this.owner.host;
 			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
 			// Stays -1 when the view has no holder or the holder is detached.
-			int mItemPosition = -1;
+			int itemPosition = -1;
 			if (holder != null) {
 				RecyclerView ownerView = recyclerView;
 				if (ownerView != null) {
-					mItemPosition = holder.getAbsoluteAdapterPosition();
+					itemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
 			StatusListFragment2 fragment = (StatusListFragment2) host.value;
 			// A -1 position passes this check and is still handed to toggleSelection.
-			if (!fragment.adapter.files.isEmpty() && mItemPosition < fragment.adapter.files.size()) {
+			if (!fragment.adapter.files.isEmpty() && itemPosition < fragment.adapter.files.size()) {
 				if (!fragment.isLoading) {
 					// first long press: start a fresh selection and the action mode
 					fragment.selectedIndices = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 						StatusListFragment2.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
 					}
 				}
-				fragment.toggleSelection(child, mItemPosition);
+				fragment.toggleSelection(child, itemPosition);
 			}
 		}
 	}

@@ -27,19 +27,19 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 		// The detector also feeds the long-press listener, so it must see every event on an item.
 		if (child != null && detector.onTouchEvent(e)) {
 			RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
-			int mItemPosition = -1;
+			int itemPosition = -1;
 			if (holder != null) {
 				RecyclerView ownerView = rv;
 				if (ownerView != null) {
-					mItemPosition = holder.getAbsoluteAdapterPosition();
+					itemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
 			StatusListFragment2 fragment = (StatusListFragment2) this.host.value;
 			if (!fragment.adapter.files.isEmpty()) {
-				if ((mItemPosition < fragment.adapter.files.size()) && mItemPosition >= 0) {
+				if ((itemPosition < fragment.adapter.files.size()) && itemPosition >= 0) {
 					// taps only toggle items while a selection is active
 					if (fragment.isLoading) {
-						fragment.toggleSelection(child, mItemPosition);
+						fragment.toggleSelection(child, itemPosition);
 					}
 				}
 			}

@@ -39,11 +39,11 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
     public final AppActivity activity;
     public final AnalyticsTracker errorReporter;
 
-    public DocumentAdapter(AppActivity context, ArrayList list, TaskHandler statusListFragment2) {
-        this.activity = context;
+    public DocumentAdapter(AppActivity activity, ArrayList files, TaskHandler host) {
+        this.activity = activity;
         this.errorReporter = AnalyticsTracker.getInstance();
-        this.host = statusListFragment2;
-        this.files = list;
+        this.host = host;
+        this.files = files;
         this.selectedItems = new ArrayList();
     }
 
@@ -53,20 +53,20 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // All rows use one view type.
         return 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (i < this.files.size()) {
-            Object value = this.files.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (position < this.files.size()) {
+            Object value = this.files.get(position);
 
             if (value instanceof File) {
                 File item = (File) value;
@@ -83,8 +83,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                     RequestBuilder options = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) glideRequest
                             .override(300, 300)).centerCrop()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     options.into(documentViewHolder.thumbnail);
-                    documentViewHolder.thumbnail.setOnClickListener(new OpenFileClickListener(this, i, documentViewHolder, item));
-                    documentViewHolder.thumbnail.setOnLongClickListener(new SelectLongClickListener(this, i, documentViewHolder));
+                    documentViewHolder.thumbnail.setOnClickListener(new OpenFileClickListener(this, position, documentViewHolder, item));
+                    documentViewHolder.thumbnail.setOnLongClickListener(new SelectLongClickListener(this, position, documentViewHolder));
                 } else {
                     Log.e("w", "gold.mImgMain is null");
                     Exception e = new Exception("gold.mImgMain is null");
@@ -93,7 +93,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                 }
 
                 // Checks selection by boxed Integer position, matching what selectedItems stores.
-                if (this.selectedItems.contains(i)) {
+                if (this.selectedItems.contains(position)) {
                     documentViewHolder.selectedOverlay.setVisibility(View.VISIBLE);
                 } else {
                     documentViewHolder.selectedOverlay.setVisibility(View.GONE);
@@ -128,17 +128,17 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_saved_file, viewGroup, false);
-        DocumentViewHolder DocumentViewHolder = new DocumentViewHolder(inflate);
-        DocumentViewHolder.itemLayout = inflate;
-        DocumentViewHolder.thumbCard = inflate.findViewById(R.id.card_item_image);
-        DocumentViewHolder.thumbnail = inflate.findViewById(R.id.iv_saved_thumbnail);
-        DocumentViewHolder.audioIcon = inflate.findViewById(R.id.iv_item_audio);
-        DocumentViewHolder.playIcon = inflate.findViewById(R.id.iv_item_play);
-        DocumentViewHolder.selectedOverlay = inflate.findViewById(R.id.iv_item_image_selected);
-        DocumentViewHolder.durationText = inflate.findViewById(R.id.tv_item_duration);
-        return DocumentViewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.item_saved_file, parent, false);
+        DocumentViewHolder holder = new DocumentViewHolder(view);
+        holder.itemLayout = view;
+        holder.thumbCard = view.findViewById(R.id.card_item_image);
+        holder.thumbnail = view.findViewById(R.id.iv_saved_thumbnail);
+        holder.audioIcon = view.findViewById(R.id.iv_item_audio);
+        holder.playIcon = view.findViewById(R.id.iv_item_play);
+        holder.selectedOverlay = view.findViewById(R.id.iv_item_image_selected);
+        holder.durationText = view.findViewById(R.id.tv_item_duration);
+        return holder;
     }
 
     public final void refresh() {
@@ -150,10 +150,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
      * than a URI.
      */
     public final Intent createAudioIntent(File file) {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(file.getPath());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
         Intent intent = new Intent(this.activity, AudioActivity.class);
-        intent.putStringArrayListExtra("FILES_LIST", arrayList);
+        intent.putStringArrayListExtra("FILES_LIST", paths);
         intent.putExtra("IS_URI", false);
         intent.putExtra("POSITION", 0);
         intent.putExtra("IS_OLDER", true);
