@@ -126,7 +126,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // minSdkVersion is only read from API 24, so older devices report an empty
                         // string.
-                        version = applicationInfo != null && Build.VERSION.SDK_INT >= 24
+                        version = applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 ? String.valueOf(applicationInfo.minSdkVersion) : "";
                         break;
                     }
@@ -141,7 +141,7 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
                                 ? "watch"
                                 : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")
                                 ? "auto"
-                                : sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")
+                                : sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")
                                 ? "embedded" : "";
                         break;
                     }

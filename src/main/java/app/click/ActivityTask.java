@@ -33,6 +33,6 @@ public final class ActivityTask implements Runnable {
     }
 
     private void showSecurityError() {
-        Toast.makeText(this.activity, "Security Exception", 0).show();
+        Toast.makeText(this.activity, "Security Exception", Toast.LENGTH_SHORT).show();
     }
 }

@@ -399,7 +399,7 @@ public abstract class AppUtils {
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
-        insetsController.setSystemBarsBehavior(1);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
         insetsController.setAppearanceLightStatusBars(true);
         insetsController.setAppearanceLightNavigationBars(true);
         View contentView = activity.findViewById(android.R.id.content);

@@ -80,7 +80,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         try {
             homeActivity.startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(homeActivity, "There is no email client installed.", 0).show();
+            Toast.makeText(homeActivity, "There is no email client installed.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("AppRater", "Error sending feedback email: " + e.getMessage());
             AnalyticsTracker.getInstance().recordException(e);

@@ -57,7 +57,7 @@ public final class PlaybackProgressTask extends TimerTask {
     private void updateViewPlayer() {
         Jzvd player = (Jzvd) this.target;
         int state = player.state;
-        if (state == 5 || state == 6 || state == 3) {
+        if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE || state == Jzvd.STATE_PREPARING_PLAYING) {
             player.post(new TaskRunnable(27, this));
         }
     }
@@ -65,8 +65,8 @@ public final class PlaybackProgressTask extends TimerTask {
     private void updateVideoPlayer() {
         JzvdStd jzvdStd = (JzvdStd) this.target;
         int state = jzvdStd.state;
-        // No update in states 0, 7 and 8.
-        if (state != 0 && state != 8 && state != 7) {
+        // No update in the normal, completed and error states.
+        if (state != Jzvd.STATE_NORMAL && state != Jzvd.STATE_ERROR && state != Jzvd.STATE_AUTO_COMPLETE) {
             jzvdStd.post(new TaskRunnable(3, jzvdStd));
         }
     }

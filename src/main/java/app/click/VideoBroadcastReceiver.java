@@ -55,8 +55,8 @@ public final class VideoBroadcastReceiver extends BroadcastReceiver {
             if (jzvdStd.isWifiConnected() != connected) {
                 jzvdStd.setWifiConnected(connected);
                 // Pauses and prompts only when connectivity dropped, the tip was not yet shown,
-                // and the player is in state 5.
-                if (connected || Jzvd.WIFI_TIP_DIALOG_SHOWED || jzvdStd.state != 5) {
+                // and the player is playing.
+                if (connected || Jzvd.WIFI_TIP_DIALOG_SHOWED || jzvdStd.state != Jzvd.STATE_PLAYING) {
                     return;
                 }
                 jzvdStd.startButton.performClick();

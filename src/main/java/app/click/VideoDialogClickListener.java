@@ -37,8 +37,8 @@ public final class VideoDialogClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // Marks the tip as shown so later connectivity changes do not prompt again.
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
-        // In state 6 the start button resumes; otherwise a fresh start is made.
-        if (jzvdStd.state == 6) {
+        // When paused the start button resumes; otherwise a fresh start is made.
+        if (jzvdStd.state == Jzvd.STATE_PAUSE) {
             jzvdStd.startButton.performClick();
         } else {
             jzvdStd.startVideo();

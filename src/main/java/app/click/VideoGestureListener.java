@@ -5,6 +5,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.jzvd.Jzvd;
+
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
@@ -83,8 +85,8 @@ public final class VideoGestureListener extends GestureDetector.SimpleOnGestureL
     private void handleDoubleTap(MotionEvent e) {
         JzvdStd jzvdStd = (JzvdStd) this.listener;
         int state = jzvdStd.state;
-        // Double tap toggles play or pause only in states 5 and 6.
-        if (state == 5 || state == 6) {
+        // Double tap toggles play or pause only while playing or paused.
+        if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
             Log.d("JZVD", "doublClick [" + hashCode() + "] ");
             jzvdStd.startButton.performClick();
         }

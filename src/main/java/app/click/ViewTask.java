@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Type 0 re-enables the view, 1 shows the keyboard with flag 1, any other value with flag 0.
+ * Type 0 re-enables the view, 1 shows the keyboard with SHOW_IMPLICIT, any other value with flag 0.
  */
 public final class ViewTask implements Runnable {
     public final int taskType;
@@ -37,7 +37,7 @@ public final class ViewTask implements Runnable {
 
     private void showKeyboardImplicit() {
         View view = this.view;
-        view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+        view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     private void enableView() {

@@ -71,7 +71,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
             Uri fileUri = FileProvider.getUriForFile(adapter.activity, packageName, new File(file.getAbsolutePath()));
             File file = new File(this.file.getAbsolutePath());
             Uri typeUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 typeUri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
             } else {
                 typeUri = Uri.fromFile(file);
@@ -88,8 +88,8 @@ public final class OpenFileClickListener implements View.OnClickListener {
 
             // The flags are set, not added, so any earlier flags are dropped before read
             // permission is added.
-            openFileIntent.setFlags(1073741824);
-            openFileIntent.addFlags(1);
+            openFileIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 // The chooser is always shown; ActivityNotFoundException is caught and reported.
                 adapter.activity.startActivity(Intent.createChooser(openFileIntent, "Open File"));

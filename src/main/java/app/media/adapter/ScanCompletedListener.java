@@ -54,8 +54,8 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 } else {
                     shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(gridAdapter.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", new File(filePath)));
                 }
-                // Flag 1 grants the receiving app read access to the URI.
-                shareIntent.addFlags(1);
+                // Grants the receiving app read access to the URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 gridAdapter.hostActivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 return;
@@ -90,7 +90,7 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
                 Intent videoIntent = new Intent("android.intent.action.SEND");
                 videoIntent.setType("video/*");
                 videoIntent.setPackage("com.whatsapp");
-                videoIntent.addFlags(1);
+                videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Only this branch expects owner to be a FullStatusActivity instead of an adapter.
                 FullStatusActivity context = (FullStatusActivity) owner;
                 if (uri != null) {

@@ -60,8 +60,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
                 String str = MediaPaths.currentPath;
                 // isEmpty("") is always true, so the share text always comes from getShareText.
                 intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(fullStatusActivity) : "");
-                // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 fullStatusActivity.startActivity(Intent.createChooser(intent, "Share Video"));
                 return;
             }

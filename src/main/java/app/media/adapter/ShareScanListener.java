@@ -63,10 +63,9 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                     // getShareText.
                     intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty("") ? AppUtils.getShareText(context) : emptyText);
                 }
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
-                // Uri.
-                intent.addFlags(1);
-                intent.addFlags(524288);
+                // The receiving app may read the content Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 if (context != null) {
                     context.startActivity(Intent.createChooser(intent, "Share Video"));
                 }
@@ -85,10 +84,9 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
                 } else {
                     intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.pelvavex.statusdownloader.photo.video.provider", new File(path)));
                 }
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
-                // Uri.
-                intent.addFlags(1);
-                intent.addFlags(524288);
+                // The receiving app may read the content Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 context.startActivity(Intent.createChooser(intent, "Share Image"));
                 return;
         }

@@ -49,7 +49,7 @@ public class ActivityLoadingAd extends AppActivity {
         }
         // These flags are set so the next screen starts in place of the task this activity runs
         // in.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
@@ -58,11 +58,11 @@ public class ActivityLoadingAd extends AppActivity {
         super.onCreate(bundle);
         AnalyticsTracker analyticsTracker = AppUtils.errorReporter;
         View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(1792);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // Clears the selected window flags while keeping every other flag already set.
-        attributes.flags &= -201326593;
+        // Clears the translucent bar flags while keeping every other flag already set.
+        attributes.flags &= ~(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.setAttributes(attributes);
         getWindow().setStatusBarColor(0);
         getWindow().setNavigationBarColor(0);

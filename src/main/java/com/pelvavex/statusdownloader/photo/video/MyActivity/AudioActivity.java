@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class AudioActivity extends LocaleActivity {
         dialog.setContentView(R.layout.dialog_permission);
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
 
         dialog.findViewById(R.id.haveItLayout).setVisibility(View.GONE);
@@ -332,7 +333,7 @@ public class AudioActivity extends LocaleActivity {
         // current file's location is reachable through the document API.
         if (requestCode == 202) {
             if (MediaCompat.isScopedStorage()) {
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (DocumentFile.fromSingleUri(activity, AppUtils.getUriFromPath(activity, (String) files.get(position))).canRead()) {
                         transferFiles();
                     }

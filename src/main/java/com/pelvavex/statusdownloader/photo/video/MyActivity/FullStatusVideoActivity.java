@@ -8,6 +8,7 @@ import app.media.MediaCompat;
 import app.ads.AdLoadState;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -18,6 +19,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
@@ -79,10 +81,8 @@ public class FullStatusVideoActivity extends LocaleActivity {
         setContentView(R.layout.activity_full_video);
         int statusBarColor = getResources().getColor(R.color.black);
         AnalyticsTracker tracker = AppUtils.errorReporter;
-        // Integer.MIN_VALUE is the single high bit flag, which Android defines as
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it the status bar colour set below is
-        // ignored.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS the status bar colour set below is ignored.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(0);
         getWindow().setStatusBarColor(statusBarColor);
         this.activity = this;
@@ -133,10 +133,10 @@ public class FullStatusVideoActivity extends LocaleActivity {
             supportActionBar.setBackgroundDrawable(
                     new ColorDrawable(getColor(R.color.black))
             );
-            // Re-wraps the title just set so the whole text is drawn white (-1 is 0xFFFFFFFF).
+            // Re-wraps the title just set so the whole text is drawn white.
             SpannableString spannableString = new SpannableString(supportActionBar.getTitle().toString());
             spannableString.setSpan(
-                    new ForegroundColorSpan(-1),
+                    new ForegroundColorSpan(Color.WHITE),
                     0,
                     spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -146,7 +146,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
             // Fails fast here rather than with a less clear error at setColorFilter if the
             // drawable is missing.
             Objects.requireNonNull(drawable);
-            drawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             supportActionBar.setHomeAsUpIndicator(drawable);
         }
         //Play Full View
@@ -164,8 +164,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
             if (!filePath.endsWith(".mp4")&&!filePath.endsWith(".3gp")&&!filePath.endsWith(".mkv")) {
                 // shows an image in full view with Glide
                 RequestManager requestManager = Glide.with(this);
-                String str = filePath;
-                ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(str).fitCenter()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(photoView);
+                ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable().load(filePath).fitCenter()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(photoView);
             } else {
                 //this else condition handle the full view of video by using JzvdStd
                 videoPlayer.setVisibility(View.VISIBLE);
@@ -184,9 +183,9 @@ public class FullStatusVideoActivity extends LocaleActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 566 is the request code this screen checks; -1 is Activity.RESULT_OK, so the viewer
-        // closes only after a successful result.
-        if (requestCode == 566 && resultCode == -1) {
+        // 566 is the request code this screen checks; the viewer closes only after a successful
+        // result.
+        if (requestCode == 566 && resultCode == RESULT_OK) {
             this.activity.finish();
         }
     }
@@ -213,7 +212,6 @@ public class FullStatusVideoActivity extends LocaleActivity {
             return;
         }
         try {
-            JzvdStd jzvd = this.videoPlayer;
             Jzvd.goOnPlayOnPause();
         } catch (IndexOutOfBoundsException e) {
             Log.e("FullStatusVideoActivity", "onPause: ", e);

@@ -104,8 +104,6 @@ public class HomeActivity extends LocaleActivity {
             appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 124);
         } catch (IntentSender.SendIntentException exception) {
             Log.e("HomeActivity", "startUpdateFlow: ", exception);
-            AnalyticsTracker crashReporter = this.crashReporter;
-
             crashReporter.recordException(exception);
         }
     }
@@ -197,7 +195,7 @@ public class HomeActivity extends LocaleActivity {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         final long daysUntilPrompt = remoteConfig.getLong("app_rater_days_until_prompt");
         final long launchesUntilPrompt = remoteConfig.getLong("app_rater_launches_until_prompt");
-        final SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Once the user opts out, the rate prompt code is skipped, launch counting included.
         if (prefs.getBoolean("dontshowagain", false)) {
@@ -224,8 +222,7 @@ public class HomeActivity extends LocaleActivity {
                         this, R.style.ThemeOverlay_Material_Dialog_Alert);
                 builder.setTitle(resources.getString(R.string.dialog_rate_title));
                 builder.setMessage(resources.getString(R.string.dialog_rate_message));
-                // The same editor is given to the button handlers, presumably to record the
-                // choice.
+                // The same editor is given to the button handlers, which record the choice in it.
                 builder.setPositiveButton(resources.getString(R.string.dialog_ok_button), new DialogClickHandler(this, 1, editor));
                 builder.setNegativeButton(resources.getString(R.string.dialog_no_button), new DialogClickHandler(this, 0, editor));
                 builder.setNeutralButton(resources.getString(R.string.dialog_cancel_button), new NoOpClickListener(1));

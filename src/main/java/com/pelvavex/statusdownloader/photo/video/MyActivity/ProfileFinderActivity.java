@@ -84,7 +84,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         AnalyticsTracker errorReporter = AppUtils.errorReporter;
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo("com.whatsapp", 1);
+            packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             isWhatsAppInstalled = true;
         } catch (PackageManager.NameNotFoundException exception) {
             isWhatsAppInstalled = false;
@@ -96,7 +96,7 @@ public class ProfileFinderActivity extends LocaleActivity {
         } else {
             PackageManager businessPackageManager = getPackageManager();
             try {
-                businessPackageManager.getPackageInfo("com.whatsapp.w4b", 1);
+                businessPackageManager.getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                 businessLayout.setVisibility(View.VISIBLE);
             } catch (PackageManager.NameNotFoundException exception2) {
                 whatsAppLayout.setVisibility(View.VISIBLE);
