@@ -37,8 +37,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 			// Stays -1 when the view has no holder or the holder is detached.
 			int itemPosition = -1;
 			if (holder != null) {
-				RecyclerView ownerView = recyclerView;
-				if (ownerView != null) {
+				if (recyclerView != null) {
 					itemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}

@@ -29,8 +29,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 			RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
 			int itemPosition = -1;
 			if (holder != null) {
-				RecyclerView ownerView = rv;
-				if (ownerView != null) {
+				if (rv != null) {
 					itemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}

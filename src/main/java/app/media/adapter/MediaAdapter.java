@@ -245,10 +245,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             BufferedInputStream reader = new BufferedInputStream(inputStream, 8192);
 
             BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(downloadingMediaFile));
-            ExecutorService executor1 = ExecutorHolder.threadPool;
             // The copy runs in the background and the path is returned right away. The player may
             // therefore open the file before all of its bytes have been written.
-            executor1.execute(new TaskDispatchRunnable(reader, 6, writer));
+            ExecutorHolder.threadPool.execute(new TaskDispatchRunnable(reader, 6, writer));
             return downloadingMediaFile.getAbsolutePath();
         } catch (IOException e) {
             Log.e("DataSourceUtil", "Error: " + e.getMessage(), e);

@@ -23,11 +23,11 @@ public final class StatusVideoViewHolder extends RecyclerView.ViewHolder {
     public StatusVideoViewHolder(FullStatusActivity fullStatusActivity, View view) {
         super(view);
         this.activity = fullStatusActivity;
-        // Each cast assumes the layout has a view of that type under the id, or binding fails.
-        this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
-        this.videoView = (JzvdStd) view.findViewById(R.id.videoView);
-        this.primaryActionView = (ImageView) view.findViewById(R.id.play);
-        this.secondaryActionView = (ImageView) view.findViewById(R.id.share);
-        this.tertiaryActionView = (ImageView) view.findViewById(R.id.download);
+        // Each lookup assumes the layout has a view of that type under the id, or binding fails.
+        this.thumbnailView = view.findViewById(R.id.thumbnail);
+        this.videoView = view.findViewById(R.id.videoView);
+        this.primaryActionView = view.findViewById(R.id.play);
+        this.secondaryActionView = view.findViewById(R.id.share);
+        this.tertiaryActionView = view.findViewById(R.id.download);
     }
 }

@@ -205,7 +205,7 @@ public class AudioActivity extends LocaleActivity {
             transferred = EmotiLoader.getInstance(activity).preferences.getBoolean("TRANSFER", false);
             // FILES_LIST must be present and non-empty, and POSITION must be within its bounds;
             // otherwise this line throws and onCreate fails.
-            currentFile = new File((String) files.get(position));
+            currentFile = new File(files.get(position));
             if (getIntent().getBooleanExtra("IS_FROM_DOWNLOAD", false)) {
                 downloadBtn.setVisibility(View.GONE);
                 downloadedBtn.setVisibility(View.VISIBLE);
@@ -229,10 +229,10 @@ public class AudioActivity extends LocaleActivity {
             String filePath;
             if (isUri) {
                 filePath = Objects.requireNonNull(
-                        AppUtils.getUriFromPath(activity, (String) files.get(position)).getPath()
+                        AppUtils.getUriFromPath(activity, files.get(position)).getPath()
                 );
             } else {
-                filePath = (String) files.get(position);
+                filePath = files.get(position);
             }
             // The title is the text after the last slash, e.g. "/a/b/song.mp3" gives "song.mp3";
             // with no slash, lastIndexOf is -1 and the whole string is used.
@@ -253,8 +253,8 @@ public class AudioActivity extends LocaleActivity {
         mediaPlayer.setOnErrorListener(new ErrorListener());
         mediaPlayer.setOnInfoListener(new InfoListener(this));
         // Load and play the current media file
-        Uri uri = isUri ? AppUtils.getUriFromPath(activity, (String) files.get(position)) : null;
-        playMusic(uri, (String) files.get(position));
+        Uri uri = isUri ? AppUtils.getUriFromPath(activity, files.get(position)) : null;
+        playMusic(uri, files.get(position));
         // Set up button click listeners
         playBtn.setOnClickListener(new AudioClickListener(this, 0));
         previousBtn.setOnClickListener(new AudioClickListener(this, 1));
@@ -334,7 +334,7 @@ public class AudioActivity extends LocaleActivity {
         if (requestCode == 202) {
             if (MediaCompat.isScopedStorage()) {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    if (DocumentFile.fromSingleUri(activity, AppUtils.getUriFromPath(activity, (String) files.get(position))).canRead()) {
+                    if (DocumentFile.fromSingleUri(activity, AppUtils.getUriFromPath(activity, files.get(position))).canRead()) {
                         transferFiles();
                     }
                 }
@@ -383,10 +383,10 @@ public class AudioActivity extends LocaleActivity {
         String filePath;
         if (isUri) {
             filePath = Objects.requireNonNull(
-                    AppUtils.getUriFromPath(activity, (String) files.get(position)).getPath()
+                    AppUtils.getUriFromPath(activity, files.get(position)).getPath()
             );
         } else {
-            filePath = (String) files.get(position);
+            filePath = files.get(position);
         }
         titleText.setText(filePath.substring(filePath.lastIndexOf("/") + 1));
 

@@ -264,7 +264,7 @@ public class HomeActivity extends LocaleActivity {
      * INVISIBLE, keeping its space, while a missing icon uses GONE.
      */
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
@@ -273,19 +273,19 @@ public class HomeActivity extends LocaleActivity {
         ((TextView)Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         ((MediaView)Objects.requireNonNull(adView.getMediaView())).setMediaContent(nativeAd.getMediaContent());
         if (nativeAd.getBody() == null) {
-            ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.INVISIBLE);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
-            ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
             ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.INVISIBLE);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
-            ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            ((View)Objects.requireNonNull(adView.getIconView())).setVisibility(View.GONE);
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView)Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
