@@ -339,41 +339,41 @@ public abstract class AppUtils {
      */
     public static String getStatusPath(String appType) {
 
-        String WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+        String statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
 
         String currentPath = MediaPaths.currentPath;
 
         if (appType.equals("WhatsApp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("WA Business")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("wa Business")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("GB WhatsApp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel Lite")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel lite")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual WhatsApp")) {
             // These three locations are absolute and do not go through buildPath.
-            WA_STATUSES_LOCATION = "/storage/emulated/999/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/emulated/999/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("Dual whatsApp")) {
-            WA_STATUSES_LOCATION = "/storage/ace-999/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/ace-999/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("Dual whatsapp")) {
-            WA_STATUSES_LOCATION = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("DuaL Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         }
 
-        return WA_STATUSES_LOCATION;
+        return statusesLocation;
     }
 
     public static String getShareText(Context context) {
@@ -388,9 +388,9 @@ public abstract class AppUtils {
         int mins = millis / 1000 / 60;
         int secs = millis / 1000 % 60;
         String string = String.valueOf(secs);
-        String secs2 = secs < 10 ? "0" + string : string;
+        String paddedSecs = secs < 10 ? "0" + string : string;
         String format = String.valueOf(mins);
-        return Pair.create(format, secs2);
+        return Pair.create(format, paddedSecs);
     }
 
 

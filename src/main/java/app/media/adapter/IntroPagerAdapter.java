@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 public final class IntroPagerAdapter extends FragmentStateAdapter {
 
-    public final View v;
-    public final View v2;
-    public final View v3;
-    public final View v4;
-    public final View v5;
+    public final View chatsView;
+    public final View statusView;
+    public final View callsView;
+    public final View settingsView;
+    public final View aboutView;
     public final ArrayList pageTypes;
 
     /**
@@ -32,11 +32,11 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
      */
     public IntroPagerAdapter(IntroActivity introActivity, View chatsView, View statusView, View callsView, View settingsView, View aboutView) {
         super(introActivity.getSupportFragmentManager(), introActivity.getLifecycle());
-        this.v = chatsView;
-        this.v2 = statusView;
-        this.v3 = callsView;
-        this.v4 = settingsView;
-        this.v5 = aboutView;
+        this.chatsView = chatsView;
+        this.statusView = statusView;
+        this.callsView = callsView;
+        this.settingsView = settingsView;
+        this.aboutView = aboutView;
         pageTypes = new ArrayList();
         pageTypes.add(0);
         // The same condition is checked twice. If it changed in between, only one ad page would be
@@ -62,31 +62,31 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
                 StatusFragment statusFragment = new StatusFragment();
                 Bundle bundle = new Bundle();
                 statusFragment.setArguments(bundle);
-                statusFragment.pageView = v2;
+                statusFragment.pageView = statusView;
                 return statusFragment;
             case 2:
                 CallsFragment callsFragment = new CallsFragment();
                 Bundle bundle2 = new Bundle();
                 callsFragment.setArguments(bundle2);
-                callsFragment.pageView = v3;
+                callsFragment.pageView = callsView;
                 return callsFragment;
             case 3:
                 SettingsFragment settingsFragment = new SettingsFragment();
                 Bundle bundle3 = new Bundle();
                 settingsFragment.setArguments(bundle3);
-                settingsFragment.pageView = v4;
+                settingsFragment.pageView = settingsView;
                 return settingsFragment;
             case 4:
                 AboutFragment aboutFragment = new AboutFragment();
                 Bundle bundle4 = new Bundle();
                 aboutFragment.setArguments(bundle4);
-                aboutFragment.pageView = v5;
+                aboutFragment.pageView = aboutView;
                 return aboutFragment;
             default:
                 ChatsFragment chatsFragment = new ChatsFragment();
                 Bundle bundle5 = new Bundle();
                 chatsFragment.setArguments(bundle5);
-                chatsFragment.pageView = v;
+                chatsFragment.pageView = chatsView;
                 return chatsFragment;
         }
     }

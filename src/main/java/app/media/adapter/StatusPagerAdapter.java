@@ -32,12 +32,12 @@ public final class StatusPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         switch (this.mode) {
             case 1:    
-                return new StatusFragment2(i);
+                return new StatusFragment2(position);
             default:
-                return (Fragment) this.items.get(i);
+                return (Fragment) this.items.get(position);
         }
     }
 

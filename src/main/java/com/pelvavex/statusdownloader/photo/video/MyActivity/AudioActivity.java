@@ -173,8 +173,8 @@ public class AudioActivity extends LocaleActivity {
             }
         }
 
-        boolean fullStatus = remoteConfig.getBoolean("inter_audio");
-        if (fullStatus) {
+        boolean interAudio = remoteConfig.getBoolean("inter_audio");
+        if (interAudio) {
             interstitialAd = adHelper.loadInterstitial(new AudioPermissionHandler(this), new NativeAdStyle(21), new NativeAdStyle(22),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null, EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
         }

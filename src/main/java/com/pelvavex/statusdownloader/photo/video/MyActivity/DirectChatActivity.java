@@ -83,8 +83,8 @@ public class DirectChatActivity extends LocaleActivity {
         // still be empty.
         String simCountryIso = telephonyManager.getSimCountryIso();
         if (simCountryIso.isEmpty()) {
-            Locale l = activity.getResources().getConfiguration().locale;
-            simCountryIso = l.getCountry();
+            Locale locale = activity.getResources().getConfiguration().locale;
+            simCountryIso = locale.getCountry();
         }
 
         // ISO codes are uppercased to match the cc entries, e.g. "in" becomes "IN". If there is no

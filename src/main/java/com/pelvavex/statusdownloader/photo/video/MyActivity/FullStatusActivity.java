@@ -92,8 +92,8 @@ public class FullStatusActivity extends LocaleActivity {
                 adHelper.loadNativeAd(nativeAdView, 2, 2, new NativeAdStyle(24), true, highFloorUnitId, null, unitId);
             }
         }
-        boolean fullStatus = remoteConfig.getBoolean("inter_full_status");
-        if (fullStatus) {
+        boolean interFullStatus = remoteConfig.getBoolean("inter_full_status");
+        if (interFullStatus) {
             interstitialAd = adHelper.loadInterstitial(new FullStatusCallbacks(this), new NativeAdStyle(24), new NativeAdStyle(25),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null,
                     EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));

@@ -140,10 +140,10 @@ public class HomeActivity extends LocaleActivity {
         // Preloads the native ads for the exit prompt: a normal-floor loader and a high-floor
         // loader.
         if (AdsUtils.isAvailable(this) && isNativeExit) {
-            String nativeAdTag = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
-            AdLoader.Builder builderRemote = new AdLoader.Builder(this, nativeAdTag);
+            String nativeAdUnitId = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
+            AdLoader.Builder exitAdBuilder = new AdLoader.Builder(this, nativeAdUnitId);
             HomeActivityCallbacks nativeAdListener = new HomeActivityCallbacks(this, 3);
-            AdLoader exitAdLoader = builderRemote.forNativeAd(nativeAdListener).build();
+            AdLoader exitAdLoader = exitAdBuilder.forNativeAd(nativeAdListener).build();
             AdLoader.Builder highFloorBuilder = new AdLoader.Builder(this, EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
             highFloorBuilder.forNativeAd(new HomeActivityCallbacks(this, 4));
             // The normal loader is passed to the high-floor ad listener, so it runs only through
