@@ -341,9 +341,9 @@ public final class ActionHandler implements NavigationView.OnNavigationItemSelec
      */
     private final Object removeEntry(Task task) {
         ValueStore valueStore = (ValueStore) this.target;
-        String str = (String) this.payload;
+        String key = (String) this.payload;
         synchronized (valueStore) {
-            ((Cache) valueStore.requests).remove(str);
+            ((Cache) valueStore.requests).remove(key);
         }
         return task;
     }

@@ -70,10 +70,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static Uri currentUri;
     public static boolean isTransferEnabled;
     /**
-     * This is static, so every new adapter replaces the listener that the save flow uses for
+     * This is static, so every new adapter replaces the launcher that the save flow uses for
      * permission requests.
      */
-    public static ActivityResultLauncher<String[]> listener;
+    public static ActivityResultLauncher<String[]> permissionLauncher;
     public final SparseArray videoHolders = new SparseArray<>();
     public final SparseArray imageHolders = new SparseArray<>();
     public final boolean isOlder;
@@ -86,11 +86,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public MediaAdapter(FullStatusActivity activity,
                         ArrayList files,
-                        boolean isOlder, ActivityResultLauncher<String[]> listener) {
+                        boolean isOlder, ActivityResultLauncher<String[]> permissionLauncher) {
         this.activity = activity;
         this.files = files;
         this.isOlder = isOlder;
-        MediaAdapter.listener = listener;
+        MediaAdapter.permissionLauncher = permissionLauncher;
     }
 
     /**
@@ -271,7 +271,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * missing file.
      */
     public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
-                                 ActivityResultLauncher<String[]> listener, JzvdStd videoPlayer) {
+                                 ActivityResultLauncher<String[]> permissionLauncher, JzvdStd videoPlayer) {
         // Permissions are checked only under scoped storage and when the item is not an older one. In
         // every other case the file is saved directly.
         if (MediaCompat.isScopedStorage() && !isOlder) {
@@ -282,8 +282,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else {
                     // On TIRAMISU and later, missing permissions are requested through the
-                    // listener. The save is not retried here once they are granted.
-                    listener.launch(new String[]{
+                    // launcher. The save is not retried here once they are granted.
+                    permissionLauncher.launch(new String[]{
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_AUDIO

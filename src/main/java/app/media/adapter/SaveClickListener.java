@@ -8,7 +8,7 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 import app.click.AppUtils;
 
 /**
- * Saves the shown item using the shared Uri and listener held statically on MediaAdapter.
+ * Saves the shown item using the shared Uri and permission launcher held statically on MediaAdapter.
  */
 public final class SaveClickListener implements android.view.View.OnClickListener {
     public final boolean isSaved;
@@ -29,6 +29,6 @@ public final class SaveClickListener implements android.view.View.OnClickListene
         AppUtils.startAnimation(fullStatusActivity, view);
         // Disabled briefly so a double tap does not start two saves.
         AppUtils.disableTemporarily(view);
-        MediaAdapter.saveMedia(fullStatusActivity, MediaAdapter.currentUri, this.path, this.isSaved, MediaAdapter.listener, this.videoPlayer);
+        MediaAdapter.saveMedia(fullStatusActivity, MediaAdapter.currentUri, this.path, this.isSaved, MediaAdapter.permissionLauncher, this.videoPlayer);
     }
 }

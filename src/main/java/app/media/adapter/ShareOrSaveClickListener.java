@@ -118,7 +118,7 @@ public final class ShareOrSaveClickListener implements View.OnClickListener {
                         owner.lastUri,
                         owner.lastPath,
                         activity.getIntent().getBooleanExtra("IS_OLDER", false),
-                        HomeActivity.updateFlowLauncher,
+                        HomeActivity.permissionLauncher,
                         null);
                 return;
             }

@@ -90,7 +90,7 @@ public class HomeActivity extends LocaleActivity {
     public MenuItem menuItem;
     public NativeAd exitNativeAd;
     public NativeAd exitNativeAdHighFloor;
-    public static ActivityResultLauncher<String[]> updateFlowLauncher;
+    public static ActivityResultLauncher<String[]> permissionLauncher;
 
     public AppUpdateManager appUpdateManager;
 
@@ -188,7 +188,7 @@ public class HomeActivity extends LocaleActivity {
         }
         // Registered in onCreate because activity result launchers must be registered before the
         // activity starts.
-        updateFlowLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new HomeActivityCallbacks(this, 0));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new HomeActivityCallbacks(this, 0));
         //make backbutton
         backCallback = new BackPressCallback(this, 14);
         getOnBackPressedDispatcher().addCallback(this, backCallback);

@@ -55,26 +55,26 @@ public class HowToSaveStatusActivity extends LocaleActivity {
                      supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
             supportActionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.bg_home)));
-            String string = getString(R.string.how_to_save_story);
-            SpannableString spannableString = new SpannableString(string);
+            String title = getString(R.string.how_to_save_story);
+            SpannableString spannableString = new SpannableString(title);
             // Tints the whole title with color_tab to match the tinted arrow.
             spannableString.setSpan(new ForegroundColorSpan(getColor(R.color.color_tab)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             supportActionBar.setTitle(spannableString);
         }
         ViewPager2 viewPager = findViewById(R.id.view_pager);
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        ArrayList arrayList = new ArrayList();
+        ArrayList pages = new ArrayList();
         Resources resources = getResources();
-        Drawable drawable2 = resources.getDrawable(R.drawable.howto_status_download_wa, null);
-        String string2 = getResources().getString(R.string.whatsapp_and_status_saver_app);
-        String string3 = getResources().getString(R.string.open_howto);
+        Drawable saveImage = resources.getDrawable(R.drawable.howto_status_download_wa, null);
+        String saveTitle = getResources().getString(R.string.whatsapp_and_status_saver_app);
+        String saveDescription = getResources().getString(R.string.open_howto);
         // Each TabItem is an image, a title and a description; the list order is the page order.
-        arrayList.add(new TabItem(drawable2, string2, string3));
-        Drawable drawable3 = getResources().getDrawable(R.drawable.howto_delete_old_status, null);
-        String string4 = getResources().getString(R.string.delete_old_stories_of_friends);
-        String string5 = getResources().getString(R.string.open_delete_status_video);
-        arrayList.add(new TabItem(drawable3, string4, string5));
-        viewPager.setAdapter(new HowToPagerAdapter(this, arrayList));
+        pages.add(new TabItem(saveImage, saveTitle, saveDescription));
+        Drawable deleteImage = getResources().getDrawable(R.drawable.howto_delete_old_status, null);
+        String deleteTitle = getResources().getString(R.string.delete_old_stories_of_friends);
+        String deleteDescription = getResources().getString(R.string.open_delete_status_video);
+        pages.add(new TabItem(deleteImage, deleteTitle, deleteDescription));
+        viewPager.setAdapter(new HowToPagerAdapter(this, pages));
         viewPager.setCurrentItem(0);
         // The mediator links tabs to pages; the style object supplies the tab setup for each
         // position.

@@ -216,7 +216,7 @@ public class HomeActivityTest {
         HomeActivity home = open();
         String[] media = {Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO};
         // The status pages' save asks through Home's launcher (MediaAdapter.saveMedia).
-        HomeActivity.updateFlowLauncher.launch(media);
+        HomeActivity.permissionLauncher.launch(media);
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(media, request.requestedPermissions);
         home.onRequestPermissionsResult(request.requestCode, media,
@@ -226,7 +226,7 @@ public class HomeActivityTest {
 
         int toasts = ShadowToast.shownToastCount();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(media);
-        HomeActivity.updateFlowLauncher.launch(media);
+        HomeActivity.permissionLauncher.launch(media);
         idle();
         assertEquals("all granted: no toast", toasts, ShadowToast.shownToastCount());
     }
