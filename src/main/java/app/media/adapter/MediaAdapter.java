@@ -178,9 +178,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RequestBuilder) ((RequestBuilder) thumbLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
                         .into(thumbViewHolder.thumbnailView);
                 initButtons(thumbViewHolder.activity,
-                        thumbViewHolder.secondaryActionView,
-                        thumbViewHolder.tertiaryActionView,
-                        thumbViewHolder.primaryActionView,
+                        thumbViewHolder.shareButton,
+                        thumbViewHolder.saveButton,
+                        thumbViewHolder.repostButton,
                         thumbViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -197,18 +197,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 Uri uri = currentUri;
 
-                String proxyUrl;
+                String tempPath;
 
-                // proxyUrl stays null when the document does not exist, and the player is then set
+                // tempPath stays null when the document does not exist, and the player is then set
                 // up with a null source.
                 if (DocumentFile.fromSingleUri(videoViewHolder.activity, uri).exists()) {
-                    proxyUrl = getLocalProxyUrl(videoViewHolder.activity, uri);
+                    tempPath = copyToTempFile(videoViewHolder.activity, uri);
                 } else {
-                    proxyUrl = null;
+                    tempPath = null;
                 }
-                // The player opens the temp-file path returned by getLocalProxyUrl. It does not
+                // The player opens the temp-file path returned by copyToTempFile. It does not
                 // receive the content URI.
-                videoViewHolder.videoView.setUp(new JZDataSource(proxyUrl), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+                videoViewHolder.videoView.setUp(new JZDataSource(tempPath), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 videoViewHolder.videoView.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 RequestManager videoManager = Glide.with(videoViewHolder.activity);
@@ -217,9 +217,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RequestBuilder) ((RequestBuilder) videoLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
                         .into(videoViewHolder.videoView.posterImageView);
                 initButtons(videoViewHolder.activity,
-                        videoViewHolder.secondaryActionView,
-                        videoViewHolder.tertiaryActionView,
-                        videoViewHolder.primaryActionView,
+                        videoViewHolder.shareButton,
+                        videoViewHolder.saveButton,
+                        videoViewHolder.repostButton,
                         videoViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -229,7 +229,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Copies the content behind the uri into a temp file that the player can open by path
-    private String getLocalProxyUrl(FullStatusActivity activity, Uri uri) {
+    private String copyToTempFile(FullStatusActivity activity, Uri uri) {
         InputStream inputStream = null;
         try {
             inputStream = activity.getContentResolver().openInputStream(uri);

@@ -15,9 +15,9 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
  */
 public final class StatusThumbViewHolder extends RecyclerView.ViewHolder {
     public final FullStatusActivity activity;
-    public final ImageView primaryActionView;
-    public final ImageView secondaryActionView;
-    public final ImageView tertiaryActionView;
+    public final ImageView repostButton;
+    public final ImageView shareButton;
+    public final ImageView saveButton;
     public final ImageView thumbnailView;
     public final JzvdStd videoView;
 
@@ -27,8 +27,8 @@ public final class StatusThumbViewHolder extends RecyclerView.ViewHolder {
         // Each lookup assumes the layout has a view of that type under the id, or binding fails.
         this.thumbnailView = view.findViewById(R.id.thumbnail);
         this.videoView = view.findViewById(R.id.videoView);
-        this.primaryActionView = view.findViewById(R.id.play);
-        this.secondaryActionView = view.findViewById(R.id.share);
-        this.tertiaryActionView = view.findViewById(R.id.download);
+        this.repostButton = view.findViewById(R.id.play);
+        this.shareButton = view.findViewById(R.id.share);
+        this.saveButton = view.findViewById(R.id.download);
     }
 }
