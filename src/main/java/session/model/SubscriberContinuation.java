@@ -15,19 +15,19 @@ public final class SubscriberContinuation extends U7.c_2 {
   public Iterator entryIterator;
   public u8.a_2 savedFirst;
   public StateSupplier currentSupplier;
-  public final SubscriptionOwner this$0;
+  public final SubscriptionOwner owner;
 
-  public SubscriberContinuation(SubscriptionOwner $this, U7.c_2 $completion) {
-    super($completion);
-    this.this$0 = $this;
+  public SubscriberContinuation(SubscriptionOwner owner, U7.c_2 completion) {
+    super(completion);
+    this.owner = owner;
   }
 
   @java.lang.Override
   public java.lang.Object invokeSuspend(@org.jetbrains.annotations.NotNull
-  java.lang.Object $result) {
-    this.savedResult = $result;
+  java.lang.Object result) {
+    this.savedResult = result;
     // Setting the high bit tells resume this is a re-entry rather than a fresh call.
     this.labelBits |= 0x80000000;
-    return this$0.resume(this);
+    return owner.resume(this);
   }
 }

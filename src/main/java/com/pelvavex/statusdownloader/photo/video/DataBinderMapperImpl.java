@@ -23,8 +23,8 @@ public class DataBinderMapperImpl extends BinderMapper {
 
     @Override
     public final List collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new binding.BaseAdaptersMapper());
-        return arrayList;
+        ArrayList dependencies = new ArrayList(1);
+        dependencies.add(new binding.BaseAdaptersMapper());
+        return dependencies;
     }
 }
