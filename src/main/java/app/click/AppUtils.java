@@ -146,10 +146,10 @@ public abstract class AppUtils {
      * Copies either a content URI or, when uri is null, a file path into the statuses directory
      * under fileName. Failures are logged and reported but never thrown to the caller.
      */
-    public static void saveFile(Context mContext, String fileName, Uri uri, String path) {
+    public static void saveFile(Context context, String fileName, Uri uri, String path) {
         AnalyticsTracker errorReporter = AppUtils.errorReporter;
         try {
-            File statusesDir = getStatusesDir(mContext);
+            File statusesDir = getStatusesDir(context);
             // getStatusesDir can return null, and a null directory throws here. The general
             // Exception branch below catches that.
             statusesDir.mkdirs();
@@ -157,7 +157,7 @@ public abstract class AppUtils {
             // Closed here too, since the copies close it only when they finish.
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 if (uri != null) {
-                    copyUriToStream(mContext, outputStream, uri);
+                    copyUriToStream(context, outputStream, uri);
                 } else {
                     copyFileToStream(outputStream, path);
                 }
@@ -210,11 +210,11 @@ public abstract class AppUtils {
      * A SecurityException from opening the URI is reported and leaves the output file empty.
      */
     public static void copyUriToStream(
-            Context mContext,
+            Context context,
             FileOutputStream outputStream,
             Uri uri) throws IOException {
         if (uri != null) {
-            ContentResolver contentResolver = mContext.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             try (InputStream inputStream = contentResolver.openInputStream(uri)) {
                 byte[] buf = new byte[1024];
                 int length;
@@ -339,41 +339,41 @@ public abstract class AppUtils {
      */
     public static String getStatusPath(String appType) {
 
-        String WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+        String statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
 
         String currentPath = MediaPaths.currentPath;
 
         if (appType.equals("WhatsApp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("WA Business")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("wa Business")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("GB WhatsApp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel Lite")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel lite")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual WhatsApp")) {
             // These three locations are absolute and do not go through buildPath.
-            WA_STATUSES_LOCATION = "/storage/emulated/999/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/emulated/999/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("Dual whatsApp")) {
-            WA_STATUSES_LOCATION = "/storage/ace-999/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/ace-999/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("Dual whatsapp")) {
-            WA_STATUSES_LOCATION = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+            statusesLocation = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("DuaL Whatsapp")) {
-            WA_STATUSES_LOCATION = EmoticonCatalog.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = EmoticonCatalog.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         }
 
-        return WA_STATUSES_LOCATION;
+        return statusesLocation;
     }
 
     public static String getShareText(Context context) {
@@ -388,18 +388,18 @@ public abstract class AppUtils {
         int mins = millis / 1000 / 60;
         int secs = millis / 1000 % 60;
         String string = String.valueOf(secs);
-        String secs2 = secs < 10 ? "0" + string : string;
+        String paddedSecs = secs < 10 ? "0" + string : string;
         String format = String.valueOf(mins);
-        return Pair.create(format, secs2);
+        return Pair.create(format, paddedSecs);
     }
 
 
 
     public static void setupEdgeToEdge(AppActivity activity) {
         Window window = activity.getWindow();
-        View findViewById = window.getDecorView();
-        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, findViewById);
-        insetsController.setSystemBarsBehavior(1);
+        View decorView = window.getDecorView();
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
         insetsController.setAppearanceLightStatusBars(true);
         insetsController.setAppearanceLightNavigationBars(true);
         View contentView = activity.findViewById(android.R.id.content);

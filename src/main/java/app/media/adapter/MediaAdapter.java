@@ -70,10 +70,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static Uri currentUri;
     public static boolean isTransferEnabled;
     /**
-     * This is static, so every new adapter replaces the listener that the save flow uses for
+     * This is static, so every new adapter replaces the launcher that the save flow uses for
      * permission requests.
      */
-    public static ActivityResultLauncher<String[]> listener;
+    public static ActivityResultLauncher<String[]> permissionLauncher;
     public final SparseArray videoHolders = new SparseArray<>();
     public final SparseArray imageHolders = new SparseArray<>();
     public final boolean isOlder;
@@ -86,32 +86,31 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public MediaAdapter(FullStatusActivity activity,
                         ArrayList files,
-                        boolean isOlder, ActivityResultLauncher<String[]> listener) {
+                        boolean isOlder, ActivityResultLauncher<String[]> permissionLauncher) {
         this.activity = activity;
         this.files = files;
         this.isOlder = isOlder;
-        MediaAdapter.listener = listener;
+        MediaAdapter.permissionLauncher = permissionLauncher;
     }
 
     /**
-     * Wires the three action buttons for one page. The button names do not match the listeners
-     * assigned to them, so check the listener class before changing a binding.
+     * Wires the three action buttons for one page: share, save and repost to WhatsApp.
      */
     public static void initButtons(FullStatusActivity activity,
-                                   ImageView playButton,
-                                   ImageView whatsAppButton,
-                                   ImageView thumbnailButton,
-                                   JzvdStd nsuJzvd,
+                                   ImageView shareButton,
+                                   ImageView saveButton,
+                                   ImageView repostButton,
+                                   JzvdStd videoPlayer,
                                    String fullPath,
                                    boolean isOlder) {
-        playButton.setOnClickListener(new ShareClickListener(activity, isOlder, fullPath));
-        whatsAppButton.setOnClickListener(new PlayClickListener(activity, fullPath, isOlder, nsuJzvd));
+        shareButton.setOnClickListener(new ShareClickListener(activity, isOlder, fullPath));
+        saveButton.setOnClickListener(new SaveClickListener(activity, fullPath, isOlder, videoPlayer));
         // getInstance is called first so that EmotiLoader.preferences is set up before it is read.
         EmotiLoader.getInstance(activity);
         // Reads the TRANSFER flag again on every bind and stores it in a static field that all
         // pages share.
         isTransferEnabled = EmotiLoader.preferences.getBoolean("TRANSFER", false);
-        thumbnailButton.setOnClickListener(new ClickHandler(activity, 2, fullPath));
+        repostButton.setOnClickListener(new ClickHandler(activity, 2, fullPath));
     }
 
     @Override
@@ -179,9 +178,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RequestBuilder) ((RequestBuilder) thumbLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
                         .into(thumbViewHolder.thumbnailView);
                 initButtons(thumbViewHolder.activity,
-                        thumbViewHolder.secondaryActionView,
-                        thumbViewHolder.tertiaryActionView,
-                        thumbViewHolder.primaryActionView,
+                        thumbViewHolder.shareButton,
+                        thumbViewHolder.saveButton,
+                        thumbViewHolder.repostButton,
                         thumbViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -198,18 +197,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 Uri uri = currentUri;
 
-                String proxyUrl;
+                String tempPath;
 
-                // proxyUrl stays null when the document does not exist, and the player is then set
+                // tempPath stays null when the document does not exist, and the player is then set
                 // up with a null source.
                 if (DocumentFile.fromSingleUri(videoViewHolder.activity, uri).exists()) {
-                    proxyUrl = getLocalProxyUrl(videoViewHolder.activity, uri);
+                    tempPath = copyToTempFile(videoViewHolder.activity, uri);
                 } else {
-                    proxyUrl = null;
+                    tempPath = null;
                 }
-                // The player opens the temp-file path returned by getLocalProxyUrl. It does not
+                // The player opens the temp-file path returned by copyToTempFile. It does not
                 // receive the content URI.
-                videoViewHolder.videoView.setUp(new JZDataSource(proxyUrl), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+                videoViewHolder.videoView.setUp(new JZDataSource(tempPath), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
                 videoViewHolder.videoView.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 RequestManager videoManager = Glide.with(videoViewHolder.activity);
@@ -218,9 +217,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((RequestBuilder) ((RequestBuilder) videoLoad.fitCenter()).diskCacheStrategy(diskCacheStrategy))
                         .into(videoViewHolder.videoView.posterImageView);
                 initButtons(videoViewHolder.activity,
-                        videoViewHolder.secondaryActionView,
-                        videoViewHolder.tertiaryActionView,
-                        videoViewHolder.primaryActionView,
+                        videoViewHolder.shareButton,
+                        videoViewHolder.saveButton,
+                        videoViewHolder.repostButton,
                         videoViewHolder.videoView,
                         file.getPath(),
                         isOlder);
@@ -230,7 +229,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // Copies the content behind the uri into a temp file that the player can open by path
-    private String getLocalProxyUrl(FullStatusActivity activity, Uri uri) {
+    private String copyToTempFile(FullStatusActivity activity, Uri uri) {
         InputStream inputStream = null;
         try {
             inputStream = activity.getContentResolver().openInputStream(uri);
@@ -246,10 +245,9 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             BufferedInputStream reader = new BufferedInputStream(inputStream, 8192);
 
             BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(downloadingMediaFile));
-            ExecutorService executor1 = ExecutorHolder.threadPool;
             // The copy runs in the background and the path is returned right away. The player may
             // therefore open the file before all of its bytes have been written.
-            executor1.execute(new TaskDispatchRunnable(reader, 6, writer));
+            ExecutorHolder.threadPool.execute(new TaskDispatchRunnable(reader, 6, writer));
             return downloadingMediaFile.getAbsolutePath();
         } catch (IOException e) {
             Log.e("DataSourceUtil", "Error: " + e.getMessage(), e);
@@ -273,7 +271,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * missing file.
      */
     public static void saveMedia(Context context, Uri uri, String fullPath, boolean isOlder,
-                                 ActivityResultLauncher<String[]> listener, JzvdStd nsuJzvd) {
+                                 ActivityResultLauncher<String[]> permissionLauncher, JzvdStd videoPlayer) {
         // Permissions are checked only under scoped storage and when the item is not an older one. In
         // every other case the file is saved directly.
         if (MediaCompat.isScopedStorage() && !isOlder) {
@@ -284,8 +282,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 } else {
                     // On TIRAMISU and later, missing permissions are requested through the
-                    // listener. The save is not retried here once they are granted.
-                    listener.launch(new String[]{
+                    // launcher. The save is not retried here once they are granted.
+                    permissionLauncher.launch(new String[]{
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_AUDIO
@@ -307,8 +305,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             saveFileInBackground(context, fullPath);
         }
-        // Passing null for nsuJzvd skips the post-save playback hook.
-        if (nsuJzvd != null && MediaCompat.isVideoPath(fullPath)) {
+        // Passing null for videoPlayer skips the post-save playback hook.
+        if (videoPlayer != null && MediaCompat.isVideoPath(fullPath)) {
             Jzvd.goOnPlayOnPause();
         }
     }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * Holder for one grid cell of MediaAdapter2; its fields start null and are filled by
- * MediaAdapter2.onCreateViewHolder after construction.
+ * Holder for one grid cell of StatusGridAdapter; its fields start null and are filled by
+ * StatusGridAdapter.onCreateViewHolder after construction.
  */
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
-    public ImageView actionButton;
+    public ImageView shareButton;
     public RelativeLayout itemLayout;
-    public ImageView moreButton;
+    public ImageView saveButton;
     public ImageView audioIcon;
     public CardView thumbCard;
     public CardView selectedOverlay;

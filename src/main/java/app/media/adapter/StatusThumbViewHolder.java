@@ -15,20 +15,20 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
  */
 public final class StatusThumbViewHolder extends RecyclerView.ViewHolder {
     public final FullStatusActivity activity;
-    public final ImageView primaryActionView;
-    public final ImageView secondaryActionView;
-    public final ImageView tertiaryActionView;
+    public final ImageView repostButton;
+    public final ImageView shareButton;
+    public final ImageView saveButton;
     public final ImageView thumbnailView;
     public final JzvdStd videoView;
 
     public StatusThumbViewHolder(FullStatusActivity fullStatusActivity, View view) {
         super(view);
         this.activity = fullStatusActivity;
-        // Each cast assumes the layout has a view of that type under the id, or binding fails.
-        this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
-        this.videoView = (JzvdStd) view.findViewById(R.id.videoView);
-        this.primaryActionView = (ImageView) view.findViewById(R.id.play);
-        this.secondaryActionView = (ImageView) view.findViewById(R.id.share);
-        this.tertiaryActionView = (ImageView) view.findViewById(R.id.download);
+        // Each lookup assumes the layout has a view of that type under the id, or binding fails.
+        this.thumbnailView = view.findViewById(R.id.thumbnail);
+        this.videoView = view.findViewById(R.id.videoView);
+        this.repostButton = view.findViewById(R.id.play);
+        this.shareButton = view.findViewById(R.id.share);
+        this.saveButton = view.findViewById(R.id.download);
     }
 }

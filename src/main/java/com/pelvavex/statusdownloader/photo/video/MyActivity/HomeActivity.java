@@ -90,7 +90,7 @@ public class HomeActivity extends LocaleActivity {
     public MenuItem menuItem;
     public NativeAd exitNativeAd;
     public NativeAd exitNativeAdHighFloor;
-    public static ActivityResultLauncher<String[]> updateFlowLauncher;
+    public static ActivityResultLauncher<String[]> permissionLauncher;
 
     public AppUpdateManager appUpdateManager;
 
@@ -102,11 +102,9 @@ public class HomeActivity extends LocaleActivity {
         try {
             // Request code 124 identifies the update flow result.
             appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, this, 124);
-        } catch (IntentSender.SendIntentException sendIntentExc) {
-            Log.e("HomeActivity", "startUpdateFlow: ", sendIntentExc);
-            AnalyticsTracker crashReporter = this.crashReporter;
-
-            crashReporter.recordException(sendIntentExc);
+        } catch (IntentSender.SendIntentException exception) {
+            Log.e("HomeActivity", "startUpdateFlow: ", exception);
+            crashReporter.recordException(exception);
         }
     }
     public NativeAdHelper adManager;
@@ -117,10 +115,10 @@ public class HomeActivity extends LocaleActivity {
         this.crashReporter = AnalyticsTracker.getInstance();
         this.remoteConfig = RemoteConfig.getInstance();
         adManager = new NativeAdHelper(this);
-        boolean isBanner = remoteConfig.getBoolean("Banner_bottom_entire_app");
+        boolean bannerEnabled = remoteConfig.getBoolean("Banner_bottom_entire_app");
         // The banner is shown only when the check passes and the remote flag is on; otherwise the
         // view is removed from the layout with GONE.
-        if (AdsUtils.isAvailable(this)&&isBanner) {
+        if (AdsUtils.isAvailable(this)&&bannerEnabled) {
             NativeAdStyle nativeAdStyle = new NativeAdStyle(28);
             adManager.loadNativeAd(
                     findViewById(R.id.adMobView),
@@ -142,10 +140,10 @@ public class HomeActivity extends LocaleActivity {
         // Preloads the native ads for the exit prompt: a normal-floor loader and a high-floor
         // loader.
         if (AdsUtils.isAvailable(this) && isNativeExit) {
-            String nativeAdTag = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
-            AdLoader.Builder builderRemote = new AdLoader.Builder(this, nativeAdTag);
+            String nativeAdUnitId = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
+            AdLoader.Builder exitAdBuilder = new AdLoader.Builder(this, nativeAdUnitId);
             HomeActivityCallbacks nativeAdListener = new HomeActivityCallbacks(this, 3);
-            AdLoader exitAdLoader = builderRemote.forNativeAd(nativeAdListener).build();
+            AdLoader exitAdLoader = exitAdBuilder.forNativeAd(nativeAdListener).build();
             AdLoader.Builder highFloorBuilder = new AdLoader.Builder(this, EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
             highFloorBuilder.forNativeAd(new HomeActivityCallbacks(this, 4));
             // The normal loader is passed to the high-floor ad listener, so it runs only through
@@ -190,14 +188,14 @@ public class HomeActivity extends LocaleActivity {
         }
         // Registered in onCreate because activity result launchers must be registered before the
         // activity starts.
-        updateFlowLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new HomeActivityCallbacks(this, 0));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new HomeActivityCallbacks(this, 0));
         //make backbutton
         backCallback = new BackPressCallback(this, 14);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         final long daysUntilPrompt = remoteConfig.getLong("app_rater_days_until_prompt");
         final long launchesUntilPrompt = remoteConfig.getLong("app_rater_launches_until_prompt");
-        final SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Once the user opts out, the rate prompt code is skipped, launch counting included.
         if (prefs.getBoolean("dontshowagain", false)) {
@@ -206,17 +204,17 @@ public class HomeActivity extends LocaleActivity {
 
         SharedPreferences.Editor editor = prefs.edit();
         // Counts this launch; the first time it is seen, the first-launch time is also stored.
-        long launch_count = prefs.getLong("launch_count", 0) + 1;
-        editor.putLong("launch_count", launch_count);
-        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
-        if (date_firstLaunch == 0) {
-            date_firstLaunch =  System.currentTimeMillis();
-            editor.putLong("date_firstlaunch", date_firstLaunch);
+        long launchCount = prefs.getLong("launch_count", 0) + 1;
+        editor.putLong("launch_count", launchCount);
+        long firstLaunchDate = prefs.getLong("date_firstlaunch", 0);
+        if (firstLaunchDate == 0) {
+            firstLaunchDate =  System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", firstLaunchDate);
         }
-        if (launch_count >= launchesUntilPrompt) {
+        if (launchCount >= launchesUntilPrompt) {
             // The prompt needs both limits, e.g. days 3 and launches 5: the fifth launch at least
             // 259,200,000 ms after the first.
-            if (System.currentTimeMillis() >= date_firstLaunch +
+            if (System.currentTimeMillis() >= firstLaunchDate +
                     (daysUntilPrompt * 24 * 60 * 60 * 1000)) {
 
                 Resources resources = getResources();
@@ -224,8 +222,7 @@ public class HomeActivity extends LocaleActivity {
                         this, R.style.ThemeOverlay_Material_Dialog_Alert);
                 builder.setTitle(resources.getString(R.string.dialog_rate_title));
                 builder.setMessage(resources.getString(R.string.dialog_rate_message));
-                // The same editor is given to the button handlers, presumably to record the
-                // choice.
+                // The same editor is given to the button handlers, which record the choice in it.
                 builder.setPositiveButton(resources.getString(R.string.dialog_ok_button), new DialogClickHandler(this, 1, editor));
                 builder.setNegativeButton(resources.getString(R.string.dialog_no_button), new DialogClickHandler(this, 0, editor));
                 builder.setNeutralButton(resources.getString(R.string.dialog_cancel_button), new NoOpClickListener(1));
@@ -267,7 +264,7 @@ public class HomeActivity extends LocaleActivity {
      * INVISIBLE, keeping its space, while a missing icon uses GONE.
      */
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
@@ -276,19 +273,19 @@ public class HomeActivity extends LocaleActivity {
         ((TextView)Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
         ((MediaView)Objects.requireNonNull(adView.getMediaView())).setMediaContent(nativeAd.getMediaContent());
         if (nativeAd.getBody() == null) {
-            ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.INVISIBLE);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
-            ((View)Objects.requireNonNull(adView.getBodyView())).setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
             ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.INVISIBLE);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
-            ((View)Objects.requireNonNull(adView.getCallToActionView())).setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
             ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            ((View)Objects.requireNonNull(adView.getIconView())).setVisibility(View.GONE);
+            Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             ((ImageView)Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -304,10 +301,10 @@ public class HomeActivity extends LocaleActivity {
         if (this.isFirstStart) {
             Calendar calendar = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j = EmotiLoader.preferences.getLong("TODAY_DATE_UP", 0);
+            long lastUpdateCheck = EmotiLoader.preferences.getLong("TODAY_DATE_UP", 0);
             // Runs when more than 3 whole days have passed since the last check; with 0 stored,
             // the first start always qualifies.
-            if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - j, TimeUnit.MILLISECONDS)) > 3) {
+            if (((int) TimeUnit.DAYS.convert(calendar.getTimeInMillis() - lastUpdateCheck, TimeUnit.MILLISECONDS)) > 3) {
                 AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
                 this.appUpdateManager = appUpdateManager;
                 // With no service connection the task fails with error code -9, and the success
@@ -316,19 +313,19 @@ public class HomeActivity extends LocaleActivity {
                 HomeActivityCallbacks onSuccessListener = new HomeActivityCallbacks(this, 1);
                 updateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
                 EmotiLoader.getInstance(instance);
-                long jTimeInMillis = calendar.getTimeInMillis();
+                long updateCheckTime = calendar.getTimeInMillis();
                 SharedPreferences.Editor editor = EmotiLoader.preferences.edit();
                 // The date is stored when the request is made, not when it succeeds, so a failed
                 // check waits another 3 days.
-                editor.putLong("TODAY_DATE_UP", jTimeInMillis);
+                editor.putLong("TODAY_DATE_UP", updateCheckTime);
                 editor.apply();
             }
             Calendar calendarCache = Calendar.getInstance();
             EmotiLoader.getInstance(instance);
-            long j2 = EmotiLoader.preferences.getLong("TODAY_DATE", 0);
+            long lastCacheClear = EmotiLoader.preferences.getLong("TODAY_DATE", 0);
             // Clears the cache directory on the same more-than-3-day schedule, tracked under its
             // own key.
-            if (((int) TimeUnit.DAYS.convert(calendarCache.getTimeInMillis() - j2, TimeUnit.MILLISECONDS)) > 3) {
+            if (((int) TimeUnit.DAYS.convert(calendarCache.getTimeInMillis() - lastCacheClear, TimeUnit.MILLISECONDS)) > 3) {
                 try {
                     // Failures are reported, and the date is still updated, so a failing delete is
                     // retried only after the interval.
@@ -338,9 +335,9 @@ public class HomeActivity extends LocaleActivity {
                     this.crashReporter.recordException(e);
                 }
                 EmotiLoader.getInstance(instance);
-                long jTimeInMillis2Cache = calendarCache.getTimeInMillis();
+                long cacheClearTime = calendarCache.getTimeInMillis();
                 SharedPreferences.Editor editor2 = EmotiLoader.preferences.edit();
-                editor2.putLong("TODAY_DATE", jTimeInMillis2Cache);
+                editor2.putLong("TODAY_DATE", cacheClearTime);
                 editor2.apply();
             }
             this.isFirstStart = false;

@@ -39,7 +39,7 @@ import java.util.Locale;
 
 import nativeads.NativeAdHelper;
 
-import app.media.adapter.StatusListAdapter;
+import app.media.adapter.LanguageAdapter;
 
 import app.model.LanguageItem;
 
@@ -143,9 +143,9 @@ public class MultiLanguageActivity extends AppActivity {
 
             boolean onBoardingHigh = remoteConfig.getBoolean("Native_onboarding_high");
             boolean onBoardingMedium = remoteConfig.getBoolean("Native_onboarding_medium");
-            boolean onBaording = remoteConfig.getBoolean("Native_onboarding");
+            boolean onBoarding = remoteConfig.getBoolean("Native_onboarding");
 
-            if (onBoardingHigh || onBoardingMedium || onBaording) {
+            if (onBoardingHigh || onBoardingMedium || onBoarding) {
                 String highUnitId;
                 String mediumUnitId;
                 String normalUnitId;
@@ -153,7 +153,7 @@ public class MultiLanguageActivity extends AppActivity {
 
                 mediumUnitId = onBoardingMedium ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
 
-                normalUnitId = onBaording ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
+                normalUnitId = onBoarding ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
                 nativeAdHolder =
                         adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
             }
@@ -180,7 +180,7 @@ public class MultiLanguageActivity extends AppActivity {
             languages.add(languageItem);
         }
 
-        StatusListAdapter adapter = new StatusListAdapter(activity, languages,
+        LanguageAdapter adapter = new LanguageAdapter(activity, languages,
                 new DetailsDialogClickListener(14, this));
         languageList.setAdapter(adapter);
 

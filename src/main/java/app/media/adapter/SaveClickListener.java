@@ -8,19 +8,19 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 import app.click.AppUtils;
 
 /**
- * Saves the shown item using the shared Uri and listener held statically on MediaAdapter.
+ * Saves the shown item using the shared Uri and permission launcher held statically on MediaAdapter.
  */
-public final class PlayClickListener implements android.view.View.OnClickListener {
+public final class SaveClickListener implements android.view.View.OnClickListener {
     public final boolean isSaved;
     public final FullStatusActivity activity;
     public final String path;
     public final JzvdStd videoPlayer;
 
-    public PlayClickListener(FullStatusActivity fullStatusActivity, String str, boolean z, JzvdStd jzvdStd) {
-        this.activity = fullStatusActivity;
-        this.path = str;
-        this.isSaved = z;
-        this.videoPlayer = jzvdStd;
+    public SaveClickListener(FullStatusActivity activity, String path, boolean isSaved, JzvdStd videoPlayer) {
+        this.activity = activity;
+        this.path = path;
+        this.isSaved = isSaved;
+        this.videoPlayer = videoPlayer;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class PlayClickListener implements android.view.View.OnClickListene
         AppUtils.startAnimation(fullStatusActivity, view);
         // Disabled briefly so a double tap does not start two saves.
         AppUtils.disableTemporarily(view);
-        MediaAdapter.saveMedia(fullStatusActivity, MediaAdapter.currentUri, this.path, this.isSaved, MediaAdapter.listener, this.videoPlayer);
+        MediaAdapter.saveMedia(fullStatusActivity, MediaAdapter.currentUri, this.path, this.isSaved, MediaAdapter.permissionLauncher, this.videoPlayer);
     }
 }
