@@ -21,12 +21,12 @@ import java.util.Objects;
  * kind 0 shares the item and any other kind saves it. data must be a File or a Uri, because
  * anything else fails the cast.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareOrSaveClickListener implements View.OnClickListener {
     public final Object data;
-    public final MediaAdapter2 owner;
+    public final StatusGridAdapter owner;
     public final int kind;
 
-    public ShareClickListener2(MediaAdapter2 owner, Object data, int kind) {
+    public ShareOrSaveClickListener(StatusGridAdapter owner, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -37,7 +37,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
         Object data = this.data;
 
-        MediaAdapter2 owner = this.owner;
+        StatusGridAdapter owner = this.owner;
 
         switch (kind) {
 
@@ -118,7 +118,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                         owner.lastUri,
                         owner.lastPath,
                         activity.getIntent().getBooleanExtra("IS_OLDER", false),
-                        HomeActivity.updateFlowLauncher,
+                        HomeActivity.permissionLauncher,
                         null);
                 return;
             }
