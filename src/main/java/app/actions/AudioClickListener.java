@@ -22,7 +22,7 @@ import app.click.AppUtils;
 import app.click.MediaPaths;
 import app.tasks3.AppActivity;
 import app.media.MediaCompat;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception e3) {
-                    EmoticonCatalog.logError(e3, new StringBuilder("Download Exception: "), "AudioActivity");
+                    SharedHelpers.logError(e3, new StringBuilder("Download Exception: "), "AudioActivity");
                     audioActivity.crashReporter.recordException(e3);
                     return;
                 }
@@ -203,7 +203,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e5) {
-                    EmoticonCatalog.logError(e5, new StringBuilder("Delete Exception: "), "AudioActivity");
+                    SharedHelpers.logError(e5, new StringBuilder("Delete Exception: "), "AudioActivity");
                     audioActivity.crashReporter.recordException(e5);
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.click.AppUtils;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import app.text.TextBuilder;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.DirectChatActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -55,7 +55,7 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
                         break;
                     } catch (Exception e) {
                         Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show();
-                        EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "DirectChatActivity");
+                        SharedHelpers.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "DirectChatActivity");
                         activity.crashReporter.recordException(e);
                         break;
                     }
@@ -83,7 +83,7 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
                         break;
                     } catch (Exception e) {
                         Toast.makeText(activity.activity, activity.getString(R.string.whatsapp_business_not_installed_message), Toast.LENGTH_SHORT).show();
-                        EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp Business: "), "DirectChatActivity");
+                        SharedHelpers.logError(e, new StringBuilder("setupDirectChat Whatsapp Business: "), "DirectChatActivity");
                         activity.crashReporter.recordException(e);
                         break;
                     }

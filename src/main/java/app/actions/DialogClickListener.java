@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.click.AppUtils;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     break;
                 } catch (Exception e) {
-                    EmoticonCatalog.logError(e, new StringBuilder("Dismiss Dialog Exception: "), "AudioActivity");
+                    SharedHelpers.logError(e, new StringBuilder("Dismiss Dialog Exception: "), "AudioActivity");
                     activity.crashReporter.recordException(e);
                     break;
                 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.text.TextBuilder;
 import app.click.AppUtils;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ProfileFinderActivity;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.util.regex.Pattern;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -56,7 +56,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_not_installed_message), 0).show();
-                        EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
+                        SharedHelpers.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
                         profileFinderActivity.crashReporter.recordException(e);
                         return;
                     }
@@ -85,7 +85,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         return;
                     } catch (Exception e2) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), 0).show();
-                        EmoticonCatalog.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
+                        SharedHelpers.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
                         profileFinderActivity.crashReporter.recordException(e2);
                         return;
                     }

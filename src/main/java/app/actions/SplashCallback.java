@@ -17,7 +17,7 @@ import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
 
 import styles.NativeAdStyle;
 import config.RemoteConfig;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import prefs.EmotiLoader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,7 +73,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                         try {
                             myApplication.appOpenAdManager.show(myApplication.currentActivity, new AppOpenAdCallback(11));
                         } catch (Exception e) {
-                            EmoticonCatalog.logError(e, new StringBuilder("showAppOpenAd: "), "MyApplication");
+                            SharedHelpers.logError(e, new StringBuilder("showAppOpenAd: "), "MyApplication");
                             myApplication.crashReporter.recordException(e);
                         }
                     }
@@ -98,7 +98,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                         adContainer.setVisibility(0);
                         View adView = activitySplash.getLayoutInflater().inflate(R.layout.native_ad_layout_splash, null, false);
                         adContainer.addView(adView);
-                        nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
+                        nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }
                 }
                 if (AdsUtils.isAvailable(activitySplash)) {
@@ -108,7 +108,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     if (languageHigh || languageMedium || languageDefault) {
                         // This replaces the static primarySplashViewModel that the observers read,
                         // so it has to come before any observer runs.
-                        ActivitySplash.primarySplashViewModel = activitySplash.interstitialLoader.loadNativeAd(languageHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, languageMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, languageDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
+                        ActivitySplash.primarySplashViewModel = activitySplash.interstitialLoader.loadNativeAd(languageHigh ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, languageMedium ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, languageDefault ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
                     }
                 }
                 // With no interstitial flag on, or when AdsUtils.isAvailable is false, the splash moves on at
@@ -120,10 +120,10 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 activitySplash.shimmerLayout.setVisibility(0);
                 activitySplash.titleText.setVisibility(0);
                 String defaultUnitId = null;
-                String highUnitId = activitySplash.interSplashHighEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_high_floor") : null;
-                String mediumUnitId = activitySplash.interSplashMediumEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_medium_floor") : null;
+                String highUnitId = activitySplash.interSplashHighEnabled ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_high_floor") : null;
+                String mediumUnitId = activitySplash.interSplashMediumEnabled ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_medium_floor") : null;
                 if (activitySplash.interSplashEnabled) {
-                    defaultUnitId = EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id");
+                    defaultUnitId = SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id");
                 }
                 // The dismiss callback is mode 3, which takes the default branch in onChanged;
                 // onAdDismissed is what moves on to the next activity.

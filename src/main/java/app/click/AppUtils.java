@@ -34,7 +34,7 @@ import app.media.MediaCompat;
 import app.repeater.ui.WindowInsetsListener;
 import app.status.RateDialogClickListener;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import prefs.EmotiLoader;
 import analytics.AnalyticsTracker;
 
@@ -339,26 +339,26 @@ public abstract class AppUtils {
      */
     public static String getStatusPath(String appType) {
 
-        String statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+        String statusesLocation = SharedHelpers.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
 
         String currentPath = MediaPaths.currentPath;
 
         if (appType.equals("WhatsApp")) {
-            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Whatsapp")) {
-            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("WA Business")) {
-            statusesLocation = EmoticonCatalog.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("wa Business")) {
-            statusesLocation = EmoticonCatalog.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("GB WhatsApp")) {
-            statusesLocation = EmoticonCatalog.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/GBWhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel Lite")) {
-            statusesLocation = EmoticonCatalog.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/parallel_lite/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Parellel lite")) {
-            statusesLocation = EmoticonCatalog.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/parallel_intl/0/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual Whatsapp")) {
-            statusesLocation = EmoticonCatalog.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/DualApp/WhatsApp/Media/.Statuses/", new StringBuilder());
         } else if (appType.equals("Dual WhatsApp")) {
             // These three locations are absolute and do not go through buildPath.
             statusesLocation = "/storage/emulated/999/WhatsApp/Media/.Statuses/";
@@ -370,7 +370,7 @@ public abstract class AppUtils {
             statusesLocation = "/storage/ace-999/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         } else if (appType.equals("DuaL Whatsapp")) {
-            statusesLocation = EmoticonCatalog.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
+            statusesLocation = SharedHelpers.buildPath("/DualApp/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", new StringBuilder());
         }
 
         return statusesLocation;

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.repeater.ui.AppOpenAdCallback;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import com.pelvavex.statusdownloader.photo.video.util.MyApplication;
 
@@ -49,7 +49,7 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
         try {
             myApplication.appOpenAdManager.show(myApplication.currentActivity, new AppOpenAdCallback(12));
         } catch (Exception e) {
-            EmoticonCatalog.logError(e, new StringBuilder("onStart: "), "MyApplication");
+            SharedHelpers.logError(e, new StringBuilder("onStart: "), "MyApplication");
             myApplication.crashReporter.recordException(e);
         }
     }

@@ -10,7 +10,7 @@ import app.ads.AdLoadState;
 import app.click.AppUtils;
 import app.click.ClickHandler;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import com.google.android.gms.internal.measurement.AdsUtils;
 import com.pelvavex.statusdownloader.photo.video.R;
@@ -32,9 +32,9 @@ public abstract class BaseSelectorActivity extends LocaleActivity {
         AppUtils.setupEdgeToEdge(this);
         adHelper = new NativeAdHelper(this);
         if (AdsUtils.isAvailable(this)) {
-            nativeAd = adHelper.loadNativeAd(EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"),
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor"),
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id"));
+            nativeAd = adHelper.loadNativeAd(SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"),
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor"),
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id"));
         }
         ((TextView) findViewById(R.id.selectorTitle)).setText(titleRes);
         LinearLayout choices = findViewById(R.id.selectorChoices);

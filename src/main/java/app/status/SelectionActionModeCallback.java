@@ -30,7 +30,7 @@ import app.click.MediaPaths;
 import app.media.MediaCompat;
 import androidx.fragment.app.Fragment;
 import app.tasks3.AppActivity;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
                             statusListFragment2.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException | NoSuchElementException e) {
-                            EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
+                            SharedHelpers.logError(e, new StringBuilder("Error: "), "q");
                             statusListFragment2.analytics.recordException(e);
                         }
                         // The mode is finished whether or not the request could be started.

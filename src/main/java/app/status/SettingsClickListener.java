@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.click.AppUtils;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import app.handler.ItemClickHandler;
 import app.media.adapter.LanguageAdapter;
 import app.model.LanguageItem;
@@ -177,7 +177,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsFragment.deleteRecursively(context.getCacheDir());
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder("deleteCache: ");
-                    EmoticonCatalog.logError(e, sb, "SettingsFragment");
+                    SharedHelpers.logError(e, sb, "SettingsFragment");
                 }
 
                 Context appContext = fragment.host;

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.click.AppUtils;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 /**
  * One listener class for the permission dialog buttons; kind picks the action: 0 grant, 1 delete
@@ -106,7 +106,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     currentDialog.dismiss();
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder("Error: ");
-                    EmoticonCatalog.logError(e, sb, "q");
+                    SharedHelpers.logError(e, sb, "q");
                     fragment.analytics.recordException(e);
                 }
         }

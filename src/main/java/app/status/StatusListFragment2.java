@@ -33,7 +33,7 @@ import nativeads.NativeAdHelper;
 import styles.NativeAdStyle;
 import app.click.RecyclerTouchListener;
 import app.crashreport.ActionRunnable;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import app.media.adapter.DocumentAdapter;
 import app.tasks3.DetailsDialogClickListener;
 import app.tasks3.AppActivity;
@@ -126,9 +126,9 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
                 // tiers can be requested.
                 this.adHelper.loadNativeAd(
                         nativeAdLayout, 2, 3, new NativeAdStyle(10), true,
-                        isLargeNativeEnabled ? EmoticonCatalog.getAdUnitId(this.adHelper, "native_ad_unit_id_high_floor") : null,
+                        isLargeNativeEnabled ? SharedHelpers.getAdUnitId(this.adHelper, "native_ad_unit_id_high_floor") : null,
                         null,
-                        isNativeEnabled ? EmoticonCatalog.getAdUnitId(this.adHelper, "native_ad_unit_id") : null
+                        isNativeEnabled ? SharedHelpers.getAdUnitId(this.adHelper, "native_ad_unit_id") : null
                 );
             }
         }

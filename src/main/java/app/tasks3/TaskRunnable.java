@@ -40,7 +40,7 @@ import fragment.ViewTransitionState;
 import graphics.AnimatedStateDrawable;
 import inject.InstanceFactory;
 import loader.FileLoader;
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 import menu.PanelMenu;
 import model.ConsentManager;
 import prefs.EmotiLoader;
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                                     Log.e("q", "File not found: " + e.getMessage());
                                     originalFragment.analytics.recordException(e);
                                 } catch (Exception e) {
-                                    EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
+                                    SharedHelpers.logError(e, new StringBuilder("Error: "), "q");
                                     originalFragment.analytics.recordException(e);
                                 }
                             }

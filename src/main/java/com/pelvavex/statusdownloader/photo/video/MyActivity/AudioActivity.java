@@ -43,7 +43,7 @@ import app.media.MediaCompat;
 
 import styles.NativeAdStyle;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -164,10 +164,10 @@ public class AudioActivity extends LocaleActivity {
                 String highFloorUnitId = null;
                 String unitId = null;
                 if(fullStatusHigh) {
-                    highFloorUnitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
+                    highFloorUnitId = SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
                 }
                 if (fullStatus){
-                    unitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
+                    unitId = SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id");
                 }
                 adHelper.loadNativeAd(nativeAdView, 2, 2, new NativeAdStyle(21), true, highFloorUnitId, null, unitId);
             }
@@ -176,7 +176,7 @@ public class AudioActivity extends LocaleActivity {
         boolean interAudio = remoteConfig.getBoolean("inter_audio");
         if (interAudio) {
             interstitialAd = adHelper.loadInterstitial(new AudioPermissionHandler(this), new NativeAdStyle(21), new NativeAdStyle(22),
-                    RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null, EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
+                    RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null, SharedHelpers.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
         }
         // Initialize UI components
         closeBtn = findViewById(R.id.cancelImage);

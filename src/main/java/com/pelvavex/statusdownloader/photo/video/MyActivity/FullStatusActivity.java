@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.AdsUtils;
 
 import styles.NativeAdStyle;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import config.RemoteConfig;
 
@@ -84,10 +84,10 @@ public class FullStatusActivity extends LocaleActivity {
                 String highFloorUnitId = null;
                 String unitId = null;
                 if(fullStatusHigh) {
-                    highFloorUnitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
+                    highFloorUnitId = SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor");
                 }
                 if (fullStatus){
-                    unitId = EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id");
+                    unitId = SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id");
                 }
                 adHelper.loadNativeAd(nativeAdView, 2, 2, new NativeAdStyle(24), true, highFloorUnitId, null, unitId);
             }
@@ -96,7 +96,7 @@ public class FullStatusActivity extends LocaleActivity {
         if (interFullStatus) {
             interstitialAd = adHelper.loadInterstitial(new FullStatusCallbacks(this), new NativeAdStyle(24), new NativeAdStyle(25),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
+                    SharedHelpers.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
         }
 
         pager = findViewById(R.id.pager);

@@ -44,7 +44,7 @@ import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import styles.NativeAdStyle;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.io.File;
 import java.util.Objects;
@@ -108,8 +108,8 @@ public class FullStatusVideoActivity extends LocaleActivity {
                 NativeAdStyle nativeAdStyle = new NativeAdStyle(26);
                 adManager.loadNativeAd(
                         adView, 2, 2, nativeAdStyle, true,
-                        isNativeFullStatusHigh ? EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor") : null, null,
-                        isNativeFullStatus ? EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id") : null
+                        isNativeFullStatusHigh ? SharedHelpers.getAdUnitId(adManager, "native_ad_unit_id_high_floor") : null, null,
+                        isNativeFullStatus ? SharedHelpers.getAdUnitId(adManager, "native_ad_unit_id") : null
                 );
             }
         }
@@ -122,7 +122,7 @@ public class FullStatusVideoActivity extends LocaleActivity {
                     new NativeAdStyle(26),
                     new NativeAdStyle(27),
                     RemoteConfig.getInstance().getString("interstitial_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adManager, "interstitial_ad_unit_id")
+                    SharedHelpers.getAdUnitId(adManager, "interstitial_ad_unit_id")
             );
         }
         //top Bar

@@ -51,7 +51,7 @@ import styles.NativeAdStyle;
 
 import listeners.NoOpClickListener;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,8 +125,8 @@ public class HomeActivity extends LocaleActivity {
                     1,
                     0,
                     nativeAdStyle, false,
-                    EmoticonCatalog.getAdUnitId(adManager, "banner_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adManager, "banner_ad_unit_id")
+                    SharedHelpers.getAdUnitId(adManager, "banner_ad_unit_id_high_floor"), null,
+                    SharedHelpers.getAdUnitId(adManager, "banner_ad_unit_id")
             );
             AppUtils.setupEdgeToEdge(this);
         }
@@ -140,11 +140,11 @@ public class HomeActivity extends LocaleActivity {
         // Preloads the native ads for the exit prompt: a normal-floor loader and a high-floor
         // loader.
         if (AdsUtils.isAvailable(this) && isNativeExit) {
-            String nativeAdUnitId = EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id");
+            String nativeAdUnitId = SharedHelpers.getAdUnitId(adManager, "native_ad_unit_id");
             AdLoader.Builder exitAdBuilder = new AdLoader.Builder(this, nativeAdUnitId);
             HomeActivityCallbacks nativeAdListener = new HomeActivityCallbacks(this, 3);
             AdLoader exitAdLoader = exitAdBuilder.forNativeAd(nativeAdListener).build();
-            AdLoader.Builder highFloorBuilder = new AdLoader.Builder(this, EmoticonCatalog.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
+            AdLoader.Builder highFloorBuilder = new AdLoader.Builder(this, SharedHelpers.getAdUnitId(adManager, "native_ad_unit_id_high_floor"));
             highFloorBuilder.forNativeAd(new HomeActivityCallbacks(this, 4));
             // The normal loader is passed to the high-floor ad listener, so it runs only through
             // that callback, for example after the high-floor request.
@@ -180,7 +180,7 @@ public class HomeActivity extends LocaleActivity {
         File directory = new File(MediaPaths.currentPath);
         directory.mkdirs();
 
-        String buildPath = EmoticonCatalog.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
+        String buildPath = SharedHelpers.buildPath("/WhatsApp/Media/.Statuses/", new StringBuilder());
         File file = new File(buildPath);
 
         if (!file.isDirectory()) {
@@ -331,7 +331,7 @@ public class HomeActivity extends LocaleActivity {
                     // retried only after the interval.
                     deleteRecursively(instance.getCacheDir());
                 } catch (Exception e) {
-                    EmoticonCatalog.logError(e, new StringBuilder("deleteCache Error: "), "HomeActivity");
+                    SharedHelpers.logError(e, new StringBuilder("deleteCache Error: "), "HomeActivity");
                     this.crashReporter.recordException(e);
                 }
                 EmotiLoader.getInstance(instance);

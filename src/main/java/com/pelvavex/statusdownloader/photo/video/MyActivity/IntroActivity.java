@@ -16,7 +16,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import app.tasks3.AppActivity;
 
@@ -80,13 +80,13 @@ public class IntroActivity extends AppActivity {
 
         // Interstitial tiers go high floor first, then default; a null id leaves that tier out.
         // The high-floor id comes from RemoteConfig directly, while the default id goes through
-        // EmoticonCatalog.
+        // SharedHelpers.
         interstitialAd = adHelper.loadInterstitial(new IntroNavigator(this),
                 new ActionDispatcher(0),
                 new ActionDispatcher(1),
                 interUnitId,
                 null,
-                interOnboarding ? EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id") : null);
+                interOnboarding ? SharedHelpers.getAdUnitId(adHelper, "interstitial_ad_unit_id") : null);
 
         // If no native flag is set or AdsUtils.isAvailable refuses, all five ad views stay null and the adapter
         // receives nulls.
@@ -97,20 +97,20 @@ public class IntroActivity extends AppActivity {
             adHelper.showNative(this, adLayout, false, 7, MultiLanguageActivity.nativeAdHolder);
             nativeAdContainer = adLayout;
             onboardingAdView1 = inflateNativeAd(R.layout.native_ad_layout_intro_medium, 6,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"),
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor"),
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id"));
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"),
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor"),
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id"));
             // Pages two to four pass null for the medium tier, so only the first onboarding ad can
             // fall back to the medium floor.
             onboardingAdView2 = inflateNativeAd(R.layout.native_ad_layout_full, 7,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id"));
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id"));
             onboardingAdView3 = inflateNativeAd(R.layout.native_ad_layout_intro_medium, 6,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id"));
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id"));
             onboardingAdView4 = inflateNativeAd(R.layout.native_ad_layout_full, 7,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
-                    EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id"));
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor"), null,
+                    SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id"));
         }
 
         // Initialize ViewPager2

@@ -28,7 +28,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import app.tasks3.AppActivity;
 import app.tasks3.DetailsDialogClickListener;
@@ -129,11 +129,11 @@ public class MultiLanguageActivity extends AppActivity {
             String mediumUnitId;
             String normalUnitId;
 
-            highUnitId = nativeAfterSelectHigh ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor") : null;
+            highUnitId = nativeAfterSelectHigh ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor") : null;
 
-            mediumUnitId = nativeAfterSelectMedium ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
+            mediumUnitId = nativeAfterSelectMedium ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
 
-            normalUnitId = nativeAfterSelect ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
+            normalUnitId = nativeAfterSelect ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id") : null;
 
             languageAd = adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
         }
@@ -149,11 +149,11 @@ public class MultiLanguageActivity extends AppActivity {
                 String highUnitId;
                 String mediumUnitId;
                 String normalUnitId;
-                highUnitId = onBoardingHigh ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor") : null;
+                highUnitId = onBoardingHigh ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor") : null;
 
-                mediumUnitId = onBoardingMedium ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
+                mediumUnitId = onBoardingMedium ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_medium_floor") : null;
 
-                normalUnitId = onBoarding ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null;
+                normalUnitId = onBoarding ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id") : null;
                 nativeAdHolder =
                         adHelper.loadNativeAd(highUnitId, mediumUnitId, normalUnitId);
             }

@@ -17,7 +17,7 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 import config.RemoteConfig;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import app.tasks3.AppActivity;
 
@@ -64,10 +64,10 @@ public class PermissionFirstOpenActivity extends AppActivity {
 
                 adHelper.loadNativeAd(nativeAdView, 2, 10,
                         new ActionDispatcher(2), true,
-                        nativePermissionHigh ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id_high_floor")
+                        nativePermissionHigh ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id_high_floor")
                                 : null,
                         null,
-                        nativePermission ? EmoticonCatalog.getAdUnitId(adHelper, "native_ad_unit_id") : null);
+                        nativePermission ? SharedHelpers.getAdUnitId(adHelper, "native_ad_unit_id") : null);
             }
         }
 

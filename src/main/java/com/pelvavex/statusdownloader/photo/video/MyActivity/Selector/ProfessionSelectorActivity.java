@@ -6,7 +6,7 @@ import app.actions.ActionDispatcher;
 import app.ads.AdLoadState;
 import app.selector.BaseSelectorActivity;
 
-import catalog.EmoticonCatalog;
+import catalog.SharedHelpers;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -23,7 +23,7 @@ public final class ProfessionSelectorActivity extends BaseSelectorActivity {
         super.onCreate(savedInstanceState);
         showChoices(R.string.select_profession, R.array.arr_professions, 8);
         pendingAd = adHelper.loadInterstitial(null, new ActionDispatcher(6), new ActionDispatcher(6),
-                EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id_high_floor"), null,
-                EmoticonCatalog.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
+                SharedHelpers.getAdUnitId(adHelper, "interstitial_ad_unit_id_high_floor"), null,
+                SharedHelpers.getAdUnitId(adHelper, "interstitial_ad_unit_id"));
     }
 }

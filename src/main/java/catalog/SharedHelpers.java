@@ -14,8 +14,8 @@ import nativeads.NativeAdHelper;
  * Small shared helpers: ad unit ids from the remote config, paths under the external-storage root
  * and error logging with a message prefix.
  */
-public final class EmoticonCatalog {
-    private EmoticonCatalog() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     public static String getAdUnitId(NativeAdHelper adHelper, String key) {
