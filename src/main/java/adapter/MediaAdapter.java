@@ -18,7 +18,7 @@ import app.media.MediaCompat;
 import listeners.ItemClickListener;
 
 /**
- * Grid of the old statuses (Files) of StatusFragment2. Taps and long presses go to the listener;
+ * Grid of the old statuses (Files) of OldStatusesFragment. Taps and long presses go to the listener;
  * selectedItems holds the selected positions, shared with the fragment.
  */
 public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder> {

@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.click.MediaPaths;
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
@@ -40,11 +40,11 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         if (actionMode != null) {
             actionMode.finish();
         }
-        ActionMode actionMode2 = StatusListFragment2.actionMode;
+        ActionMode actionMode2 = SavedFilesFragment.actionMode;
         if (actionMode2 != null) {
             actionMode2.finish();
         }
-        ActionMode actionMode3 = StatusFragment2.actionMode;
+        ActionMode actionMode3 = OldStatusesFragment.actionMode;
         if (actionMode3 != null) {
             actionMode3.finish();
         }

@@ -19,7 +19,7 @@ import app.stylish.InterstitialAds;
 import app.stylish.StylishTextWatcher;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
-import loader.FileLoader;
+import loader.FragmentStyleListBinding;
 import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
@@ -36,7 +36,7 @@ public final class AppState extends Fragment {
      */
     public static EmoticonListAdapter previewAdapter;
     public static  String previewText= "0123456789";
-    public FileLoader binding;
+    public FragmentStyleListBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public final class AppState extends Fragment {
                     // This view is only checked for presence and is not kept in the binding.
                     if (view.findViewById(R.id.inputBar) != null) {
                         LinearLayout root = (LinearLayout) view;
-                        this.binding = new FileLoader(root, closeView, editText, listView);
+                        this.binding = new FragmentStyleListBinding(root, closeView, editText, listView);
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
@@ -82,15 +82,15 @@ public final class AppState extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FileLoader fileLoader = this.binding;
+        FragmentStyleListBinding fileLoader = this.binding;
         Intrinsics.checkNotNull(fileLoader);
         EditText editText = (EditText) fileLoader.inputText;
         this.inputText = editText;
-        FileLoader fileLoader2 = this.binding;
+        FragmentStyleListBinding fileLoader2 = this.binding;
         Intrinsics.checkNotNull(fileLoader2);
         RecyclerView recyclerView = (RecyclerView) fileLoader2.recyclerView;
         this.recyclerView = recyclerView;
-        FileLoader fileLoader3 = this.binding;
+        FragmentStyleListBinding fileLoader3 = this.binding;
         Intrinsics.checkNotNull(fileLoader3);
         ImageView imageView = (ImageView) fileLoader3.closeButton;
         this.closeButton = imageView;

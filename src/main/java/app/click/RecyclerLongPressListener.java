@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import app.tasks3.DetailsDialogClickListener;
 
 import java.util.ArrayList;
@@ -42,18 +42,18 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 					mItemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
-			StatusListFragment2 fragment = (StatusListFragment2) host.value;
+			SavedFilesFragment fragment = (SavedFilesFragment) host.value;
 			// A -1 position passes this check and is still handed to toggleSelection.
 			if (!fragment.adapter.files.isEmpty() && mItemPosition < fragment.adapter.files.size()) {
-				if (!fragment.isLoading) {
+				if (!fragment.inSelectionMode) {
 					// first long press: start a fresh selection and the action mode
 					fragment.selectedIndices = new ArrayList<>();
-					fragment.isLoading = true;
+					fragment.inSelectionMode = true;
 					fragment.adapter.inSelectionMode = true;
 					// The action mode is static and started only if none exists yet, so a second
 					// fragment reuses it.
-					if (StatusListFragment2.actionMode == null) {
-						StatusListFragment2.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
+					if (SavedFilesFragment.actionMode == null) {
+						SavedFilesFragment.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
 					}
 				}
 				fragment.toggleSelection(child, mItemPosition);

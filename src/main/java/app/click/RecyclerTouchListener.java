@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import app.tasks3.DetailsDialogClickListener;
 
 public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
@@ -34,11 +34,11 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
 					mItemPosition = holder.getAbsoluteAdapterPosition();
 				}
 			}
-			StatusListFragment2 fragment = (StatusListFragment2) this.host.value;
+			SavedFilesFragment fragment = (SavedFilesFragment) this.host.value;
 			if (!fragment.adapter.files.isEmpty()) {
 				if ((mItemPosition < fragment.adapter.files.size()) && mItemPosition >= 0) {
 					// taps only toggle items while a selection is active
-					if (fragment.isLoading) {
+					if (fragment.inSelectionMode) {
 						fragment.toggleSelection(child, mItemPosition);
 					}
 				}

@@ -12,13 +12,13 @@ import com.pelvavex.statusdownloader.photo.video.R;
 import java.util.Map;
 
 import app.status.SaveMediaTask;
-import app.status.StatusFragment2;
-import app.status.StatusListFragment2;
+import app.status.OldStatusesFragment;
+import app.status.SavedFilesFragment;
 
 /**
  * One callback class for several screens; kind tells the job and what target is.
- * 15: media-permission result of the saved-files gallery (StatusListFragment2): reload it.
- * 16: media-permission result of the old-statuses list (StatusFragment2), asked for by its save
+ * 15: media-permission result of the saved-files gallery (SavedFilesFragment): reload it.
+ * 16: media-permission result of the old-statuses list (OldStatusesFragment), asked for by its save
  * action: save the selection.
  * Without every permission, both only ask for it in a toast.
  */
@@ -42,7 +42,7 @@ public final class ActionRunnable implements ActivityResultCallback, TabLayoutMe
         boolean allGranted = !((Map<String, Boolean>) result).containsValue(false);
         switch (kind) {
             case 15: {
-                StatusListFragment2 fragment = (StatusListFragment2) target;
+                SavedFilesFragment fragment = (SavedFilesFragment) target;
                 if (allGranted) {
                     fragment.loadStatuses();
                 } else {
@@ -51,7 +51,7 @@ public final class ActionRunnable implements ActivityResultCallback, TabLayoutMe
                 return;
             }
             case 16: {
-                StatusFragment2 fragment = (StatusFragment2) target;
+                OldStatusesFragment fragment = (OldStatusesFragment) target;
                 if (allGranted) {
                     new SaveMediaTask(fragment.actionModeCallback, 0).execute();
                 } else {

@@ -17,9 +17,9 @@ import androidx.work.impl.WorkDatabase_Impl;
 import app.media.adapter.DocumentAdapter;
 import adapter.MediaAdapter;
 import app.media.adapter.MediaAdapter2;
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import tasks.NonFatalEvent;
 import app.tasks.ValueStore;
 import app.tasks3.LayoutBinding;
@@ -387,11 +387,11 @@ public final class TaskDispatchRunnable implements Runnable {
 
             case 19:
                 TaskRunnable taskrunnable0 = (TaskRunnable) target;
-                StatusListFragment2 statuslistfragment25 = (StatusListFragment2) taskrunnable0.target;
-                statuslistfragment25.progressBar.setVisibility(View.GONE);
-                statuslistfragment25.swipeRefresh.setRefreshing(false);
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) taskrunnable0.target;
+                savedFilesFragment.progressBar.setVisibility(View.GONE);
+                savedFilesFragment.swipeRefresh.setRefreshing(false);
                 // Items absent from the new list are removed before new files are inserted.
-                statuslistfragment25.items.retainAll((ArrayList) arg);
+                savedFilesFragment.items.retainAll((ArrayList) arg);
                 // New files go to the front, keeping their order
                 int j14 = 0;
                 ArrayList<File> arrayList20 = (ArrayList<File>) arg;
@@ -399,47 +399,47 @@ public final class TaskDispatchRunnable implements Runnable {
                 // kept items.
                 for (int i16 = 0; i16 < arrayList20.size(); i16++) {
                     File file13 = arrayList20.get(i16);
-                    if (!statuslistfragment25.items.contains(file13)) {
-                        statuslistfragment25.items.add(j14, file13);
+                    if (!savedFilesFragment.items.contains(file13)) {
+                        savedFilesFragment.items.add(j14, file13);
                         j14++;
                     }
                 }
-                if (statuslistfragment25.adapter == null) {
-                    statuslistfragment25.adapter = new DocumentAdapter(statuslistfragment25.activity, statuslistfragment25.items, new TaskHandler(taskrunnable0));
-                    statuslistfragment25.recyclerView.setAdapter(statuslistfragment25.adapter);
+                if (savedFilesFragment.adapter == null) {
+                    savedFilesFragment.adapter = new DocumentAdapter(savedFilesFragment.activity, savedFilesFragment.items, new TaskHandler(taskrunnable0));
+                    savedFilesFragment.recyclerView.setAdapter(savedFilesFragment.adapter);
                 } else {
-                    statuslistfragment25.adapter.files = statuslistfragment25.items;
-                    statuslistfragment25.adapter.refresh();
+                    savedFilesFragment.adapter.files = savedFilesFragment.items;
+                    savedFilesFragment.adapter.refresh();
                 }
                 // The empty layout reflects the merged list, not just the incoming one.
-                if (!statuslistfragment25.items.isEmpty()) {
-                    statuslistfragment25.emptyLayout.setVisibility(View.GONE);
+                if (!savedFilesFragment.items.isEmpty()) {
+                    savedFilesFragment.emptyLayout.setVisibility(View.GONE);
                     return;
                 }
-                statuslistfragment25.emptyLayout.setVisibility(View.VISIBLE);
+                savedFilesFragment.emptyLayout.setVisibility(View.VISIBLE);
                 return;
 
             case 20:
-                StatusFragment2 statusfragment6 = (StatusFragment2) ((FileLoader) target).fragment;
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) ((FileLoader) target).fragment;
                 // Skips all UI work once the host activity is gone or finishing.
-                if (statusfragment6.getActivity() == null || statusfragment6.getActivity().isFinishing()) {
+                if (oldStatusesFragment.getActivity() == null || oldStatusesFragment.getActivity().isFinishing()) {
                     return;
                 }
-                statusfragment6.progressBar.setVisibility(View.GONE);
-                statusfragment6.swipeRefresh.setRefreshing(false);
+                oldStatusesFragment.progressBar.setVisibility(View.GONE);
+                oldStatusesFragment.swipeRefresh.setRefreshing(false);
                 ArrayList<File> arrayList3 = (ArrayList) arg;
                 if (!arrayList3.isEmpty()) {
                     // A load lists every file, so its result replaces the list; a new adapter is
                     // built each time.
-                    statusfragment6.mediaFiles.clear();
-                    statusfragment6.mediaFiles.addAll(arrayList3);
-                    statusfragment6.emptyView.setVisibility(View.GONE);
-                    statusfragment6.mediaAdapter = new MediaAdapter(statusfragment6.host, statusfragment6.mediaFiles, statusfragment6);
-                    statusfragment6.recyclerView.setAdapter(statusfragment6.mediaAdapter);
-                    statusfragment6.mediaAdapter.refresh();
+                    oldStatusesFragment.mediaFiles.clear();
+                    oldStatusesFragment.mediaFiles.addAll(arrayList3);
+                    oldStatusesFragment.emptyView.setVisibility(View.GONE);
+                    oldStatusesFragment.mediaAdapter = new MediaAdapter(oldStatusesFragment.host, oldStatusesFragment.mediaFiles, oldStatusesFragment);
+                    oldStatusesFragment.recyclerView.setAdapter(oldStatusesFragment.mediaAdapter);
+                    oldStatusesFragment.mediaAdapter.refresh();
                     return;
                 } else {
-                    statusfragment6.emptyView.setVisibility(View.VISIBLE);
+                    oldStatusesFragment.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
 

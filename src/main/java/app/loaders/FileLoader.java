@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 
 /**
  * One load of the old-statuses list: the scan (tasks.TaskRunnable kind 26) runs on the executor and
@@ -16,11 +16,11 @@ public final class FileLoader {
     // Shared by every load, so loads run one after the other on one thread.
     private static final ExecutorService LOADER_THREAD = Executors.newSingleThreadExecutor();
 
-    public final StatusFragment2 fragment;
+    public final OldStatusesFragment fragment;
     public final ExecutorService executor = LOADER_THREAD;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public FileLoader(StatusFragment2 fragment) {
+    public FileLoader(OldStatusesFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -27,11 +27,11 @@ public final class ActionModeFinisher implements TabLayout.OnTabSelectedListener
         }
         // Each holder's mode is checked for null since a list that never entered selection has
         // none to finish.
-        if (StatusListFragment2.actionMode != null) {
-            StatusListFragment2.actionMode.finish();
+        if (SavedFilesFragment.actionMode != null) {
+            SavedFilesFragment.actionMode.finish();
         }
-        if (StatusFragment2.actionMode != null) {
-            StatusFragment2.actionMode.finish();
+        if (OldStatusesFragment.actionMode != null) {
+            OldStatusesFragment.actionMode.finish();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
     /**
      * The fragment that shows the statuses.
      */
-    public final StatusFragment2 fragment;
+    public final OldStatusesFragment fragment;
     public final int index;
 
     /**
@@ -34,7 +34,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
      * @param dialog   The Dialog instance associated with this delete action.
      * @param i        0 for the confirm button, any other value for the cancel button.
      */
-    public DeleteDialogClickListener(StatusFragment2 fragment, Dialog dialog, int i) {
+    public DeleteDialogClickListener(OldStatusesFragment fragment, Dialog dialog, int i) {
         this.index = i;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -71,8 +71,8 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
                 fragment.onRefresh();
 
-                if (StatusFragment2.actionMode != null) {
-                    StatusFragment2.actionMode.finish();
+                if (OldStatusesFragment.actionMode != null) {
+                    OldStatusesFragment.actionMode.finish();
                 }
 
                 if (fragment.host != null && !fragment.host.isFinishing()) {

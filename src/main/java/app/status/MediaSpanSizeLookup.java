@@ -3,9 +3,9 @@ package app.status;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final StatusFragment2 fragment;
+    public final OldStatusesFragment fragment;
 
-    public MediaSpanSizeLookup(StatusFragment2 fragment) {
+    public MediaSpanSizeLookup(OldStatusesFragment fragment) {
         this.fragment = fragment;
     }
 

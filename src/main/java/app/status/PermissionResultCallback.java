@@ -38,7 +38,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
                 new LayoutBinding(4, fragment).scheduleLoad();
             } else if (fragment.hasPersistedAccess(fragment.relativeStatusPath)) {
                 fragment.pendingUri = Uri.parse(AppUtils.toTreeUri(fragment.relativeStatusPath));
-                fragment.fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, fragment), 0));
+                fragment.fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, fragment), 0));
             }
         } else {
             Toast.makeText(fragment.hostActivity, fragment.getString(R.string.toast_message_10), Toast.LENGTH_LONG).show();

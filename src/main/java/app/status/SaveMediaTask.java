@@ -48,26 +48,26 @@ public final class SaveMediaTask extends BackgroundTask {
     public final void doInBackground() {
         switch (mode){
             case 0:
-                for (int i = 0; i < ((StatusFragment2) callback.fragment).selectedItems.size(); i++) {
-                    int t = (Integer) ((StatusFragment2) callback.fragment).selectedItems.get(i);
-                    if (t < ((StatusFragment2) callback.fragment).mediaAdapter.items.size()) {
-                        Object item = ((StatusFragment2) callback.fragment).mediaAdapter.items.get(t);
+                for (int i = 0; i < ((OldStatusesFragment) callback.fragment).selectedItems.size(); i++) {
+                    int t = (Integer) ((OldStatusesFragment) callback.fragment).selectedItems.get(i);
+                    if (t < ((OldStatusesFragment) callback.fragment).mediaAdapter.items.size()) {
+                        Object item = ((OldStatusesFragment) callback.fragment).mediaAdapter.items.get(t);
                         if (item instanceof File) {
                             File file = (File) item;
                             try {
-                                ((StatusFragment2) callback.fragment).saveFileMedia(file);
+                                ((OldStatusesFragment) callback.fragment).saveFileMedia(file);
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
-                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
+                                ((OldStatusesFragment) callback.fragment).errorReporter.recordException(e);
                                 failed = true;
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
                             try {
-                                ((StatusFragment2) callback.fragment).saveUriMedia(uri);
+                                ((OldStatusesFragment) callback.fragment).saveUriMedia(uri);
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
-                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
+                                ((OldStatusesFragment) callback.fragment).errorReporter.recordException(e2);
                                 failed = true;
                             }
                         }
@@ -75,26 +75,26 @@ public final class SaveMediaTask extends BackgroundTask {
                 }
                 break;
             default:
-                for (int i = 0; i < ((StatusFragment2) callback.fragment).selectedItems.size(); i++) {
-                    int t = (Integer) ((StatusFragment2) callback.fragment).selectedItems.get(i);
-                    if (t < ((StatusFragment2) callback.fragment).mediaAdapter.items.size()) {
-                        Object item = ((StatusFragment2) callback.fragment).mediaAdapter.items.get(t);
+                for (int i = 0; i < ((OldStatusesFragment) callback.fragment).selectedItems.size(); i++) {
+                    int t = (Integer) ((OldStatusesFragment) callback.fragment).selectedItems.get(i);
+                    if (t < ((OldStatusesFragment) callback.fragment).mediaAdapter.items.size()) {
+                        Object item = ((OldStatusesFragment) callback.fragment).mediaAdapter.items.get(t);
                         if (item instanceof File) {
                             File file = (File) item;
                             try {
-                                ((StatusFragment2) callback.fragment).saveFileMedia(file);
+                                ((OldStatusesFragment) callback.fragment).saveFileMedia(file);
                             } catch (IOException e) {
                                 Log.e("z", "saveDataBelowQ doInBackground: ", e);
-                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e);
+                                ((OldStatusesFragment) callback.fragment).errorReporter.recordException(e);
                                 failed = true;
                             }
                         } else if (item instanceof Uri) {
                             Uri uri = (Uri) item;
                             try {
-                                ((StatusFragment2) callback.fragment).saveUriMedia(uri);
+                                ((OldStatusesFragment) callback.fragment).saveUriMedia(uri);
                             } catch (IOException e2) {
                                 Log.e("z", "saveDataAboveQ doInBackground: ", e2);
-                                ((StatusFragment2) callback.fragment).errorReporter.recordException(e2);
+                                ((OldStatusesFragment) callback.fragment).errorReporter.recordException(e2);
                                 failed = true;
                             }
                         }
@@ -116,21 +116,21 @@ public final class SaveMediaTask extends BackgroundTask {
     public final void onPostExecute() {
         switch (mode){
             case 0:
-                if (StatusFragment2.actionMode != null) {
-                    StatusFragment2.actionMode.finish();
+                if (OldStatusesFragment.actionMode != null) {
+                    OldStatusesFragment.actionMode.finish();
                 }
                 if (!failed) {
-                    Toast.makeText(((StatusFragment2) callback.fragment).host, ((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
-                    AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                    Toast.makeText(((OldStatusesFragment) callback.fragment).host, ((OldStatusesFragment) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                    AppUtils.showRatingDialog(((OldStatusesFragment) callback.fragment).host);
                 }
                 break;
             default:
-                if (StatusFragment2.actionMode != null) {
-                    StatusFragment2.actionMode.finish();
+                if (OldStatusesFragment.actionMode != null) {
+                    OldStatusesFragment.actionMode.finish();
                 }
                 if (!failed) {
-                    Toast.makeText(((StatusFragment2) callback.fragment).host,((StatusFragment2) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
-                    AppUtils.showRatingDialog(((StatusFragment2) callback.fragment).host);
+                    Toast.makeText(((OldStatusesFragment) callback.fragment).host,((OldStatusesFragment) callback.fragment).host.getString(R.string.saved_to), Toast.LENGTH_LONG).show();
+                    AppUtils.showRatingDialog(((OldStatusesFragment) callback.fragment).host);
                 }
                 break;
         }

@@ -39,12 +39,12 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * One callback serves three selection screens, and type decides which fragment class host is cast
- * to. Host must be a StatusListFragment for 0, a StatusListFragment2 for 1 and a StatusFragment2
+ * to. Host must be a StatusListFragment for 0, a SavedFilesFragment for 1 and a OldStatusesFragment
  * otherwise, or the casts throw ClassCastException.
  */
 public final class SelectionActionModeCallback implements ActionMode.Callback {
     public final Fragment fragment;
-    // 0: StatusListFragment, 1: StatusListFragment2, otherwise StatusFragment2
+    // 0: StatusListFragment, 1: SavedFilesFragment, otherwise OldStatusesFragment
     public final int type;
 
     public SelectionActionModeCallback(int i, Fragment baseFragment) {
@@ -128,7 +128,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 }
                                 // i3 is still 0 here, so this path starts kind 0 while the pre-33
                                 // path below starts kind 1.
-                                new MediaDeleteTask(this, i3).execute();
+                                new StatusListSaveTask(this, i3).execute();
                             } else {
                                 // Without permission only the request is launched. Nothing is
                                 // deleted from this branch.
@@ -146,7 +146,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 progressDialog2.setIndeterminateDrawable(resources2.getDrawable(R.drawable.progress_saving, null));
                                 statusListFragment.progressDialog.show();
                             }
-                            new MediaDeleteTask(this, 1).execute();
+                            new StatusListSaveTask(this, 1).execute();
                         } else {
                             String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                             // Request code 202 identifies this request in the activity's
@@ -155,13 +155,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         }
                     }
                 } else if (itemId == R.id.action_delete) {
-                    SelectionDeleteClickListener c_2Var = new SelectionDeleteClickListener(1, this);
+                    SelectionDeleteClickListener deleteListener = new SelectionDeleteClickListener(1, this);
                     // Skipped while the activity is finishing, so no dialog is attached to a
                     // closing window.
                     if (!statusListFragment.hostActivity.isFinishing()) {
                         // The black font tag keeps the message dark whatever text color the theme
                         // sets. One listener handles both buttons.
-                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(R.string.are_you_sure_you_want_to_delete) + "</font>")).setPositiveButton(statusListFragment.getString(R.string.yes_delete), c_2Var).setNegativeButton(statusListFragment.getString(R.string.no), c_2Var).show();
+                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(R.string.are_you_sure_you_want_to_delete) + "</font>")).setPositiveButton(statusListFragment.getString(R.string.yes_delete), deleteListener).setNegativeButton(statusListFragment.getString(R.string.no), deleteListener).show();
                     }
                 } else {
                     return false;
@@ -169,17 +169,17 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 return true;
             case 1:
                 int itemId2 = menuItem.getItemId();
-                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) baseFragment;
                 if (itemId2 == R.id.action_share) {
                     ArrayList arrayList2 = new ArrayList();
                     // With nothing selected no share is sent and the action mode stays open.
-                    if (!statusListFragment2.selectedIndices.isEmpty()) {
-                        while (i3 < statusListFragment2.selectedIndices.size()) {
+                    if (!savedFilesFragment.selectedIndices.isEmpty()) {
+                        while (i3 < savedFilesFragment.selectedIndices.size()) {
                             // Selected indices are used without a bounds check, so they must stay
                             // within adapter.files.
-                            Object obj2 = statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i3)).intValue());
+                            Object obj2 = savedFilesFragment.adapter.files.get(((Integer) savedFilesFragment.selectedIndices.get(i3)).intValue());
                             if (obj2 instanceof File) {
-                                arrayList2.add(FileProvider.getUriForFile(statusListFragment2.activity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj2));
+                                arrayList2.add(FileProvider.getUriForFile(savedFilesFragment.activity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj2));
                             }
                             i3++;
                         }
@@ -187,33 +187,33 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         intent2.setAction("android.intent.action.SEND_MULTIPLE");
                         intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
                         String str3 = MediaPaths.currentPath;
-                        intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment2.activity) : str);
+                        intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(savedFilesFragment.activity) : str);
                         intent2.setType("video/*");
                         intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
                         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        statusListFragment2.startActivity(intent2);
-                        ActionMode actionMode3 = StatusListFragment2.actionMode;
+                        savedFilesFragment.startActivity(intent2);
+                        ActionMode actionMode3 = SavedFilesFragment.actionMode;
                         if (actionMode3 != null) {
                             actionMode3.finish();
                         }
                     }
                 } else if (itemId2 == R.id.action_delete) {
-                    AppActivity appActivity3 = statusListFragment2.activity;
+                    AppActivity appActivity3 = savedFilesFragment.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
                     if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
                         ArrayList<Uri> arrayList3 = new ArrayList<>();
-                        if (!statusListFragment2.selectedIndices.isEmpty()) {
-                            for (int i5 = 0; i5 < statusListFragment2.selectedIndices.size(); i5++) {
+                        if (!savedFilesFragment.selectedIndices.isEmpty()) {
+                            for (int i5 = 0; i5 < savedFilesFragment.selectedIndices.size(); i5++) {
                                 // Entries of adapter.files are cast to File. Files no longer on
                                 // disk are skipped without notice.
-                                File file = (File) statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i5)).intValue());
+                                File file = (File) savedFilesFragment.adapter.files.get(((Integer) savedFilesFragment.selectedIndices.get(i5)).intValue());
                                 if (file.exists()) {
                                     String path = file.getPath();
                                     String[] strArr2 = {path};
                                     // Looks up the MediaStore row whose _data column equals the
                                     // file path.
-                                    Cursor query = statusListFragment2.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", strArr2, null);
+                                    Cursor query = savedFilesFragment.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", strArr2, null);
                                     Uri uri = null;
                                     if (query != null) {
                                         // When several rows match, the URI of the last row is
@@ -237,7 +237,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     if (uri != null) {
                                         arrayList3.add(uri);
                                     } else {
-                                        Context context = statusListFragment2.activity;
+                                        Context context = savedFilesFragment.activity;
                                         Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
                                     }
                                 }
@@ -246,16 +246,16 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         try {
                             // The system shows its own confirmation, and the outcome comes back to
                             // the fragment's onActivityResult with request code 566.
-                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
-                            statusListFragment2.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
+                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(savedFilesFragment.activity.getContentResolver(), arrayList3);
+                            savedFilesFragment.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException | NoSuchElementException e) {
                             EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
-                            statusListFragment2.analytics.recordException(e);
+                            savedFilesFragment.analytics.recordException(e);
                         }
                         // The mode is finished whether or not the request could be started.
-                        StatusListFragment2.actionMode.finish();
+                        SavedFilesFragment.actionMode.finish();
                     } else if (!appActivity3.isFinishing()) {
-                        AppActivity appActivity4 = statusListFragment2.activity;
+                        AppActivity appActivity4 = savedFilesFragment.activity;
                         Dialog dialog = new Dialog(appActivity4);
                         dialog.setContentView(R.layout.dialog_save);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -274,8 +274,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         // textView2 holds the string used as the positive button in the case 0
                         // AlertDialog and gets listener kind 1. textView holds the negative one
                         // and gets kind 2.
-                        textView2.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 1));
-                        textView.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 2));
+                        textView2.setOnClickListener(new StatusDialogClickListener(savedFilesFragment, dialog, 1));
+                        textView.setOnClickListener(new StatusDialogClickListener(savedFilesFragment, dialog, 2));
                         dialog.show();
                     }
                 } else {
@@ -284,19 +284,19 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 return true;
             default:
                 int itemId3 = menuItem.getItemId();
-                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) baseFragment;
                 if (itemId3 == R.id.action_share) {
                     ArrayList<Uri> arrayList4 = new ArrayList<>();
-                    while (i3 < statusFragment2.selectedItems.size()) {
-                        int intValue2 = ((Integer) statusFragment2.selectedItems.get(i3)).intValue();
+                    while (i3 < oldStatusesFragment.selectedItems.size()) {
+                        int intValue2 = ((Integer) oldStatusesFragment.selectedItems.get(i3)).intValue();
                         // As in case 0, stale indices are skipped and only File or Uri items are
                         // shared.
-                        if (intValue2 < statusFragment2.mediaAdapter.items.size()) {
-                            Object obj3 = statusFragment2.mediaAdapter.items.get(intValue2);
+                        if (intValue2 < oldStatusesFragment.mediaAdapter.items.size()) {
+                            Object obj3 = oldStatusesFragment.mediaAdapter.items.get(intValue2);
                             if (obj3 instanceof File) {
                                 // Files go through the app's FileProvider authority, so the
                                 // receiving app gets content URIs.
-                                arrayList4.add(FileProvider.getUriForFile(statusFragment2.host, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj3));
+                                arrayList4.add(FileProvider.getUriForFile(oldStatusesFragment.host, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj3));
                             } else if (obj3 instanceof Uri) {
                                 arrayList4.add((Uri) obj3);
                             }
@@ -306,25 +306,25 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     Intent intent3 = new Intent();
                     intent3.setAction("android.intent.action.SEND_MULTIPLE");
                     intent3.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                    if (statusFragment2.host != null) {
+                    if (oldStatusesFragment.host != null) {
                         String str5 = MediaPaths.currentPath;
-                        intent3.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusFragment2.host) : str);
+                        intent3.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(oldStatusesFragment.host) : str);
                     }
                     intent3.setType("video/*");
                     intent3.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList4);
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read those
                     // content URIs.
                     intent3.addFlags(1);
-                    Context context2 = statusFragment2.host;
+                    Context context2 = oldStatusesFragment.host;
                     if (context2 != null) {
                         context2.startActivity(intent3);
                     }
-                    ActionMode actionMode4 = StatusFragment2.actionMode;
+                    ActionMode actionMode4 = OldStatusesFragment.actionMode;
                     if (actionMode4 != null) {
                         actionMode4.finish();
                     }
                 } else if (itemId3 == R.id.action_save) {
-                    Context context3 = statusFragment2.host;
+                    Context context3 = oldStatusesFragment.host;
                     if (context3 != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
                             int i6 = Build.VERSION.SDK_INT;
@@ -332,30 +332,30 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             // checks only images, video and audio. Every listed permission must be
                             // granted before the task starts.
                             if (i6 >= 34) {
-                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
                             } else if (i6 == 33) {
-                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
+                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
                             }
                             // Reached only when one of the checks above failed.
-                            statusFragment2.permissionLauncher.launch(statusFragment2.permissions);
+                            oldStatusesFragment.permissionLauncher.launch(oldStatusesFragment.permissions);
                         } else if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             // The pre-33 path starts kind 1, and the media permission paths start
                             // kind 0.
                             new SaveMediaTask(this, 1).execute();
                         } else {
                             String[] strArr3 = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                            ActivityCompat.requestPermissions(statusFragment2.host, strArr3, 202);
+                            ActivityCompat.requestPermissions(oldStatusesFragment.host, strArr3, 202);
                         }
                     }
                 } else if (itemId3 == R.id.action_delete) {
-                    if (!statusFragment2.host.isFinishing()) {
-                        AppActivity appActivity5 = statusFragment2.host;
+                    if (!oldStatusesFragment.host.isFinishing()) {
+                        AppActivity appActivity5 = oldStatusesFragment.host;
                         Dialog dialog2 = new Dialog(appActivity5);
                         dialog2.setContentView(R.layout.dialog_save);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -370,8 +370,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         textView4.setText(appActivity5.getResources().getString(R.string.yes_delete));
                         // textView4 holds the positive-button text and gets listener kind 0.
                         // textView3 holds the negative text and gets kind 1.
-                        textView4.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 0));
-                        textView3.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 1));
+                        textView4.setOnClickListener(new DeleteDialogClickListener(oldStatusesFragment, dialog2, 0));
+                        textView3.setOnClickListener(new DeleteDialogClickListener(oldStatusesFragment, dialog2, 1));
                         dialog2.show();
                     }
                 } else {
@@ -410,23 +410,23 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 statusListFragment.adapter.notifyDataSetChanged();
                 return;
             case 1:
-                StatusListFragment2.actionMode = null;
-                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
-                statusListFragment2.isLoading = false;
-                statusListFragment2.adapter.inSelectionMode = false;
+                SavedFilesFragment.actionMode = null;
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) baseFragment;
+                savedFilesFragment.inSelectionMode = false;
+                savedFilesFragment.adapter.inSelectionMode = false;
                 ArrayList arrayList2 = new ArrayList();
-                statusListFragment2.selectedIndices = arrayList2;
-                statusListFragment2.adapter.selectedItems = arrayList2;
-                statusListFragment2.adapter.notifyDataSetChanged();
+                savedFilesFragment.selectedIndices = arrayList2;
+                savedFilesFragment.adapter.selectedItems = arrayList2;
+                savedFilesFragment.adapter.notifyDataSetChanged();
                 return;
             default:
-                StatusFragment2.actionMode = null;
-                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
-                statusFragment2.inSelectionMode = false;
+                OldStatusesFragment.actionMode = null;
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) baseFragment;
+                oldStatusesFragment.inSelectionMode = false;
                 ArrayList arrayList3 = new ArrayList();
-                statusFragment2.selectedItems = arrayList3;
-                statusFragment2.mediaAdapter.selectedItems = arrayList3;
-                statusFragment2.mediaAdapter.notifyDataSetChanged();
+                oldStatusesFragment.selectedItems = arrayList3;
+                oldStatusesFragment.mediaAdapter.selectedItems = arrayList3;
+                oldStatusesFragment.mediaAdapter.notifyDataSetChanged();
                 return;
         }
     }

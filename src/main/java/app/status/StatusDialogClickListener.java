@@ -21,10 +21,10 @@ import catalog.EmoticonCatalog;
 public final class StatusDialogClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final StatusListFragment2 fragment;
+    public final SavedFilesFragment fragment;
     public final Dialog dialog;
 
-    public StatusDialogClickListener(StatusListFragment2 fragment, Dialog dialog, int kind) {
+    public StatusDialogClickListener(SavedFilesFragment fragment, Dialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusListFragment2 fragment;
+        SavedFilesFragment fragment;
         Dialog currentDialog;
 
         fragment = this.fragment;
@@ -90,7 +90,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     fragment.loadStatuses();
 
                     // Assumes selection mode is open, since deletion is reached from it.
-                    StatusListFragment2.actionMode.finish();
+                    SavedFilesFragment.actionMode.finish();
                     if (!fragment.activity.isFinishing()) {
                         Toast.makeText(fragment.activity, fragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                     }

@@ -126,7 +126,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public ArrayList<Integer> selectedItems;
     public boolean selectionMode;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(0, this);
-    public MediaHolder fileObserver;
+    public StatusFolderObserver fileObserver;
     public MediaAdapter2 adapter;
 
     /**
@@ -301,7 +301,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 if (MediaCompat.isScopedStorage()) {
                     if (hasPersistedAccess(relativeStatusPath)) {
                         pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
-                        fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
+                        fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, this), 0));
                     } else if (!StatusFragment.sStarted && !uriPickerShown) {
                         if (hostActivity != null && !hostActivity.isFinishing()) {
                             LayoutInflater inflater = LayoutInflater.from(hostActivity);
@@ -354,7 +354,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         if (fileObserver != null) {
             fileObserver.stopWatching();
         }
-        fileObserver = new MediaHolder(this, statusPath);
+        fileObserver = new StatusFolderObserver(this, statusPath);
         fileObserver.startWatching();
     }
 
@@ -569,7 +569,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             if (MediaCompat.isScopedStorage()) {
                 if (hasPersistedAccess(relativeStatusPath)) {
                     pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
-                    fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
+                    fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, this), 0));
                 } else {
                     swipeRefresh.setRefreshing(false);
                 }

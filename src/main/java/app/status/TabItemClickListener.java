@@ -41,11 +41,11 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                ActionMode actionMode2 = StatusListFragment2.actionMode;
+                ActionMode actionMode2 = SavedFilesFragment.actionMode;
                 if (actionMode2 != null) {
                     actionMode2.finish();
                 }
-                ActionMode actionMode3 = StatusFragment2.actionMode;
+                ActionMode actionMode3 = OldStatusesFragment.actionMode;
                 if (actionMode3 != null) {
                     actionMode3.finish();
                 }
@@ -71,11 +71,11 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                 if (actionMode4 != null) {
                     actionMode4.finish();
                 }
-                ActionMode actionMode5 = StatusListFragment2.actionMode;
+                ActionMode actionMode5 = SavedFilesFragment.actionMode;
                 if (actionMode5 != null) {
                     actionMode5.finish();
                 }
-                ActionMode actionMode6 = StatusFragment2.actionMode;
+                ActionMode actionMode6 = OldStatusesFragment.actionMode;
                 if (actionMode6 != null) {
                     actionMode6.finish();
                 }

@@ -65,11 +65,11 @@ import app.helpers.NativeAdHelper;
 import app.listeners.ClickListener;
 
 import app.status.ByteCountRunnable;
-import app.status.DocumentCopyTask;
+import app.status.DocumentListTask;
 import app.status.FileDateComparator;
-import app.status.MediaHolder;
+import app.status.StatusFolderObserver;
 import app.status.SettingsFragment;
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
 
 import app.media.adapter.StatusListAdapter;
@@ -512,20 +512,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 if (app.media.MediaCompat.isScopedStorage()) {
-                    StatusListFragment statusListFragment = ((MediaHolder) this.target).fragment;
+                    StatusListFragment statusListFragment = ((StatusFolderObserver) this.target).fragment;
                     boolean hasPersistedUriPermission = statusListFragment.hasPersistedAccess(statusListFragment.relativeStatusPath);
-                    StatusListFragment statusListFragment2 = ((MediaHolder) this.target).fragment;
+                    StatusListFragment statusListFragment2 = ((StatusFolderObserver) this.target).fragment;
                     // Copying starts only when persisted access to the status folder exists.
                     // Otherwise nothing happens.
                     if (hasPersistedUriPermission) {
                         statusListFragment2.pendingUri = Uri.parse(AppUtils.toTreeUri(statusListFragment2.relativeStatusPath));
                         TaskWrapper taskWrapper = new TaskWrapper(9, statusListFragment2);
-                        statusListFragment2.fileExecutor.execute(new DocumentCopyTask(taskWrapper, 0));
+                        statusListFragment2.fileExecutor.execute(new DocumentListTask(taskWrapper, 0));
                         return;
                     }
                     return;
                 }
-                StatusListFragment statusListFragment3 = ((MediaHolder) this.target).fragment;
+                StatusListFragment statusListFragment3 = ((StatusFolderObserver) this.target).fragment;
                 // Without media permission nothing is loaded.
                 if (statusListFragment3.hasMediaPermission()) {
                     new LayoutBinding(4, statusListFragment3).scheduleLoad();
@@ -577,8 +577,8 @@ public final class TaskRunnable implements Runnable {
                 FileLoader fileLoader = (FileLoader) this.target;
                 fileLoader.getClass();
                 ArrayList mediaFiles = new ArrayList();
-                StatusFragment2 statusFragment2 = (StatusFragment2) fileLoader.fragment;
-                File saveDir = new File(statusFragment2.saveDirectory);
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) fileLoader.fragment;
+                File saveDir = new File(oldStatusesFragment.saveDirectory);
                 HashMap lastModified = new HashMap();
                 // Only a listable directory produces results. In every case an empty or filled
                 // list is still posted back.
@@ -589,8 +589,8 @@ public final class TaskRunnable implements Runnable {
                             // Skips .nomedia and any file whose name also exists in the status
                             // folder. The position then selects which media check applies: 0, 1,
                             // or any other value.
-                            if (!savedFile.getAbsolutePath().endsWith(".nomedia") && !new File(AppUtils.getStatusPath(statusFragment2.selectedWallpaper), savedFile.getName()).exists()) {
-                                int position = statusFragment2.position;
+                            if (!savedFile.getAbsolutePath().endsWith(".nomedia") && !new File(AppUtils.getStatusPath(oldStatusesFragment.selectedFolder), savedFile.getName()).exists()) {
+                                int position = oldStatusesFragment.position;
                                 if ((position == 0 && MediaCompat.isImageFile(savedFile)) || ((position == 1 && MediaCompat.isVideoFile(savedFile)) || (position != 0 && position != 1 && MediaCompat.isAudioFile(savedFile)))) {
                                     lastModified.put(savedFile, Long.valueOf(savedFile.lastModified()));
                                     mediaFiles.add(savedFile);
@@ -604,7 +604,7 @@ public final class TaskRunnable implements Runnable {
                             Collections.sort(mediaFiles, fileDateComparator);
                         } catch (IllegalArgumentException e) {
                             Log.e("z", "LoadData doInBackground: ", e);
-                            statusFragment2.errorReporter.recordException(e);
+                            oldStatusesFragment.errorReporter.recordException(e);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ import fragment.FragmentTransactionManager;
 import fragment.ViewTransitionState;
 import graphics.AnimatedStateDrawable;
 import inject.InstanceFactory;
-import loader.FileLoader;
+import loader.FragmentStyleListBinding;
 import catalog.EmoticonCatalog;
 import menu.PanelMenu;
 import model.MetadataRepo;
@@ -48,7 +48,7 @@ import app.media.MediaCompat;
 import service.MeasurementBinder;
 import splash.ConsentFailureHandler;
 import app.status.FileDateComparator;
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import sync.CompletionListener;
 import sync.CompletionTask;
 import kotlin.jvm.internal.Intrinsics;
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 5: {
-                StatusListFragment2 originalFragment = (StatusListFragment2) this.target;
+                SavedFilesFragment originalFragment = (SavedFilesFragment) this.target;
 
                 EmotiLoader.getInstance(originalFragment.activity).getClass();
                 // TRANSFER is read with a false default, so a missing key means the folder

@@ -205,7 +205,7 @@ public class StatusFragmentTest {
         assertTrue(StatusListFragment.actionMode.getMenu().performIdentifierAction(R.id.action_save, 0));
         Device.idleUntil(() -> StatusListFragment.actionMode == null);
 
-        StatusListFragment2 page = StatusListFragment2Test.gallery(home);
+        SavedFilesFragment page = SavedFilesFragmentTest.gallery(home);
         Device.idleUntil(() -> page.adapter.getItemCount() == 2);
         assertEquals(Arrays.asList("a.opus", "b.opus"), contents(page.items));
 

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import app.media.MediaCompat;
 import app.click.AppUtils;
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import app.tasks3.TaskRunnable;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.FullStatusVideoActivity;
 import analytics.AnalyticsTracker;
@@ -44,9 +44,9 @@ public final class OpenFileClickListener implements View.OnClickListener {
         if (adapter.inSelectionMode) {
             View itemLayout = this.holder.itemLayout;
 
-            // Assumes the host task's target is a StatusListFragment2; any other target throws
+            // Assumes the host task's target is a SavedFilesFragment; any other target throws
             // ClassCastException.
-            StatusListFragment2 fragment = (StatusListFragment2) ((TaskRunnable) adapter.host.task).target;
+            SavedFilesFragment fragment = (SavedFilesFragment) ((TaskRunnable) adapter.host.task).target;
             fragment.toggleSelection(itemLayout, position);
         } else if (MediaCompat.isAudioPath(file.getAbsolutePath())) {
             try {

@@ -2,7 +2,7 @@ package app.media.adapter;
 
 import android.view.View;
 
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 import app.tasks3.TaskRunnable;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         View view = this.holder.itemLayout;
 
-        StatusListFragment2 fragment = (StatusListFragment2) ((TaskRunnable) adapter.host.task).target;
+        SavedFilesFragment fragment = (SavedFilesFragment) ((TaskRunnable) adapter.host.task).target;
 
         // Stale positions past the fragment's file list are ignored, which also covers a list
         // emptied since binding.
@@ -35,12 +35,12 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
         }
         // The first long press starts selection mode: it clears earlier indices, sets the flags
         // and starts the shared action mode only once.
-        if (!fragment.isLoading) {
+        if (!fragment.inSelectionMode) {
             fragment.selectedIndices = new ArrayList<>();
-            fragment.isLoading = true;
+            fragment.inSelectionMode = true;
             fragment.adapter.inSelectionMode = true;
-            if (StatusListFragment2.actionMode == null) {
-                StatusListFragment2.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
+            if (SavedFilesFragment.actionMode == null) {
+                SavedFilesFragment.actionMode = fragment.activity.startActionMode(fragment.actionModeCallback);
             }
         }
         fragment.toggleSelection(view, position);

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import app.status.SettingsFragment;
 import app.status.StatusFragment;
-import app.status.StatusFragment2;
-import app.status.StatusListFragment2;
+import app.status.OldStatusesFragment;
+import app.status.SavedFilesFragment;
 import app.status.StatusTabsFragment;
 
 /**
@@ -26,8 +26,8 @@ public final class StatusPagerAdapter extends FragmentStateAdapter {
         this.mode = 0;
         this.items = new ArrayList<>();
         this.items.add(new StatusFragment());
-        this.items.add(new StatusFragment2());
-        this.items.add(new StatusListFragment2());
+        this.items.add(new OldStatusesFragment());
+        this.items.add(new SavedFilesFragment());
         this.items.add(new SettingsFragment());
     }
 
@@ -35,7 +35,7 @@ public final class StatusPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int i) {
         switch (this.mode) {
             case 1:    
-                return new StatusFragment2(i);
+                return new OldStatusesFragment(i);
             default:
                 return (Fragment) this.items.get(i);
         }

@@ -42,7 +42,7 @@ public class AudioActivityTest {
     @Test
     public void playsMovesToTheNextFileAndSavesIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // Two old audio statuses, opened from page 1 as StatusFragment2.openAudioPlayer does.
+        // Two old audio statuses, opened from page 1 as OldStatusesFragment.openAudioPlayer does.
         File folder = new File(context.getFilesDir(), "Statues");
         ArrayList<String> paths = new ArrayList<>();
         for (String name : new String[] {"one.opus", "two.opus"}) {

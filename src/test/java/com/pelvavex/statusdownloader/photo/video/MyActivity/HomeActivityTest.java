@@ -30,8 +30,8 @@ import app.click.MediaPaths;
 import app.status.Device;
 import app.status.SettingsFragment;
 import app.status.StatusFragment;
-import app.status.StatusFragment2;
-import app.status.StatusListFragment2;
+import app.status.OldStatusesFragment;
+import app.status.SavedFilesFragment;
 
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -112,7 +112,7 @@ public class HomeActivityTest {
 
         int[] items = {R.id.nav_whatsApp_business, R.id.nav_saots, R.id.nav_whatsApp_tools, R.id.nav_whatsApp};
         int[] pages = {1, 2, 3, 0};
-        Class<?>[] kinds = {StatusFragment2.class, StatusListFragment2.class, SettingsFragment.class, StatusFragment.class};
+        Class<?>[] kinds = {OldStatusesFragment.class, SavedFilesFragment.class, SettingsFragment.class, StatusFragment.class};
         for (int i = 0; i < items.length; i++) {
             home.findViewById(items[i]).performClick();
             idle();

@@ -7,10 +7,10 @@ import app.tasks.TaskRunnable;
 /**
  * Watches a status folder and reloads the list on the main thread when files come or go.
  */
-public final class MediaHolder extends FileObserver {
+public final class StatusFolderObserver extends FileObserver {
     public final StatusListFragment fragment;
 
-    public MediaHolder(StatusListFragment fragment, String path) {
+    public StatusFolderObserver(StatusListFragment fragment, String path) {
         super(path, CREATE | DELETE | MOVED_FROM | MOVED_TO);
         this.fragment = fragment;
     }

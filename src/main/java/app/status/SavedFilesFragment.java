@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Status grid that loads files on a background thread, asks for media permissions, shows a native
  * ad and supports multi-select through a shared static action mode.
  */
-public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static so other classes can finish this mode; only one list's mode is held at a time.
      */
@@ -67,7 +67,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ArrayList<Integer> selectedIndices;
-    public boolean isLoading = false;
+    public boolean inSelectionMode = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public SwipeRefreshLayout swipeRefresh;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(1, this);

@@ -14,12 +14,12 @@ import java.util.ArrayList;
  * The documents are listed under the tree URI held in pendingUri and posted as code 17 through
  * TaskDispatchRunnable.
  */
-public final class DocumentCopyTask implements Runnable {
+public final class DocumentListTask implements Runnable {
     public final TaskWrapper owner;
     // 0 loads the documents of the granted tree, otherwise shows the progress bar
     public final int kind;
 
-    public DocumentCopyTask(TaskWrapper taskWrapper, int i) {
+    public DocumentListTask(TaskWrapper taskWrapper, int i) {
         this.kind = i;
         this.owner = taskWrapper;
     }
@@ -31,7 +31,7 @@ public final class DocumentCopyTask implements Runnable {
                 StatusListFragment statusListFragment = (StatusListFragment) this.owner.target;
                 // The progress bar and the results both go through mainHandler, so view changes
                 // run on that handler's thread.
-                statusListFragment.mainHandler.post(new DocumentCopyTask(this.owner, 1));
+                statusListFragment.mainHandler.post(new DocumentListTask(this.owner, 1));
                 ArrayList arrayList = new ArrayList();
                 try {
                     AppActivity appActivity = statusListFragment.hostActivity;

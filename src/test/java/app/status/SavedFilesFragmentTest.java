@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Home page 2, the saved-files gallery, and the viewer it opens (FullStatusVideoActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class StatusListFragment2Test {
+public class SavedFilesFragmentTest {
     /** The system's media store, as far as the viewer's delete asks it: one row per file, and delete requests. */
     public static final class MediaStoreProvider extends ContentProvider {
         static final List<Uri> deleteRequests = new ArrayList<>();
@@ -124,7 +124,7 @@ public class StatusListFragment2Test {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        StatusListFragment2 page = gallery(home);
+        SavedFilesFragment page = gallery(home);
         assertEquals(3, page.adapter.getItemCount());
 
         int row = page.items.indexOf(new File(saved, "a.jpg"));
@@ -150,22 +150,22 @@ public class StatusListFragment2Test {
     @Test
     public void inSelectionATapSelectsInsteadOfOpeningAndShareSendsTheSelection() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StatusListFragment2 page = gallery(home);
+        SavedFilesFragment page = gallery(home);
         File a = new File(saved, "a.jpg");
         File b = new File(saved, "b.jpg");
         page.recyclerView.findViewHolderForAdapterPosition(page.items.indexOf(a)).itemView.findViewById(R.id.iv_saved_thumbnail).performLongClick();
         page.recyclerView.findViewHolderForAdapterPosition(page.items.indexOf(b)).itemView.findViewById(R.id.iv_saved_thumbnail).performClick();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
-        assertEquals("2 " + home.getString(R.string.selected), StatusListFragment2.actionMode.getTitle().toString());
+        assertEquals("2 " + home.getString(R.string.selected), SavedFilesFragment.actionMode.getTitle().toString());
 
-        page.actionModeCallback.onActionItemClicked(StatusListFragment2.actionMode, StatusListFragment2.actionMode.getMenu().findItem(R.id.action_share));
+        page.actionModeCallback.onActionItemClicked(SavedFilesFragment.actionMode, SavedFilesFragment.actionMode.getMenu().findItem(R.id.action_share));
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         String provider = "com.pelvavex.statusdownloader.photo.video.provider";
         assertEquals(List.of(FileProvider.getUriForFile(home, provider, a), FileProvider.getUriForFile(home, provider, b)),
                 share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        assertEquals(null, StatusListFragment2.actionMode);
+        assertEquals(null, SavedFilesFragment.actionMode);
     }
 
     @Test
@@ -195,7 +195,7 @@ public class StatusListFragment2Test {
         write(new File(chosen, "c.jpg"), new byte[] {1, 2, 3});
         EmotiLoader.getInstance(RuntimeEnvironment.getApplication());
         EmotiLoader.putString("storage_chooser_path", chosen.getPath());
-        StatusListFragment2 page = gallery(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        SavedFilesFragment page = gallery(Robolectric.buildActivity(HomeActivity.class).setup().get());
         assertTrue(page.items.contains(new File(chosen, "c.jpg")));
         assertEquals(chosen.getPath(), MediaPaths.currentPath);
         assertFalse(new File(saved, "c.jpg").exists());
@@ -203,11 +203,11 @@ public class StatusListFragment2Test {
     }
 
     /** Home page 2, once its list is built. */
-    static StatusListFragment2 gallery(HomeActivity home) {
+    static SavedFilesFragment gallery(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_saots);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StatusListFragment2) {
-                StatusListFragment2 page = (StatusListFragment2) fragment;
+            if (fragment instanceof SavedFilesFragment) {
+                SavedFilesFragment page = (SavedFilesFragment) fragment;
                 idleUntil(() -> page.adapter != null);
                 return page;
             }

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
-public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
+public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ArrayList selectedItems;
@@ -59,7 +59,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
     public MediaAdapter mediaAdapter;
     public ArrayList mediaFiles;
     public boolean inSelectionMode = false;
-    public String selectedWallpaper;
+    public String selectedFolder;
     public final AnalyticsTracker errorReporter = AnalyticsTracker.getInstance();
     public String saveDirectory;
     public int position = 0;
@@ -70,10 +70,10 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(2,this);
     public String[] permissions;
 
-    public StatusFragment2() {
+    public OldStatusesFragment() {
     }
 
-    public StatusFragment2(int position) {
+    public OldStatusesFragment(int position) {
         this.position = position;
     }
 
@@ -115,7 +115,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                 registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                         new ActionRunnable(16,this));
         EmotiLoader.getInstance(host);
-        selectedWallpaper = EmotiLoader.preferences.getString("SELECTED_WP", "");
+        selectedFolder = EmotiLoader.preferences.getString("SELECTED_WP", "");
         mediaFiles = new ArrayList<>();
 
             saveDirectory = new File(String.join("",

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The copier (NotificationsWorker) and home page 1, the statuses the messenger has removed. */
 @RunWith(RobolectricTestRunner.class)
-public class StatusFragment2Test {
+public class OldStatusesFragmentTest {
     private Context context;
     private File statuses;
     private File copies;
@@ -67,7 +67,7 @@ public class StatusFragment2Test {
 
         new File(statuses, "gone.jpg").delete();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StatusFragment2 page = pageOne(home);
+        OldStatusesFragment page = pageOne(home);
         assertEquals(List.of(new File(copies, "gone.jpg")), page.mediaAdapter.items);
 
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -96,17 +96,17 @@ public class StatusFragment2Test {
         Device.write(new File(copies, "old.mp4"), new byte[] {4, 5, 6});
         Device.write(new File(copies, ".nomedia"), new byte[0]);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StatusFragment2 page = pageOne(home);
+        OldStatusesFragment page = pageOne(home);
         assertEquals(List.of(new File(copies, "old.jpg")), page.mediaAdapter.items);
 
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertEquals("1", StatusFragment2.actionMode.getTitle().toString());
-        page.actionModeCallback.onActionItemClicked(StatusFragment2.actionMode, StatusFragment2.actionMode.getMenu().findItem(R.id.action_save));
+        assertEquals("1", OldStatusesFragment.actionMode.getTitle().toString());
+        page.actionModeCallback.onActionItemClicked(OldStatusesFragment.actionMode, OldStatusesFragment.actionMode.getMenu().findItem(R.id.action_save));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Status Saver/old.jpg");
         Device.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context.getString(R.string.saved_to), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(saved.toPath()));
-        assertEquals(null, StatusFragment2.actionMode);
+        assertEquals(null, OldStatusesFragment.actionMode);
 
         // A save that fails (the save folder can no longer be written) is not reported as saved.
         saved.delete();
@@ -114,8 +114,8 @@ public class StatusFragment2Test {
         Device.write(saved.getParentFile(), new byte[0]);
         ShadowToast.reset();
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        page.actionModeCallback.onActionItemClicked(StatusFragment2.actionMode, StatusFragment2.actionMode.getMenu().findItem(R.id.action_save));
-        Device.idleUntil(() -> StatusFragment2.actionMode == null);
+        page.actionModeCallback.onActionItemClicked(OldStatusesFragment.actionMode, OldStatusesFragment.actionMode.getMenu().findItem(R.id.action_save));
+        Device.idleUntil(() -> OldStatusesFragment.actionMode == null);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
@@ -124,7 +124,7 @@ public class StatusFragment2Test {
         File old = new File(copies, "old.jpg");
         Device.write(old, new byte[] {4, 5, 6});
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        StatusFragment2 page = pageOne(home);
+        OldStatusesFragment page = pageOne(home);
         // The view is rebuilt, and the user pulls to refresh while its load still runs.
         home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
@@ -144,7 +144,7 @@ public class StatusFragment2Test {
     }
 
     /** Waits for the loads queued so far and shows their results. */
-    private static void loaded(StatusFragment2 page) throws Exception {
+    private static void loaded(OldStatusesFragment page) throws Exception {
         ((ExecutorService) new FileLoader(page).executor).submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -157,11 +157,11 @@ public class StatusFragment2Test {
         WorkManagerImpl.getInstance(context).startWork(copier.get(0).getId().toString());
     }
 
-    private static StatusFragment2 pageOne(HomeActivity home) {
+    private static OldStatusesFragment pageOne(HomeActivity home) {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_whatsApp_business);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StatusFragment2) {
-                StatusFragment2 page = (StatusFragment2) fragment;
+            if (fragment instanceof OldStatusesFragment) {
+                OldStatusesFragment page = (OldStatusesFragment) fragment;
                 Device.idleUntil(() -> page.mediaAdapter != null);
                 return page;
             }

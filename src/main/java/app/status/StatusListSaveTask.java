@@ -15,7 +15,7 @@ import java.io.IOException;
  * Saves the items selected in a StatusListFragment into the save folder, then closes the
  * selection.
  */
-public final class MediaDeleteTask extends BackgroundTask {
+public final class StatusListSaveTask extends BackgroundTask {
     public final SelectionActionModeCallback callback;
     public final int mode;
     /**
@@ -23,7 +23,7 @@ public final class MediaDeleteTask extends BackgroundTask {
      */
     public boolean failed;
 
-    public MediaDeleteTask(SelectionActionModeCallback callback, int mode) {
+    public StatusListSaveTask(SelectionActionModeCallback callback, int mode) {
         super(2);
         this.callback = callback;
         this.mode = mode;
