@@ -1,5 +1,7 @@
 package app.status;
 
+import android.view.View;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +62,7 @@ public final class DirectoryLoader implements Runnable {
                 return;
             default:
                 StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.value;
-                statusListFragment2.progressBar.setVisibility(0);
+                statusListFragment2.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

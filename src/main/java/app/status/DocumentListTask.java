@@ -3,6 +3,7 @@ package app.status;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.util.Log;
+import android.view.View;
 
 import app.crashreport.TaskDispatchRunnable;
 import app.task.TaskWrapper;
@@ -49,7 +50,7 @@ public final class DocumentListTask implements Runnable {
                 return;
             default:
                 StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.target;
-                statusListFragment2.progressBar.setVisibility(0);
+                statusListFragment2.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

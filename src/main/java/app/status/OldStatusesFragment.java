@@ -228,7 +228,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
                         intent.putExtra("PATH", file.getAbsolutePath());
                         intent.putExtra("IS_OLDER", true);
 
-                        this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(host, (View) v, "statusTr").toBundle());
+                        this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(host, v, "statusTr").toBundle());
                     }
                 }
             }

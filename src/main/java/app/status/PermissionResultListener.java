@@ -55,8 +55,7 @@ public final class PermissionResultListener implements TabLayoutMediator.TabConf
         if (z) {
             this.owner.populateFolderListLegacy();
         } else {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.owner.activity, this.owner.getString(R.string.storage_permission_denied), 1).show();
+            Toast.makeText(this.owner.activity, this.owner.getString(R.string.storage_permission_denied), Toast.LENGTH_LONG).show();
         }
     }
 }

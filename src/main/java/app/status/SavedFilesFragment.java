@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -76,12 +77,12 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 566 with RESULT_OK (-1) means a delete was confirmed, so selection is cleared
+        // Request 566 with RESULT_OK means a delete was confirmed, so selection is cleared
         // and the list reloaded.
-        if (requestCode == 566 && resultCode == -1) {
+        if (requestCode == 566 && resultCode == Activity.RESULT_OK) {
             this.selectedIndices = new ArrayList<>();
             loadStatuses();
-            Toast.makeText(activity, getString(R.string.file_deleted), 0).show();
+            Toast.makeText(activity, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -135,14 +136,14 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
 
         // API 34 adds the partial-access permission; below 33 the array stays null and the legacy
         // path is used.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             mediaPermissions = new String[]{
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.READ_MEDIA_AUDIO",
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
             };
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             mediaPermissions = new String[]{
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO",
@@ -208,7 +209,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
             Dialog dialog = new Dialog(this.activity);
             dialog.setContentView(R.layout.dialog_read_permission);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.dialogHead)).setText(requireContext().getString(R.string.read_permission));
             ((TextView) dialog.findViewById(R.id.dialogDesc)).setText(requireContext().getString(R.string.read_permission_desc));
@@ -242,7 +243,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
     public final boolean hasStoragePermission() {
         Context context = this.activity;
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 int[] permissions = {
                         context.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES"),
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO"),
@@ -253,7 +254,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
                     if (perm != 0) return false;
                 }
                 return true;
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 int[] permissions = {
                         context.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES"),
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO"),

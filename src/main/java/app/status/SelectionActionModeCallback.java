@@ -18,6 +18,8 @@ import android.text.TextUtils;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,7 +113,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     if (appActivity2 != null) {
                         // From API 33 access is checked through hasMediaPermission. Older versions
                         // need WRITE_EXTERNAL_STORAGE.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (statusListFragment.hasMediaPermission()) {
                                 if (statusListFragment.hostActivity != null) {
                                     statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
@@ -201,7 +203,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     AppActivity appActivity3 = savedFilesFragment.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
-                    if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
+                    if (appActivity3 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ArrayList<Uri> arrayList3 = new ArrayList<>();
                         if (!savedFilesFragment.selectedIndices.isEmpty()) {
                             for (int i5 = 0; i5 < savedFilesFragment.selectedIndices.size(); i5++) {
@@ -238,7 +240,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                         arrayList3.add(uri);
                                     } else {
                                         Context context = savedFilesFragment.activity;
-                                        Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
+                                        Toast.makeText(context, context.getString(R.string.file_not_found_in_media), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -259,17 +261,16 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         Dialog dialog = new Dialog(appActivity4);
                         dialog.setContentView(R.layout.dialog_save);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The transparent
-                        // window background leaves the layout's own background visible.
-                        dialog.getWindow().setLayout(-1, -2);
+                        // The transparent window background leaves the layout's own background
+                        // visible.
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setCancelable(true);
-                        // 8 is View.GONE.
-                        dialog.findViewById(R.id.deleteForAll).setVisibility(8);
+                        dialog.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
                         ((TextView) dialog.findViewById(R.id.title)).setText(appActivity4.getResources().getString(R.string.delete_statuses));
                         ((TextView) dialog.findViewById(R.id.textViewDelete)).setText(appActivity4.getResources().getString(R.string.are_you_sure_you_want_to_delete));
-                        TextView textView = (TextView) dialog.findViewById(R.id.yes);
+                        TextView textView = dialog.findViewById(R.id.yes);
                         textView.setText(appActivity4.getResources().getString(R.string.no));
-                        TextView textView2 = (TextView) dialog.findViewById(R.id.negativeBtn);
+                        TextView textView2 = dialog.findViewById(R.id.negativeBtn);
                         textView2.setText(appActivity4.getResources().getString(R.string.yes_delete));
                         // textView2 holds the string used as the positive button in the case 0
                         // AlertDialog and gets listener kind 1. textView holds the negative one
@@ -312,9 +313,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                     }
                     intent3.setType("video/*");
                     intent3.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList4);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read those
-                    // content URIs.
-                    intent3.addFlags(1);
+                    // Lets the receiver read those content URIs.
+                    intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Context context2 = oldStatusesFragment.host;
                     if (context2 != null) {
                         context2.startActivity(intent3);
@@ -326,17 +326,17 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 } else if (itemId3 == R.id.action_save) {
                     Context context3 = oldStatusesFragment.host;
                     if (context3 != null) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             int i6 = Build.VERSION.SDK_INT;
                             // API 34 also requires READ_MEDIA_VISUAL_USER_SELECTED, while API 33
                             // checks only images, video and audio. Every listed permission must be
                             // granted before the task starts.
-                            if (i6 >= 34) {
+                            if (i6 >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
-                            } else if (i6 == 33) {
+                            } else if (i6 == Build.VERSION_CODES.TIRAMISU) {
                                 if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
@@ -359,14 +359,14 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         Dialog dialog2 = new Dialog(appActivity5);
                         dialog2.setContentView(R.layout.dialog_save);
                         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        dialog2.getWindow().setLayout(-1, -2);
+                        dialog2.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog2.setCancelable(true);
-                        dialog2.findViewById(R.id.deleteForAll).setVisibility(8);
+                        dialog2.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
                         ((TextView) dialog2.findViewById(R.id.title)).setText(appActivity5.getResources().getString(R.string.delete_statuses));
                         ((TextView) dialog2.findViewById(R.id.textViewDelete)).setText(appActivity5.getResources().getString(R.string.are_you_sure_you_want_to_delete));
-                        TextView textView3 = (TextView) dialog2.findViewById(R.id.yes);
+                        TextView textView3 = dialog2.findViewById(R.id.yes);
                         textView3.setText(appActivity5.getResources().getString(R.string.no));
-                        TextView textView4 = (TextView) dialog2.findViewById(R.id.negativeBtn);
+                        TextView textView4 = dialog2.findViewById(R.id.negativeBtn);
                         textView4.setText(appActivity5.getResources().getString(R.string.yes_delete));
                         // textView4 holds the positive-button text and gets listener kind 0.
                         // textView3 holds the negative text and gets kind 1.

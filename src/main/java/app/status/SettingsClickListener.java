@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(host);
                 dialog.setContentView(R.layout.dialog_language);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(true);
 
                 RecyclerView recyclerView = dialog.findViewById(R.id.languagesRecyclerList);
@@ -128,7 +129,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 ratingDialog.setContentView(R.layout.dialog_rate);
                 ratingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                ratingDialog.getWindow().setLayout(-1, -2);
+                ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ratingDialog.setCancelable(true);
 
                 ratingDialog.findViewById(R.id.dialog_close).setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                 currentDialog.dismiss();
                 // From API 33 media permissions go through the launcher; older versions ask for
                 // legacy storage permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.permissionLauncher.launch(fragment.mediaPermissions);
                 } else {
                     Context context = fragment.activity;
