@@ -19,8 +19,8 @@ import com.pelvavex.statusdownloader.photo.video.stylishtext.activities.StylishT
 public final class ActionDispatcher implements AdShownListener, AdLoadFailListener {
     public final int type;
 
-    public ActionDispatcher(int i) {
-        this.type = i;
+    public ActionDispatcher(int type) {
+        this.type = type;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ActionDispatcher implements AdShownListener, AdLoadFailListen
      * Settings fetch failures are only logged and never rethrown, so the caller carries on with
      * what it already has.
      */
-    public void m(Exception exc) {
+    public void logSettingsFetchError(Exception exc) {
         Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
     }
 }

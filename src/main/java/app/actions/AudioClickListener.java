@@ -38,15 +38,15 @@ public final class AudioClickListener implements View.OnClickListener {
     public final AudioActivity activity;
     public final int action;
 
-    public AudioClickListener(AudioActivity audioActivity, int i) {
-        this.action = i;
+    public AudioClickListener(AudioActivity audioActivity, int action) {
+        this.action = action;
         this.activity = audioActivity;
     }
 
     @Override
     public final void onClick(View view) {
         Uri uri = null;
-        String str = "";
+        String fallbackText = "";
         AudioActivity audioActivity = activity;
         switch (action) {
             case 0:
@@ -60,13 +60,13 @@ public final class AudioClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AppUtils.startAnimation(audioActivity.activity, view);
-                int i = audioActivity.position;
+                int position = audioActivity.position;
                 // Stops at the first track; no wrap-around.
-                if (i > 0) {
-                    int i2 = i - 1;
-                    audioActivity.position = i2;
+                if (position > 0) {
+                    int previous = position - 1;
+                    audioActivity.position = previous;
                     // When isUri is false, playMusic gets a null uri and plays from the path.
-                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(i2)) : uri, (String) audioActivity.files.get(audioActivity.position));
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(previous)) : uri, (String) audioActivity.files.get(audioActivity.position));
                     return;
                 }
                 return;
@@ -74,9 +74,9 @@ public final class AudioClickListener implements View.OnClickListener {
                 AppUtils.startAnimation(audioActivity.activity, view);
                 // Stops at the last track; with size 0 the check is false, so nothing is played.
                 if (audioActivity.files.size() - 1 > audioActivity.position) {
-                    int i3 = audioActivity.position + 1;
-                    audioActivity.position = i3;
-                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(i3)) : uri, (String) audioActivity.files.get(audioActivity.position));
+                    int next = audioActivity.position + 1;
+                    audioActivity.position = next;
+                    audioActivity.playMusic(audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(next)) : uri, (String) audioActivity.files.get(audioActivity.position));
                     return;
                 }
                 return;
@@ -89,13 +89,13 @@ public final class AudioClickListener implements View.OnClickListener {
                 AppUtils.disableTemporarily(view);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                // Flag 1 grants the receiver read access to the shared uri.
-                intent.addFlags(1);
+                // Grants the receiver read access to the shared uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("audio/*");
                 String currentPath = MediaPaths.currentPath;
                 // TextUtils.isEmpty("") is always true, so the share text always comes from
-                // getShareText and str is never used.
-                intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
+                // getShareText and fallbackText is never used.
+                intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : fallbackText);
                 // Non-uri paths go through the app's ".provider" FileProvider authority, which
                 // must match the manifest declaration.
                 intent.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(audioActivity.position)) : FileProvider.getUriForFile(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.files.get(audioActivity.position))));
@@ -107,17 +107,17 @@ public final class AudioClickListener implements View.OnClickListener {
                 try {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
-                    intent2.addFlags(1);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent2.setType("audio/*");
                     intent2.setPackage("com.whatsapp");
                     String currentPath2 = MediaPaths.currentPath;
-                    intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : str);
+                    intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : fallbackText);
                     intent2.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(audioActivity.position)) : FileProvider.getUriForFile(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.files.get(audioActivity.position))));
                     audioActivity.startActivity(Intent.createChooser(intent2, "Share With"));
                     return;
                 } catch (Exception ex) {
                     AppActivity hostActivity = audioActivity.activity;
-                    Toast.makeText(hostActivity, hostActivity.getResources().getString(R.string.whatsapp_not_installed_message), 0).show();
+                    Toast.makeText(hostActivity, hostActivity.getResources().getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show();
                     Log.d("AudioActivity", "WhatsApp not installed");
                     return;
                 }
@@ -131,7 +131,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         audioActivity.backgroundExecutor = Executors.newSingleThreadExecutor();
                         audioActivity.backgroundExecutor.execute(new DownloadTask(audioActivity, 1));
                         return;
-                    } else if (Build.VERSION.SDK_INT >= 33) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (audioActivity.hasMediaPermission()) {
                             AudioActivity ownerActivity = audioActivity.activity;
                             if (DocumentFile.fromSingleUri(ownerActivity, AppUtils.getUriFromPath(ownerActivity, (String) audioActivity.files.get(audioActivity.position))).exists()) {
@@ -170,7 +170,7 @@ public final class AudioClickListener implements View.OnClickListener {
                     Activity activity = audioActivity.activity;
                     // On SDK 30 and above the delete goes through a system confirmation request;
                     // the list can be empty if the file is missing or has no media uri.
-                    if (activity != null && Build.VERSION.SDK_INT >= 30) {
+                    if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ArrayList<Uri> arrayList = new ArrayList<>();
                         if (audioActivity.files.get(audioActivity.position) != null) {
                             File file = new File((String) audioActivity.files.get(audioActivity.position));
@@ -180,7 +180,7 @@ public final class AudioClickListener implements View.OnClickListener {
                                     arrayList.add(mediaUri);
                                 } else {
                                     Context context = audioActivity.activity;
-                                    Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
+                                    Toast.makeText(context, context.getString(R.string.file_not_found_in_media), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }

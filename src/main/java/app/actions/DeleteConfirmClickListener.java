@@ -21,8 +21,8 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     public final FullStatusVideoActivity activity;
     public final Dialog dialog;
 
-    public DeleteConfirmClickListener(FullStatusVideoActivity fullStatusVideoActivity, Dialog dialog, int i) {
-        this.action = i;
+    public DeleteConfirmClickListener(FullStatusVideoActivity fullStatusVideoActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = fullStatusVideoActivity;
         this.dialog = dialog;
     }
@@ -43,7 +43,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                     // file was not removed.
                     new File(fullStatusVideoActivity.filePath).delete();
                     if (!fullStatusVideoActivity.activity.isFinishing()) {
-                        Toast.makeText(fullStatusVideoActivity.activity, fullStatusVideoActivity.getString(R.string.text_file_deleted_successfully), 0).show();
+                        Toast.makeText(fullStatusVideoActivity.activity, fullStatusVideoActivity.getString(R.string.text_file_deleted_successfully), Toast.LENGTH_SHORT).show();
                     }
                     fullStatusVideoActivity.activity.finish();
                     return;

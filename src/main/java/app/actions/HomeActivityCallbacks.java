@@ -25,8 +25,8 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     public final int type;
     public final HomeActivity homeActivity;
 
-    public HomeActivityCallbacks(HomeActivity homeActivity, int i) {
-        this.type = i;
+    public HomeActivityCallbacks(HomeActivity homeActivity, int type) {
+        this.type = type;
         this.homeActivity = homeActivity;
     }
 

@@ -21,19 +21,19 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
     public final int pageCount;
 
 
-    public HomePageChangeListener(HomeActivity homeActivity, int i) {
+    public HomePageChangeListener(HomeActivity homeActivity, int pageCount) {
         this.homeActivity = homeActivity;
-        this.pageCount = i;
+        this.pageCount = pageCount;
     }
 
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Leaving a page ends multi-select in every status list so a contextual bar does not carry
         // over to another tab.
         ActionMode actionMode = StatusListFragment.actionMode;
@@ -60,11 +60,11 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         }
         // Guards getItem against a page index outside the menu; the old item stays unchecked in
         // that case.
-        if (i < 0 || i >= this.pageCount) {
-            Log.e("BottomNavigation", "Invalid position: " + i);
+        if (position < 0 || position >= this.pageCount) {
+            Log.e("BottomNavigation", "Invalid position: " + position);
             return;
         }
-        homeActivity.bottomNav.getMenu().getItem(i).setChecked(true);
-        homeActivity.menuItem = homeActivity.bottomNav.getMenu().getItem(i);
+        homeActivity.bottomNav.getMenu().getItem(position).setChecked(true);
+        homeActivity.menuItem = homeActivity.bottomNav.getMenu().getItem(position);
     }
 }

@@ -21,8 +21,8 @@ public final class PermissionButtonListener implements View.OnClickListener {
     public final PermissionFirstOpenActivity activity;
     public final int action;
 
-    public PermissionButtonListener(PermissionFirstOpenActivity permissionFirstOpenActivity, int i) {
-        this.action = i;
+    public PermissionButtonListener(PermissionFirstOpenActivity permissionFirstOpenActivity, int action) {
+        this.action = action;
         this.activity = permissionFirstOpenActivity;
     }
 
@@ -36,7 +36,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
                 Boolean granted;
                 // From SDK 33 on, WRITE_EXTERNAL_STORAGE is not requested, so the switch turns on
                 // at once.
-                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     granted = Boolean.TRUE;
                 } else {
                     // Request code 1; a later grant arrives through the activity's result

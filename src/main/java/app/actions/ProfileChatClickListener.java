@@ -23,8 +23,8 @@ public final class ProfileChatClickListener implements View.OnClickListener {
     public final ProfileFinderActivity activity;
     public final int action;
 
-    public ProfileChatClickListener(ProfileFinderActivity profileFinderActivity, int i) {
-        this.action = i;
+    public ProfileChatClickListener(ProfileFinderActivity profileFinderActivity, int action) {
+        this.action = action;
         this.activity = profileFinderActivity;
     }
 
@@ -42,7 +42,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 // number field is empty too.
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context = profileFinderActivity.activity;
-                    Toast.makeText(context, context.getString(R.string.select_country_code_hint), 0).show();
+                    Toast.makeText(context, context.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (trim.isEmpty()) {
                     profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
@@ -55,7 +55,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         profileFinderActivity.startActivity(intent);
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_not_installed_message), 0).show();
+                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_not_installed_message), Toast.LENGTH_SHORT).show();
                         EmoticonCatalog.logError(e, new StringBuilder("setupDirectChat Whatsapp: "), "ProfileFinderActivity");
                         profileFinderActivity.appConfig.recordException(e);
                         return;
@@ -70,7 +70,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 String fullNumber2 = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim2);
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context2 = profileFinderActivity.activity;
-                    Toast.makeText(context2, context2.getString(R.string.select_country_code_hint), 0).show();
+                    Toast.makeText(context2, context2.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (trim2.isEmpty()) {
                     profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
@@ -84,7 +84,7 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                         profileFinderActivity.startActivity(intent2);
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), 0).show();
+                        Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), Toast.LENGTH_SHORT).show();
                         EmoticonCatalog.logError(e2, new StringBuilder("setupDirectChat Whatsapp Business: "), "ProfileFinderActivity");
                         profileFinderActivity.appConfig.recordException(e2);
                         return;

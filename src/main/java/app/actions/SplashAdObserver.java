@@ -16,10 +16,10 @@ public final class SplashAdObserver implements Observer {
     public final int stage;
     public final ActivitySplash splash;
 
-    public SplashAdObserver(ActivitySplash activitySplash, AtomicBoolean atomicBoolean, int i) {
-        this.stage = i;
+    public SplashAdObserver(ActivitySplash activitySplash, AtomicBoolean adLoadedFlag, int stage) {
+        this.stage = stage;
         this.splash = activitySplash;
-        this.adLoadedFlag = atomicBoolean;
+        this.adLoadedFlag = adLoadedFlag;
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class SplashCallback implements Observer, AdDismissListener {
     public final int mode;
     public final ActivitySplash splashActivity;
 
-    public SplashCallback(ActivitySplash activitySplash, int i) {
-        this.mode = i;
+    public SplashCallback(ActivitySplash activitySplash, int mode) {
+        this.mode = mode;
         this.splashActivity = activitySplash;
     }
 
@@ -95,7 +95,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     // is set, so an empty card never shows.
                     if (nativeHigh || nativeMedium || nativeDefault) {
                         CardView adContainer = (CardView) activitySplash.findViewById(R.id.nativeAd);
-                        adContainer.setVisibility(0);
+                        adContainer.setVisibility(View.VISIBLE);
                         View adView = activitySplash.getLayoutInflater().inflate(R.layout.native_ad_layout_splash, null, false);
                         adContainer.addView(adView);
                         nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
@@ -117,8 +117,8 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     ActivityLoadingAd.launchNextActivity(activitySplash);
                     return;
                 }
-                activitySplash.shimmerLayout.setVisibility(0);
-                activitySplash.titleText.setVisibility(0);
+                activitySplash.shimmerLayout.setVisibility(View.VISIBLE);
+                activitySplash.titleText.setVisibility(View.VISIBLE);
                 String defaultUnitId = null;
                 String highUnitId = activitySplash.interSplashHighEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_high_floor") : null;
                 String mediumUnitId = activitySplash.interSplashMediumEnabled ? EmoticonCatalog.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_medium_floor") : null;

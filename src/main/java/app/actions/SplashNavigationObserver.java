@@ -17,11 +17,11 @@ public final class SplashNavigationObserver implements Observer {
     public final int priority;
     public final ActivitySplash splash;
 
-    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean atomicBoolean, int i) {
-        this.priority = i;
+    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean loadedFlag, int priority) {
+        this.priority = priority;
         this.splash = activitySplash;
         this.adHandle = adLoadState;
-        this.loadedFlag = atomicBoolean;
+        this.loadedFlag = loadedFlag;
     }
 
     @Override

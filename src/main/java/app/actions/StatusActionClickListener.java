@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,8 +39,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
     public final int action;
     public final FullStatusVideoActivity activity;
 
-    public StatusActionClickListener(FullStatusVideoActivity fullStatusVideoActivity, int i) {
-        this.action = i;
+    public StatusActionClickListener(FullStatusVideoActivity fullStatusVideoActivity, int action) {
+        this.action = action;
         this.activity = fullStatusVideoActivity;
     }
 
@@ -126,7 +127,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 // On API 30 and up, deletion goes through MediaStore.createDeleteRequest, so the
                 // system asks the user to confirm. Older versions fall through to the in-app
                 // dialog below.
-                if (appActivity2 != null && Build.VERSION.SDK_INT >= 30) {
+                if (appActivity2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ArrayList<Uri> arrayList = new ArrayList<>();
                     if (fullStatusVideoActivity.filePath != null) {
                         File file = new File(fullStatusVideoActivity.filePath);
@@ -178,8 +179,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     AppActivity appActivity3 = fullStatusVideoActivity.activity;
                     Dialog dialog = new Dialog(appActivity3);
                     dialog.setContentView(R.layout.dialog_save);
-                    dialog.getWindow().setBackgroundDrawableResource(17170445);
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.setCancelable(true);
                     dialog.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
                     ((TextView) dialog.findViewById(R.id.title)).setText(appActivity3.getResources().getString(R.string.are_you_sure_you_want_to_delete_this_file));
@@ -187,9 +188,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     // The view with id "yes" gets the "no" label and cancels, while "negativeBtn"
                     // gets "yes, delete" and confirms. The listener action codes below follow the
                     // labels, not the ids.
-                    TextView textView = (TextView) dialog.findViewById(R.id.yes);
+                    TextView textView = dialog.findViewById(R.id.yes);
                     textView.setText(appActivity3.getResources().getString(R.string.no));
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.negativeBtn);
+                    TextView textView2 = dialog.findViewById(R.id.negativeBtn);
                     textView2.setText(appActivity3.getResources().getString(R.string.yes_delete));
                     textView2.setOnClickListener(new DeleteConfirmClickListener(fullStatusVideoActivity, dialog, 0));
                     textView.setOnClickListener(new DeleteConfirmClickListener(fullStatusVideoActivity, dialog, 1));

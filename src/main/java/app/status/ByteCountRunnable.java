@@ -16,8 +16,8 @@ public final class ByteCountRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public ByteCountRunnable(Object target, long byteCount, int i) {
-        this.kind = i;
+    public ByteCountRunnable(Object target, long byteCount, int kind) {
+        this.kind = kind;
         this.target = target;
         this.byteCount = byteCount;
     }

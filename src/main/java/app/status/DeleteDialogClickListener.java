@@ -25,17 +25,17 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
      * The fragment that shows the statuses.
      */
     public final OldStatusesFragment fragment;
-    public final int index;
+    public final int kind;
 
     /**
      * Constructor for the DeleteDialogClickListener class.
      *
      * @param fragment The fragment whose selected items are deleted.
      * @param dialog   The Dialog instance associated with this delete action.
-     * @param i        0 for the confirm button, any other value for the cancel button.
+     * @param kind     0 for the confirm button, any other value for the cancel button.
      */
-    public DeleteDialogClickListener(OldStatusesFragment fragment, Dialog dialog, int i) {
-        this.index = i;
+    public DeleteDialogClickListener(OldStatusesFragment fragment, Dialog dialog, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -48,7 +48,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (index){
+        switch (kind){
             case 0:
 
                 AppUtils.startAnimation(fragment.host, view);

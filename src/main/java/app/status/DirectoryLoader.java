@@ -17,8 +17,8 @@ public final class DirectoryLoader implements Runnable {
     // 0 lists the status directory, otherwise shows the progress bar
     public final int kind;
 
-    public DirectoryLoader(app.tasks3.LayoutBinding layoutBinding, int i) {
-        this.kind = i;
+    public DirectoryLoader(app.tasks3.LayoutBinding layoutBinding, int kind) {
+        this.kind = kind;
         this.owner = layoutBinding;
     }
 

@@ -20,8 +20,8 @@ public final class DocumentListTask implements Runnable {
     // 0 loads the documents of the granted tree, otherwise shows the progress bar
     public final int kind;
 
-    public DocumentListTask(TaskWrapper taskWrapper, int i) {
-        this.kind = i;
+    public DocumentListTask(TaskWrapper taskWrapper, int kind) {
+        this.kind = kind;
         this.owner = taskWrapper;
     }
 

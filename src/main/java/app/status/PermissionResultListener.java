@@ -19,40 +19,40 @@ public final class PermissionResultListener implements TabLayoutMediator.TabConf
     public final StatusFragment owner;
     public final int kind;
 
-    public PermissionResultListener(StatusFragment statusFragment, int i) {
-        this.kind = i;
+    public PermissionResultListener(StatusFragment statusFragment, int kind) {
+        this.kind = kind;
         this.owner = statusFragment;
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (this.kind) {
             case 0:
                 // folderAdapter.items must hold one CharSequence per tab position.
-                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(position));
                 return;
             case 1:
-                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(position));
                 return;
             default:
-                tab.setText((CharSequence) this.owner.folderAdapter.items.get(i));
+                tab.setText((CharSequence) this.owner.folderAdapter.items.get(position));
                 return;
         }
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // The result maps each permission name to a granted Boolean.
-        Map map = (Map) obj;
+        Map map = (Map) result;
         // proceed only when every requested permission was granted
-        boolean z = true;
+        boolean allGranted = true;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (!((Boolean) entry.getValue()).booleanValue()) {
-                z = false;
+                allGranted = false;
             }
         }
         // An empty result map counts as fully granted.
-        if (z) {
+        if (allGranted) {
             this.owner.populateFolderListLegacy();
         } else {
             Toast.makeText(this.owner.activity, this.owner.getString(R.string.storage_permission_denied), Toast.LENGTH_LONG).show();

@@ -30,11 +30,11 @@ public final class SaveMediaTask extends BackgroundTask {
      * It is used to initialize a new instance of this class with the specified callback.
      *
      * @param callback The action mode callback that holds the fragment whose selected items are saved.
-     * @param m        The task variant.
+     * @param mode     The task variant.
      */
-    public SaveMediaTask(SelectionActionModeCallback callback, int m) {
+    public SaveMediaTask(SelectionActionModeCallback callback, int mode) {
         super(2);
-        this.mode = m;
+        this.mode = mode;
         this.callback = callback;
     }
 

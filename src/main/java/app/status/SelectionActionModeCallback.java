@@ -49,8 +49,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
     // 0: StatusListFragment, 1: SavedFilesFragment, otherwise OldStatusesFragment
     public final int type;
 
-    public SelectionActionModeCallback(int i, Fragment baseFragment) {
-        this.type = i;
+    public SelectionActionModeCallback(int type, Fragment baseFragment) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 

@@ -460,28 +460,28 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
      * Both must be in the same order for POSITION to point at the tapped entry.
      */
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         // Taps while in selection mode only toggle the selection and never open a viewer.
         if (!adapter.items.isEmpty()) {
-            if (i < adapter.items.size() && i >= 0) {
+            if (position < adapter.items.size() && position >= 0) {
                 if (selectionMode) {
-                    toggleSelection(view, i);
+                    toggleSelection(view, position);
                     return;
                 }
-                Object obj = adapter.items.get(i);
-                if (obj instanceof File) {
+                Object item = adapter.items.get(position);
+                if (item instanceof File) {
                     ArrayList<String> files = new ArrayList<>();
                     for (int i2 = 0; i2 < items.size(); i2++) {
                         if (items.get(i2) instanceof File) {
                             files.add(((File) items.get(i2)).getAbsolutePath());
                         }
                     }
-                    if (MediaCompat.isAudioFile((File) obj)) {
-                        openAudioPlayer(files, i, false);
+                    if (MediaCompat.isAudioFile((File) item)) {
+                        openAudioPlayer(files, position, false);
                     } else {
-                        openFullStatus(files, i, (Comparable) obj, view);
+                        openFullStatus(files, position, (Comparable) item, view);
                     }
-                } else if (obj instanceof Uri) {
+                } else if (item instanceof Uri) {
                     ArrayList<String> files = new ArrayList<>();
                     for (int i3 = 0; i3 < items.size(); i3++) {
                         if (items.get(i3) instanceof Uri) {
@@ -493,19 +493,19 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                             throw new IllegalArgumentException("Object is not an instance of File");
                         }
                     }
-                    String path = ((Uri) obj).getPath();
+                    String path = ((Uri) item).getPath();
                     Objects.requireNonNull(path);
                     // Errors while opening the audio player are only logged and reported, not
                     // rethrown.
                     if (MediaCompat.isAudioPath(path)) {
                         try {
-                            openAudioPlayer(files, i, true);
+                            openAudioPlayer(files, position, true);
                         } catch (Exception e) {
                             Log.e("i", "onItemClick: " + e.getMessage());
                             crashReporter.recordException(e);
                         }
                     } else {
-                        openFullStatus(files, i, (Comparable) obj, view);
+                        openFullStatus(files, position, (Comparable) item, view);
                     }
                 }
             }
@@ -515,25 +515,25 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     /**
      * Sends every path plus the tapped position. "PATH" is set only for a File or Uri argument.
      */
-    public final void openFullStatus(ArrayList files, int i, Comparable comparable, View view) {
+    public final void openFullStatus(ArrayList files, int position, Comparable item, View view) {
         Intent intent = new Intent(hostActivity, FullStatusActivity.class);
         intent.putStringArrayListExtra("FILES_LIST", files);
-        intent.putExtra("POSITION", i);
-        if (comparable instanceof File) {
-            intent.putExtra("PATH", ((File) comparable).getAbsolutePath());
-        } else if (comparable instanceof Uri) {
-            intent.putExtra("PATH", ((Uri) comparable).getPath());
+        intent.putExtra("POSITION", position);
+        if (item instanceof File) {
+            intent.putExtra("PATH", ((File) item).getAbsolutePath());
+        } else if (item instanceof Uri) {
+            intent.putExtra("PATH", ((Uri) item).getPath());
         }
         intent.putExtra("IS_OLDER", false);
 
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(hostActivity, view, "statusTr").toBundle());
     }
 
-    public final void openAudioPlayer(ArrayList files, int i, boolean b) {
+    public final void openAudioPlayer(ArrayList files, int position, boolean isUri) {
         Intent intent = new Intent(getContext(), AudioActivity.class);
         intent.putStringArrayListExtra("FILES_LIST", files);
-        intent.putExtra("IS_URI", b);
-        intent.putExtra("POSITION", i);
+        intent.putExtra("IS_URI", isUri);
+        intent.putExtra("POSITION", position);
         intent.putExtra("IS_OLDER", false);
         intent.putExtra("IS_FROM_DOWNLOAD",false);
         startActivity(intent);

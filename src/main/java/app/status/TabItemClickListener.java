@@ -21,15 +21,15 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
     // 0 also re-attaches the tab titles to the pager
     public final int kind;
 
-    public TabItemClickListener(StatusFragment statusFragment, String[] strArr, ArrayList arrayList, int i) {
-        this.kind = i;
+    public TabItemClickListener(StatusFragment statusFragment, String[] names, ArrayList items, int kind) {
+        this.kind = kind;
         this.owner = statusFragment;
-        this.names = strArr;
-        this.items = arrayList;
+        this.names = names;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 StatusFragment statusFragment = this.owner;
@@ -49,18 +49,18 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                 if (actionMode3 != null) {
                     actionMode3.finish();
                 }
-                String[] strArr = this.names;
+                String[] folders = this.names;
                 // A position past the end of names only closes the action modes.
-                if (i < strArr.length) {
-                    statusFragment.folderAdapter = new MediaPagerAdapter(statusFragment.activity, this.items, strArr[i]);
+                if (position < folders.length) {
+                    statusFragment.folderAdapter = new MediaPagerAdapter(statusFragment.activity, this.items, folders[position]);
                     statusFragment.viewPager.setAdapter(statusFragment.folderAdapter);
                     // A new adapter needs the mediator attached again to title its tabs. Kind 3
                     // takes the default branch of PermissionResultListener, which reads the titles
                     // from folderAdapter.items.
                     new TabLayoutMediator(statusFragment.tabLayout, statusFragment.viewPager, new PermissionResultListener(statusFragment, 3)).attach();
                     // Both the position and the folder name are stored in preferences.
-                    EmotiLoader.getInstance(statusFragment.activity).putInt("selected", Integer.valueOf(i));
-                    EmotiLoader.getInstance(statusFragment.activity).putString("SELECTED_WP", strArr[i]);
+                    EmotiLoader.getInstance(statusFragment.activity).putInt("selected", Integer.valueOf(position));
+                    EmotiLoader.getInstance(statusFragment.activity).putString("SELECTED_WP", folders[position]);
                     return;
                 }
                 return;
@@ -79,13 +79,13 @@ public final class TabItemClickListener implements AdapterView.OnItemClickListen
                 if (actionMode6 != null) {
                     actionMode6.finish();
                 }
-                String[] strArr2 = this.names;
-                if (i < strArr2.length) {
-                    statusFragment2.folderAdapter = new MediaPagerAdapter(statusFragment2.activity, this.items, strArr2[i]);
+                String[] folderNames = this.names;
+                if (position < folderNames.length) {
+                    statusFragment2.folderAdapter = new MediaPagerAdapter(statusFragment2.activity, this.items, folderNames[position]);
                     // This kind attaches no TabLayoutMediator.
                     statusFragment2.viewPager.setAdapter(statusFragment2.folderAdapter);
-                    EmotiLoader.getInstance(statusFragment2.activity).putInt("selected", Integer.valueOf(i));
-                    EmotiLoader.getInstance(statusFragment2.activity).putString("SELECTED_WP", strArr2[i]);
+                    EmotiLoader.getInstance(statusFragment2.activity).putInt("selected", Integer.valueOf(position));
+                    EmotiLoader.getInstance(statusFragment2.activity).putString("SELECTED_WP", folderNames[position]);
                     return;
                 }
                 return;

@@ -502,8 +502,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 22:
                 ActivityContextHolder activityContextHolder = (ActivityContextHolder) this.target;
-                Activity hostActivity = (Activity) ((Context) activityContextHolder.context);
-                ((NativeAdStyle) activityContextHolder.adStyle).getClass();
+                Activity hostActivity = (Activity) activityContextHolder.context;
+                activityContextHolder.adStyle.getClass();
                 // The rating dialog is skipped when there is no host activity or it is finishing.
                 if (hostActivity == null || hostActivity.isFinishing()) {
                     return;
