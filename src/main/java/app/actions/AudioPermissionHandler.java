@@ -31,8 +31,8 @@ public final class AudioPermissionHandler implements AdDismissListener, Activity
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        Map map = (Map) obj;
+    public void onActivityResult(Object result) {
+        Map map = (Map) result;
         boolean replay = AudioActivity.replay;
         AudioActivity audioActivity = this.activity;
         boolean allGranted = true;

@@ -24,9 +24,9 @@ public final class FullStatusCallbacks implements AdDismissListener, ActivityRes
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // The map links each permission to whether it was granted.
-        Map<String, Boolean> map = (Map<String, Boolean>) obj;
+        Map<String, Boolean> map = (Map<String, Boolean>) result;
         FullStatusActivity activity = this.activity;
         boolean allAllowed = true;
         for (Map.Entry<String, Boolean> entry : map.entrySet()) {

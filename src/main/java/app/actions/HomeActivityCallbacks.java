@@ -62,27 +62,27 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
 
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The map holds one entry per requested permission, mapped to whether it was granted. A
         // single denial triggers the toast; an empty map counts as all granted.
-        Map map = (Map) obj;
+        Map map = (Map) result;
         HomeActivity homeActivity = this.homeActivity;
         HomeActivity homeActivity2 = HomeActivity.instance;
-        boolean z = true;
+        boolean allGranted = true;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (!((Boolean) entry.getValue()).booleanValue()) {
-                z = false;
+                allGranted = false;
             }
         }
-        if (!z) {
+        if (!allGranted) {
             Toast.makeText(homeActivity, homeActivity.getString(R.string.permission_denied_this_app_won_t_work_without_storage_permission), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    public final void onSuccess(Object obj) {
-        AppUpdateInfo activityResultInfo = (AppUpdateInfo) obj;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo activityResultInfo = (AppUpdateInfo) result;
         HomeActivity homeActivity = this.homeActivity;
         HomeActivity homeActivity2 = HomeActivity.instance;
         // Availability 2 starts the update flow only when a PendingIntent is present. Availability

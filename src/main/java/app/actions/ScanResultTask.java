@@ -39,11 +39,11 @@ public final class ScanResultTask implements Runnable {
                 // Without a host activity the scan is skipped, yet the toast below still
                 // dereferences activity.activity.
                 if (activity.activity != null) {
-                    String[] strArr = new String[1];
-                    strArr[0] = outputFile.getAbsolutePath();
+                    String[] paths = new String[1];
+                    paths[0] = outputFile.getAbsolutePath();
                     // Registering the path with the media scanner lets gallery and music apps list
                     // the new file without a rescan.
-                    MediaScannerConnection.scanFile(activity.activity, strArr, null, null);
+                    MediaScannerConnection.scanFile(activity.activity, paths, null, null);
                 }
                 Log.e("result", outputFile.getAbsolutePath());
                 Toast.makeText(activity.activity, activity.activity.getString(R.string.download_success), Toast.LENGTH_LONG).show();
@@ -54,9 +54,9 @@ public final class ScanResultTask implements Runnable {
             default:
                 if (outputFile != null) {
                     if (activity.activity != null) {
-                        String[] strArr2 = new String[1];
-                        strArr2[0] = outputFile.getAbsolutePath();
-                        MediaScannerConnection.scanFile(activity.activity, strArr2, null, null);
+                        String[] scanPaths = new String[1];
+                        scanPaths[0] = outputFile.getAbsolutePath();
+                        MediaScannerConnection.scanFile(activity.activity, scanPaths, null, null);
                     }
                     Log.e("result", outputFile.getAbsolutePath());
                     Toast.makeText(activity.activity, activity.activity.getString(R.string.download_success), Toast.LENGTH_LONG).show();

@@ -23,11 +23,11 @@ public final class SplashAdObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AtomicBoolean atomicBoolean = this.adLoadedFlag;
         ActivitySplash activitySplash = this.splash;
         int i = this.stage;
-        AdResult adResult = (AdResult) obj;
+        AdResult adResult = (AdResult) result;
         switch (i) {
             case 0:
                 AdLoadState splashState = ActivitySplash.primarySplashViewModel;

@@ -46,11 +46,11 @@ public final class SplashCallback implements Observer, AdDismissListener {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object result) {
         ActivitySplash activitySplash = this.splashActivity;
         switch (mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) result;
                 AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (bool.booleanValue()) {
@@ -59,7 +59,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 }
                 return;
             default:
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) result;
                 AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 // A null or false fetch result is only logged; the defaults from RemoteConfig are
                 // still read below.

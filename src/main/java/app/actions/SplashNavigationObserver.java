@@ -25,12 +25,12 @@ public final class SplashNavigationObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AtomicBoolean atomicBoolean = this.loadedFlag;
         AdLoadState adLoadState = this.adHandle;
         ActivitySplash activitySplash = this.splash;
         int i = this.priority;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) result;
         switch (i) {
             case 0:
                 AdLoadState splashState = ActivitySplash.primarySplashViewModel;

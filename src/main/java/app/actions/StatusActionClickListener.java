@@ -49,7 +49,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Always empty here, so both share branches fall through to AppUtils.getShareText for the
         // extra text.
-        String str = "";
+        String shareText = "";
         FullStatusVideoActivity fullStatusVideoActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -66,12 +66,12 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.SUBJECT", "Share Files.");
                         String str2 = MediaPaths.currentPath;
-                        if (!TextUtils.isEmpty(str)) {
-                            str = str;
+                        if (!TextUtils.isEmpty(shareText)) {
+                            shareText = shareText;
                         } else {
-                            str = AppUtils.getShareText(fullStatusVideoActivity.activity);
+                            shareText = AppUtils.getShareText(fullStatusVideoActivity.activity);
                         }
-                        intent.putExtra("android.intent.extra.TEXT", str);
+                        intent.putExtra("android.intent.extra.TEXT", shareText);
                         // A file that is neither video nor image gets no MIME type set.
                         if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                             intent.setType("video/*");
@@ -104,12 +104,12 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     intent2.setAction("android.intent.action.SEND");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
                     String str3 = MediaPaths.currentPath;
-                    if (!TextUtils.isEmpty(str)) {
-                        str = str;
+                    if (!TextUtils.isEmpty(shareText)) {
+                        shareText = shareText;
                     } else {
-                        str = AppUtils.getShareText(fullStatusVideoActivity.activity);
+                        shareText = AppUtils.getShareText(fullStatusVideoActivity.activity);
                     }
-                    intent2.putExtra("android.intent.extra.TEXT", str);
+                    intent2.putExtra("android.intent.extra.TEXT", shareText);
                     if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                         intent2.setType("video/*");
                     } else if (MediaCompat.isImagePath(fullStatusVideoActivity.filePath)) {

@@ -10,8 +10,8 @@ public final class ForwardRunnable implements Runnable {
 	public final CrashController controller;
 	public final EventData event;
 
-	public ForwardRunnable(CrashController ctrl, EventData eventData, int count){
-		kind = count;
+	public ForwardRunnable(CrashController ctrl, EventData eventData, int kind){
+		this.kind = kind;
 		controller = ctrl;
 		event = eventData;
 	}

@@ -11,8 +11,8 @@ public final class SessionRunnable implements Runnable {
 	public final long timestamp;
 	public final String sessionId;
 
-	public SessionRunnable(CrashController ctrl, long time, String id, int count){
-		kind = count;
+	public SessionRunnable(CrashController ctrl, long time, String id, int kind){
+		this.kind = kind;
 		controller = ctrl;
 		timestamp = time;
 		sessionId = id;
@@ -26,11 +26,11 @@ public final class SessionRunnable implements Runnable {
 				controller.workers.queue.submit(new SessionRunnable(controller, timestamp, sessionId, 1));
 				return;
 			default:
-				CrashReporter crashreporter2 = controller.reporter;
-				CrashState crashstate2 = crashreporter2.state;
+				CrashReporter reporter = controller.reporter;
+				CrashState state = reporter.state;
 				// A null state counts as open; nothing is written once the reporter is closed.
-				if (crashstate2 == null || !crashstate2.closed.get()) {
-					((SessionEventWriter) crashreporter2.eventHolder.writer).writeEvent(sessionId, timestamp);
+				if (state == null || !state.closed.get()) {
+					((SessionEventWriter) reporter.eventHolder.writer).writeEvent(sessionId, timestamp);
 				}
 				return;
 		}

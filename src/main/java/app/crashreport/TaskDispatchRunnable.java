@@ -3,6 +3,7 @@ package app.crashreport;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -110,22 +111,22 @@ public final class TaskDispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 CrashReporter crashreporter = (CrashReporter) target;
-                Boolean bool2 = Boolean.FALSE;
-                crashreporter.setCollectionEnabled((String) arg, bool2);
+                Boolean disabled = Boolean.FALSE;
+                crashreporter.setCollectionEnabled((String) arg, disabled);
                 return;
             case 1: {
-                String str2 = (String) arg;
-                CrashReporter crashreporter4 = ((CrashController) target).reporter;
-                crashreporter4.getClass();
+                String value = (String) arg;
+                CrashReporter reporter = ((CrashController) target).reporter;
+                reporter.getClass();
                 try {
-                    PendingValueHolder pendingvalueholder4 = (PendingValueHolder) crashreporter4.metadata.store;
-                    pendingvalueholder4.putValue("HomeStatusListFragment", str2);
+                    PendingValueHolder keyStore = (PendingValueHolder) reporter.metadata.store;
+                    keyStore.putValue("HomeStatusListFragment", value);
                     return;
-                } catch (IllegalArgumentException illegalargumentexception3) {
-                    final Context context9 = crashreporter4.context;
+                } catch (IllegalArgumentException invalidKey) {
+                    final Context context = reporter.context;
                     // Rethrow only when the app is debuggable
-                    if (context9 != null && (context9.getApplicationInfo().flags & 2) != 0) {
-                        throw illegalargumentexception3;
+                    if (context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        throw invalidKey;
                     }
                     Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", (Throwable) null);
                     return;
@@ -133,88 +134,88 @@ public final class TaskDispatchRunnable implements Runnable {
             }
 
             case 2:
-                CrashReporter crashreporter16 = ((CrashController) target).reporter;
-                Thread thread20 = Thread.currentThread();
-                crashreporter16.getClass();
+                CrashReporter nonFatalReporter = ((CrashController) target).reporter;
+                Thread currentThread = Thread.currentThread();
+                nonFatalReporter.getClass();
                 // The time is taken before the closed check; it is converted to whole seconds
                 // below, so 1712345678901 ms becomes 1712345678.
-                long l6 = System.currentTimeMillis();
-                CrashState crashstate12 = crashreporter16.state;
+                long nowMillis = System.currentTimeMillis();
+                CrashState state = nonFatalReporter.state;
                 // A null state counts as open; once closed is set, the event is dropped silently.
-                if (crashstate12 == null || !crashstate12.closed.get()) {
-                    long l7 = l6 / 1000;
-                    String str2 = crashreporter16.currentSessionId();
+                if (state == null || !state.closed.get()) {
+                    long nowSeconds = nowMillis / 1000;
+                    String sessionId = nonFatalReporter.currentSessionId();
                     // Without a current session id there is nowhere to attach the event, so it is
                     // logged and skipped.
-                    if (str2 == null) {
+                    if (sessionId == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", (Throwable) null);
                         return;
                     }
-                    NonFatalEvent nonfatalevent3 = new NonFatalEvent(str2, l7, Collections.EMPTY_MAP);
-                    ExceptionRecorder crashorexceptionrecorder16 = crashreporter16.recorder;
-                    crashorexceptionrecorder16.getClass();
-                    String join = "Persisting non-fatal event for session ".concat(str2);
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                        Log.v("FirebaseCrashlytics", join, (Throwable) null);
+                    NonFatalEvent event = new NonFatalEvent(sessionId, nowSeconds, Collections.EMPTY_MAP);
+                    ExceptionRecorder recorder = nonFatalReporter.recorder;
+                    recorder.getClass();
+                    String message = "Persisting non-fatal event for session ".concat(sessionId);
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+                        Log.v("FirebaseCrashlytics", message, (Throwable) null);
                     }
                     // The final false is passed through to recordException unchanged.
-                    crashorexceptionrecorder16.recordException((Exception) arg, thread20, "error", nonfatalevent3, false);
+                    recorder.recordException((Exception) arg, currentThread, "error", event, false);
                     return;
                 }
                 return;
             case 3:
-                RequestPair requestpair = (RequestPair) target;
-                ValueStore datastore = (ValueStore) requestpair.store;
-                String string = (String) requestpair.key;
+                RequestPair pair = (RequestPair) target;
+                ValueStore store = (ValueStore) pair.store;
+                String key = (String) pair.key;
                 List list = (List) arg;
-                datastore.storeAll(list, string);
+                store.storeAll(list, key);
                 return;
             case 4:
-                Runnable runnable10 = (Runnable) target;
-                Intrinsics.checkNotNullParameter(runnable10, "$command");
-                ReleasingRunner supportsqlitedatabaseconfiguration = (ReleasingRunner) arg;
-                Intrinsics.checkNotNullParameter(supportsqlitedatabaseconfiguration, "this$0");
+                Runnable command = (Runnable) target;
+                Intrinsics.checkNotNullParameter(command, "$command");
+                ReleasingRunner runner = (ReleasingRunner) arg;
+                Intrinsics.checkNotNullParameter(runner, "this$0");
                 try {
-                    runnable10.run();
+                    command.run();
                 } finally {
-                    supportsqlitedatabaseconfiguration.release();
+                    runner.release();
                 }
                 return;
             case 5:
-                JobRequester jobrequester = (JobRequester) target;
-                jobrequester.getClass();
+                JobRequester requester = (JobRequester) target;
+                requester.getClass();
                 try {
-                    PreferencesWriter jobmanager4 = jobrequester.writer;
-                    Priority priority4 = Priority.HIGHEST;
-                    SchedulerHolder.instance().scheduler.schedule(((JobRequest) jobmanager4.factory).build(priority4), 1);
-                } catch (Exception e0) {
+                    PreferencesWriter writer = requester.writer;
+                    Priority priority = Priority.HIGHEST;
+                    SchedulerHolder.instance().scheduler.schedule(((JobRequest) writer.factory).build(priority), 1);
+                } catch (Exception ignored) {
                 }
                 ((CountDownLatch) arg).countDown();
                 return;
 
             case 6:
-                BufferedInputStream bufferedinputstream1 = (BufferedInputStream) target;
-                BufferedOutputStream bufferedoutputstream1 = (BufferedOutputStream) arg;
+                BufferedInputStream input = (BufferedInputStream) target;
+                BufferedOutputStream output = (BufferedOutputStream) arg;
                 // Copies in 8 KiB chunks until read() returns -1; a read error ends the copy early
                 // but still closes both streams.
-                byte[] bytearrayOfByte1 = new byte[8192];
-                int i1;
+                byte[] buffer = new byte[8192];
+                int count;
                 try {
                     try {
-                        while ((i1 = bufferedinputstream1.read(bytearrayOfByte1)) != -1) {
-                            bufferedoutputstream1.write(bytearrayOfByte1, 0, i1);
+                        while ((count = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, count);
                         }
-                    } catch (IOException iOException0) {
-                        Log.e("DataSourceUtil", "Error reading from input stream: " + iOException0.getMessage(), iOException0);
+                    } catch (IOException readError) {
+                        Log.e("DataSourceUtil", "Error reading from input stream: " + readError.getMessage(), readError);
                     }
                 } finally {
                     try {
                         // If closing the input throws, the output is not closed, because both
                         // share one try.
-                        bufferedinputstream1.close();
-                        bufferedoutputstream1.close();
-                    } catch (IOException iOException1) {
-                        Log.e("DataSourceUtil", "Error closing streams: " + iOException1.getMessage(), iOException1);
+                        input.close();
+                        output.close();
+                    } catch (IOException closeError) {
+                        Log.e("DataSourceUtil", "Error closing streams: " + closeError.getMessage(), closeError);
                     }
                 }
                 return;
@@ -222,13 +223,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((FontLoadCallback) target).onFontLoaded((Typeface) arg);
                 return;
             case 8:
-                ListenerRegistry listenerregistry2 = (ListenerRegistry) target;
-                ChangeEvent changeevent4 = (ChangeEvent) arg;
+                ListenerRegistry registry = (ListenerRegistry) target;
+                ChangeEvent changeEvent = (ChangeEvent) arg;
                 // Listeners are called while the lock is held, so a listener that blocks on this
                 // lock from another thread can deadlock.
-                synchronized (listenerregistry2.lock) {
-                    for (ChangeListener changelistener4 : listenerregistry2.listeners) {
-                        changelistener4.onChanged(changeevent4, false);
+                synchronized (registry.lock) {
+                    for (ChangeListener listener : registry.listeners) {
+                        listener.onChanged(changeEvent, false);
                     }
                 }
                 return;
@@ -239,25 +240,25 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((IntentHandler) target).handleIntent((Intent) arg);
                 return;
             case 11:
-                TaskSource taskcompletionsource11 = (TaskSource) arg;
+                TaskSource tokenSource = (TaskSource) arg;
                 TaskWrapper taskwrapper11 = FirebaseMessaging.l;
-                FirebaseMessaging firebasemessaging11 = (FirebaseMessaging) target;
+                FirebaseMessaging messaging = (FirebaseMessaging) target;
                 try {
                     // Any exception from a() is delivered through the task instead of propagating
                     // out of run().
-                    taskcompletionsource11.setResult(firebasemessaging11.a());
-                } catch (Exception e1) {
-                    taskcompletionsource11.setException(e1);
+                    tokenSource.setResult(messaging.a());
+                } catch (Exception tokenError) {
+                    tokenSource.setException(tokenError);
                 }
                 return;
             case 12:
-                TaskSource taskcompletionsource12 = (TaskSource) arg;
-                ValueSupplier bsupplier = (ValueSupplier) target;
+                TaskSource resultSource = (TaskSource) arg;
+                ValueSupplier supplier = (ValueSupplier) target;
                 try {
-                    Object d = bsupplier.compute();
-                    taskcompletionsource12.setResult(d);
+                    Object computed = supplier.compute();
+                    resultSource.setResult(computed);
                 } catch (Exception e) {
-                    taskcompletionsource12.setException(e);
+                    resultSource.setException(e);
                 }
                 return;
             case 13:
@@ -266,146 +267,146 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 return;
             case 14:
-                Runnable runnable41 = (Runnable) arg;
-                ReleasingRunner supportsqlitedatabaseconfiguration4 = (ReleasingRunner) target;
-                supportsqlitedatabaseconfiguration4.getClass();
+                Runnable work = (Runnable) arg;
+                ReleasingRunner releasingRunner = (ReleasingRunner) target;
+                releasingRunner.getClass();
                 // Releases after a normal run and also before rethrowing a failure, matching the
                 // finally block in case 4.
                 try {
-                    runnable41.run();
-                    supportsqlitedatabaseconfiguration4.release();
+                    work.run();
+                    releasingRunner.release();
                     return;
-                } catch (Throwable throwable4) {
-                    supportsqlitedatabaseconfiguration4.release();
-                    throw throwable4;
+                } catch (Throwable failure) {
+                    releasingRunner.release();
+                    throw failure;
                 }
             case 15:
-                WorkRequest workrequest3 = (WorkRequest) target;
-                UUID uuid3 = (UUID) arg;
-                String s2 = uuid3.toString();
-                Intrinsics.checkNotNullExpressionValue(s2, "id.toString()");
-                WorkEnqueuer.enqueue(workrequest3, s2);
+                WorkRequest request = (WorkRequest) target;
+                UUID id = (UUID) arg;
+                String idString = id.toString();
+                Intrinsics.checkNotNullExpressionValue(idString, "id.toString()");
+                WorkEnqueuer.enqueue(request, idString);
                 return;
             case 16:
-                WorkDatabase workdatabase2 = (WorkDatabase) target;
-                WorkRequest workrequest17 = (WorkRequest) arg;
-                WorkSpecDao j = workdatabase2.workSpecDao();
-                j.getClass();
+                WorkDatabase database = (WorkDatabase) target;
+                WorkRequest pingRequest = (WorkRequest) arg;
+                WorkSpecDao specDao = database.workSpecDao();
+                specDao.getClass();
                 // Selects ids of specs tagged "offline_ping_sender_work" whose state is not 2, 3
                 // or 5; the ids are collected before enqueueing so the cursor is closed first.
                 SqlQuery statement = SqlQuery.acquire(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM worktag WHERE tag=?)");
                 statement.bindString(1, "offline_ping_sender_work");
-                WorkDatabase workdatabase5 = (WorkDatabase_Impl) workdatabase2;
-                workdatabase5.assertNotMainThread();
-                Cursor query5 = workdatabase5.query(statement);
-                ArrayList<String> arrayList31;
+                WorkDatabase databaseImpl = (WorkDatabase_Impl) database;
+                databaseImpl.assertNotMainThread();
+                Cursor cursor = databaseImpl.query(statement);
+                ArrayList<String> specIds;
                 try {
-                    arrayList31 = new ArrayList<>(query5.getCount());
-                    while (query5.moveToNext()) {
-                        arrayList31.add(query5.getString(0));
+                    specIds = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        specIds.add(cursor.getString(0));
                     }
                 } finally {
                     // Closing the cursor and releasing the statement also happen if reading rows
                     // throws.
-                    query5.close();
+                    cursor.close();
                     statement.release();
                 }
-                for (String tag17 : arrayList31) {
-                    WorkEnqueuer.enqueue(workrequest17, tag17);
+                for (String specId : specIds) {
+                    WorkEnqueuer.enqueue(pingRequest, specId);
                 }
                 return;
 
             case 17:
-                StatusListFragment statuslistfragment0 = (StatusListFragment) ((app.task.TaskWrapper) target).target;
-                statuslistfragment0.progressBar.setVisibility(View.GONE);
-                statuslistfragment0.swipeRefresh.setRefreshing(false);
-                ArrayList<File> arrayList4 = (ArrayList) arg;
+                StatusListFragment treeList = (StatusListFragment) ((app.task.TaskWrapper) target).target;
+                treeList.progressBar.setVisibility(View.GONE);
+                treeList.swipeRefresh.setRefreshing(false);
+                ArrayList<File> documents = (ArrayList) arg;
                 // A non-empty result replaces the list wholesale; an empty one leaves the old
                 // items untouched and only changes visibility.
-                if (!arrayList4.isEmpty()) {
-                    statuslistfragment0.items.clear();
-                    statuslistfragment0.items.addAll(arrayList4);
-                    if (statuslistfragment0.adapter == null) {
-                        statuslistfragment0.adapter = new MediaAdapter2(statuslistfragment0.hostActivity, statuslistfragment0.items, statuslistfragment0);
-                        statuslistfragment0.recyclerView.setAdapter(statuslistfragment0.adapter);
+                if (!documents.isEmpty()) {
+                    treeList.items.clear();
+                    treeList.items.addAll(documents);
+                    if (treeList.adapter == null) {
+                        treeList.adapter = new MediaAdapter2(treeList.hostActivity, treeList.items, treeList);
+                        treeList.recyclerView.setAdapter(treeList.adapter);
                     } else {
-                        statuslistfragment0.adapter.items = statuslistfragment0.items;
-                        statuslistfragment0.adapter.notifyDataSetChanged();
+                        treeList.adapter.items = treeList.items;
+                        treeList.adapter.notifyDataSetChanged();
                     }
-                    statuslistfragment0.emptyStateLayout.setVisibility(View.VISIBLE);
-                    statuslistfragment0.scrollView.setVisibility(View.GONE);
-                    statuslistfragment0.storagePermissionWarning.setVisibility(View.GONE);
+                    treeList.emptyStateLayout.setVisibility(View.VISIBLE);
+                    treeList.scrollView.setVisibility(View.GONE);
+                    treeList.storagePermissionWarning.setVisibility(View.GONE);
                 } else {
                     // With no files, permission decides whether the scroll view or the storage
                     // warning is shown.
-                    if (statuslistfragment0.hasMediaPermission()) {
-                        statuslistfragment0.scrollView.setVisibility(View.VISIBLE);
-                        statuslistfragment0.storagePermissionWarning.setVisibility(View.GONE);
+                    if (treeList.hasMediaPermission()) {
+                        treeList.scrollView.setVisibility(View.VISIBLE);
+                        treeList.storagePermissionWarning.setVisibility(View.GONE);
                     } else {
-                        statuslistfragment0.storagePermissionWarning.setVisibility(View.VISIBLE);
-                        statuslistfragment0.scrollView.setVisibility(View.GONE);
+                        treeList.storagePermissionWarning.setVisibility(View.VISIBLE);
+                        treeList.scrollView.setVisibility(View.GONE);
                     }
-                    statuslistfragment0.emptyStateLayout.setVisibility(View.GONE);
+                    treeList.emptyStateLayout.setVisibility(View.GONE);
                 }
                 return;
 
             case 18:
-                StatusListFragment statuslistfragment3 = (StatusListFragment) ((LayoutBinding) target).value;
-                statuslistfragment3.progressBar.setVisibility(View.GONE);
-                statuslistfragment3.swipeRefresh.setRefreshing(false);
-                ArrayList<File> arrayList8 = (ArrayList) arg;
-                if (!arrayList8.isEmpty()) {
+                StatusListFragment folderList = (StatusListFragment) ((LayoutBinding) target).value;
+                folderList.progressBar.setVisibility(View.GONE);
+                folderList.swipeRefresh.setRefreshing(false);
+                ArrayList<File> folderFiles = (ArrayList) arg;
+                if (!folderFiles.isEmpty()) {
                     // Files no longer present are removed, then new ones are inserted at index 0
                     // one by one, so they end up in reverse of their order in arg.
-                    statuslistfragment3.items.retainAll(arrayList8);
-                    for (final File file4 : arrayList8) {
-                        if (!statuslistfragment3.items.contains(file4)) {
-                            statuslistfragment3.items.add(0, file4);
+                    folderList.items.retainAll(folderFiles);
+                    for (final File file : folderFiles) {
+                        if (!folderList.items.contains(file)) {
+                            folderList.items.add(0, file);
                         }
                     }
-                    if (statuslistfragment3.adapter == null) {
-                        statuslistfragment3.adapter = new MediaAdapter2(statuslistfragment3.hostActivity, statuslistfragment3.items, statuslistfragment3);
-                        statuslistfragment3.recyclerView.setAdapter(statuslistfragment3.adapter);
+                    if (folderList.adapter == null) {
+                        folderList.adapter = new MediaAdapter2(folderList.hostActivity, folderList.items, folderList);
+                        folderList.recyclerView.setAdapter(folderList.adapter);
                     } else {
-                        statuslistfragment3.adapter.items = statuslistfragment3.items;
-                        statuslistfragment3.adapter.notifyDataSetChanged();
+                        folderList.adapter.items = folderList.items;
+                        folderList.adapter.notifyDataSetChanged();
                     }
-                    statuslistfragment3.emptyStateLayout.setVisibility(View.VISIBLE);
-                    statuslistfragment3.scrollView.setVisibility(View.GONE);
-                    statuslistfragment3.storagePermissionWarning.setVisibility(View.GONE);
+                    folderList.emptyStateLayout.setVisibility(View.VISIBLE);
+                    folderList.scrollView.setVisibility(View.GONE);
+                    folderList.storagePermissionWarning.setVisibility(View.GONE);
                 } else {
-                    if (statuslistfragment3.hasMediaPermission()) {
-                        statuslistfragment3.scrollView.setVisibility(View.VISIBLE);
-                        statuslistfragment3.storagePermissionWarning.setVisibility(View.GONE);
+                    if (folderList.hasMediaPermission()) {
+                        folderList.scrollView.setVisibility(View.VISIBLE);
+                        folderList.storagePermissionWarning.setVisibility(View.GONE);
                     } else {
-                        statuslistfragment3.storagePermissionWarning.setVisibility(View.VISIBLE);
-                        statuslistfragment3.scrollView.setVisibility(View.GONE);
+                        folderList.storagePermissionWarning.setVisibility(View.VISIBLE);
+                        folderList.scrollView.setVisibility(View.GONE);
                     }
-                    statuslistfragment3.emptyStateLayout.setVisibility(View.GONE);
+                    folderList.emptyStateLayout.setVisibility(View.GONE);
                 }
                 return;
 
             case 19:
-                TaskRunnable taskrunnable0 = (TaskRunnable) target;
-                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) taskrunnable0.target;
+                TaskRunnable loadTask = (TaskRunnable) target;
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) loadTask.target;
                 savedFilesFragment.progressBar.setVisibility(View.GONE);
                 savedFilesFragment.swipeRefresh.setRefreshing(false);
                 // Items absent from the new list are removed before new files are inserted.
                 savedFilesFragment.items.retainAll((ArrayList) arg);
                 // New files go to the front, keeping their order
-                int j14 = 0;
-                ArrayList<File> arrayList20 = (ArrayList<File>) arg;
+                int insertAt = 0;
+                ArrayList<File> savedFiles = (ArrayList<File>) arg;
                 // For arg [a, b, c] where only a and c are new, the list starts a, c, then the
                 // kept items.
-                for (int i16 = 0; i16 < arrayList20.size(); i16++) {
-                    File file13 = arrayList20.get(i16);
-                    if (!savedFilesFragment.items.contains(file13)) {
-                        savedFilesFragment.items.add(j14, file13);
-                        j14++;
+                for (int index = 0; index < savedFiles.size(); index++) {
+                    File savedFile = savedFiles.get(index);
+                    if (!savedFilesFragment.items.contains(savedFile)) {
+                        savedFilesFragment.items.add(insertAt, savedFile);
+                        insertAt++;
                     }
                 }
                 if (savedFilesFragment.adapter == null) {
-                    savedFilesFragment.adapter = new DocumentAdapter(savedFilesFragment.activity, savedFilesFragment.items, new TaskHandler(taskrunnable0));
+                    savedFilesFragment.adapter = new DocumentAdapter(savedFilesFragment.activity, savedFilesFragment.items, new TaskHandler(loadTask));
                     savedFilesFragment.recyclerView.setAdapter(savedFilesFragment.adapter);
                 } else {
                     savedFilesFragment.adapter.files = savedFilesFragment.items;
@@ -427,12 +428,12 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 oldStatusesFragment.progressBar.setVisibility(View.GONE);
                 oldStatusesFragment.swipeRefresh.setRefreshing(false);
-                ArrayList<File> arrayList3 = (ArrayList) arg;
-                if (!arrayList3.isEmpty()) {
+                ArrayList<File> oldFiles = (ArrayList) arg;
+                if (!oldFiles.isEmpty()) {
                     // A load lists every file, so its result replaces the list; a new adapter is
                     // built each time.
                     oldStatusesFragment.mediaFiles.clear();
-                    oldStatusesFragment.mediaFiles.addAll(arrayList3);
+                    oldStatusesFragment.mediaFiles.addAll(oldFiles);
                     oldStatusesFragment.emptyView.setVisibility(View.GONE);
                     oldStatusesFragment.mediaAdapter = new MediaAdapter(oldStatusesFragment.host, oldStatusesFragment.mediaFiles, oldStatusesFragment);
                     oldStatusesFragment.recyclerView.setAdapter(oldStatusesFragment.mediaAdapter);
@@ -451,48 +452,48 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) arg, false);
                 return;
             case 23:
-                DeferredProvider settableproducer0 = (DeferredProvider) target;
-                ProvidedValue originalimagedatasource0 = (ProvidedValue) arg;
+                DeferredProvider provider = (DeferredProvider) target;
+                ProvidedValue provided = (ProvidedValue) arg;
                 // The UNSET check runs outside the lock, so two concurrent callers can both pass
                 // it.
-                if (settableproducer0.result != DeferredProvider.UNSET) {
+                if (provider.result != DeferredProvider.UNSET) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                ValueCallback valuecallback2;
-                synchronized (settableproducer0) {
-                    valuecallback2 = settableproducer0.callback;
+                ValueCallback callback;
+                synchronized (provider) {
+                    callback = provider.callback;
                     // The callback is cleared under the lock and invoked outside it, so it runs
                     // exactly once per successful provide and without holding the monitor.
-                    settableproducer0.callback = null;
-                    settableproducer0.result = originalimagedatasource0;
+                    provider.callback = null;
+                    provider.result = provided;
                 }
-                valuecallback2.onProvided(originalimagedatasource0);
+                callback.onProvided(provided);
                 return;
             case 24:
-                CollectionSink collectionconsumerproducer1 = (CollectionSink) target;
-                ProvidedValue originalimagedatasource2 = (ProvidedValue) arg;
-                synchronized (collectionconsumerproducer1) {
+                CollectionSink sink = (CollectionSink) target;
+                ProvidedValue providedValue = (ProvidedValue) arg;
+                synchronized (sink) {
                     // Values arriving before the collection exists are queued; later ones are
                     // unwrapped with get() and added directly.
-                    if (collectionconsumerproducer1.collection == null) {
-                        collectionconsumerproducer1.pending.add(originalimagedatasource2);
+                    if (sink.collection == null) {
+                        sink.pending.add(providedValue);
                     } else {
-                        collectionconsumerproducer1.collection.add(originalimagedatasource2.get());
+                        sink.collection.add(providedValue.get());
                     }
                 }
                 return;
 
             case 25:
-                ThreadConfig threadconfig2 = (ThreadConfig) target;
-                Runnable runnable53 = (Runnable) arg;
+                ThreadConfig config = (ThreadConfig) target;
+                Runnable runnable = (Runnable) arg;
                 // Priority and the optional StrictMode policy apply to the current thread before
                 // the runnable starts, and stay in effect afterwards.
-                android.os.Process.setThreadPriority(threadconfig2.priority);
-                StrictMode.ThreadPolicy threadpolicy1 = threadconfig2.policy;
-                if (threadpolicy1 != null) {
-                    StrictMode.setThreadPolicy(threadpolicy1);
+                android.os.Process.setThreadPriority(config.priority);
+                StrictMode.ThreadPolicy policy = config.policy;
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy);
                 }
-                runnable53.run();
+                runnable.run();
                 return;
             default:
                 Callable callable = (Callable) target;
@@ -500,8 +501,8 @@ public final class TaskDispatchRunnable implements Runnable {
                 // to complete.
                 TaskResult task = (TaskResult) ((ValueWrapper) arg).value;
                 try {
-                    Object obj = callable.call();
-                    task.setResult(obj);
+                    Object result = callable.call();
+                    task.setResult(result);
                 } catch (Exception e) {
                     task.setError(e);
                 }
