@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Class reflectedClass = ActivityRecreateCompat.reflectedClass;
                     activity.recreate();
                     return;
@@ -342,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                 Class reflectedClass = ActivityRecreateCompat.reflectedClass;
                 // On API 26 and 27 the direct relaunch needs the reflected method. If that method
                 // is missing, plain recreate() is used instead.
-                boolean legacyRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                boolean legacyRelaunch = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                 Method method = ActivityRecreateCompat.relaunchMethod;
                 if (legacyRelaunch && method == null) {
                     activity.recreate();
@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                                 application.registerActivityLifecycleCallbacks(activityCallbacks);
                                 Handler mainHandler = ActivityRecreateCompat.mainHandler;
                                 mainHandler.post(new HandlerTask(activityCallbacks, 4, token));
-                                boolean relaunchDirectly = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                boolean relaunchDirectly = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                                 try {
                                     if (relaunchDirectly) {
                                         // The argument count and order must match the reflected
@@ -388,13 +388,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 JzvdStd jzvdStd = (JzvdStd) this.target;
-                // Hides all three control groups (4 is View.INVISIBLE). Outside screen mode 2, the
-                // thin bottom progress bar is shown instead (0 is View.VISIBLE).
-                jzvdStd.topContainer.setVisibility(4);
-                jzvdStd.bottomContainer.setVisibility(4);
-                jzvdStd.startButton.setVisibility(4);
+                // Hides all three control groups. Outside screen mode 2, the thin bottom progress
+                // bar is shown instead.
+                jzvdStd.topContainer.setVisibility(View.INVISIBLE);
+                jzvdStd.bottomContainer.setVisibility(View.INVISIBLE);
+                jzvdStd.startButton.setVisibility(View.INVISIBLE);
                 if (jzvdStd.screen != 2) {
-                    jzvdStd.bottomProgressBar.setVisibility(0);
+                    jzvdStd.bottomProgressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -15,16 +15,16 @@ import androidx.appcompat.widget.ActionBarContextView;
 import java.util.WeakHashMap;
 
 /**
- * Animation listener whose target depends on kind. Kind 0 expects a TabsFragment, kind 1 a
+ * Animation listener whose target depends on kind. Kind 0 expects a DelegateRunnable, kind 1 a
  * TextTransformer, and any other kind an ActionModeCallbackWrapper whose delegate is a
  * TextTransformer.
  */
-public final class HomeClickListener extends AnimationListenerAdapter {
+public final class ActionModeFadeListener extends AnimationListenerAdapter {
     public final int kind;
 
     public final Object target;
 
-    public HomeClickListener(int kind, Object target) {
+    public ActionModeFadeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -36,10 +36,10 @@ public final class HomeClickListener extends AnimationListenerAdapter {
         Object target = this.target;
         switch (kind) {
             case 0:
-                TextTransformer textTransformer2 = ((TabsFragment) target).delegate;
+                TextTransformer textTransformer2 = ((DelegateRunnable) target).delegate;
                 textTransformer2.actionModeView.setAlpha(1.0f);
                 textTransformer2.fadeAnimator.d(null);
-                // A null fadeAnimator marks that no fade is running, which TabsFragment checks
+                // A null fadeAnimator marks that no fade is running, which DelegateRunnable checks
                 // before starting another.
                 textTransformer2.fadeAnimator = null;
                 return;
@@ -51,7 +51,7 @@ public final class HomeClickListener extends AnimationListenerAdapter {
                 return;
             default:
                 ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) target;
-                ((TextTransformer) wrapper.delegate).actionModeView.setVisibility(8);
+                ((TextTransformer) wrapper.delegate).actionModeView.setVisibility(View.GONE);
                 textTransformer = (TextTransformer) wrapper.delegate;
                 PopupWindow popupWindow = textTransformer.actionModePopup;
                 // When a popup is used, dismissing it is enough. A view placed inline instead asks
@@ -81,11 +81,11 @@ public final class HomeClickListener extends AnimationListenerAdapter {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((TabsFragment) target).delegate.actionModeView.setVisibility(0);
+                ((DelegateRunnable) target).delegate.actionModeView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 TextTransformer textTransformer = (TextTransformer) target;
-                textTransformer.actionModeView.setVisibility(0);
+                textTransformer.actionModeView.setVisibility(View.VISIBLE);
                 // Without a View parent, there is no parent to ask for an insets pass.
                 if (textTransformer.actionModeView.getParent() instanceof View) {
                     View view = (View) textTransformer.actionModeView.getParent();

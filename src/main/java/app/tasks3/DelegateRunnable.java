@@ -1,5 +1,8 @@
 package app.tasks3;
 
+import android.view.Gravity;
+import android.view.View;
+
 import coreview.ViewCompat;
 import coreview.ViewPropertyAnimatorCompat;
 
@@ -7,11 +10,11 @@ import coreview.ViewPropertyAnimatorCompat;
  * Runs one of two jobs chosen by kind. Kind 0 flushes queued panel invalidations. Any other kind
  * shows the action-mode popup and fades its view in.
  */
-public final class TabsFragment implements Runnable {
+public final class DelegateRunnable implements Runnable {
     public final int kind;
     public final TextTransformer delegate;
 
-    public TabsFragment(TextTransformer transformer, int kind) {
+    public DelegateRunnable(TextTransformer transformer, int kind) {
         this.kind = kind;
         this.delegate = transformer;
     }
@@ -35,9 +38,8 @@ public final class TabsFragment implements Runnable {
                 transformer.invalidatePanelFlags = 0;
                 return;
             default:
-                // 55 is Gravity.TOP (48) combined with Gravity.FILL_HORIZONTAL (7), so the popup
-                // spans the top edge with no offset.
-                transformer.actionModePopup.showAtLocation(transformer.actionModeView, 55, 0, 0);
+                // The popup spans the top edge with no offset.
+                transformer.actionModePopup.showAtLocation(transformer.actionModeView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewPropertyAnimatorCompat viewPropertyAnimatorCompat = transformer.fadeAnimator;
                 if (viewPropertyAnimatorCompat != null) {
                     viewPropertyAnimatorCompat.b();
@@ -53,12 +55,11 @@ public final class TabsFragment implements Runnable {
                     ViewPropertyAnimatorCompat viewPropertyAnimatorCompat2 = ViewCompat.a(transformer.actionModeView);
                     viewPropertyAnimatorCompat2.a(1.0f);
                     transformer.fadeAnimator = viewPropertyAnimatorCompat2;
-                    viewPropertyAnimatorCompat2.d(new HomeClickListener(0, this));
+                    viewPropertyAnimatorCompat2.d(new ActionModeFadeListener(0, this));
                     return;
                 }
                 transformer.actionModeView.setAlpha(1.0f);
-                // 0 is View.VISIBLE.
-                transformer.actionModeView.setVisibility(0);
+                transformer.actionModeView.setVisibility(View.VISIBLE);
                 return;
         }
     }
