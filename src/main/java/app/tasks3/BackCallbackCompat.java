@@ -16,17 +16,17 @@ public abstract class BackCallbackCompat {
      * Returns the registered callback. The caller must keep it to pass to unregisterBackCallback
      * later.
      */
-    public static OnBackInvokedCallback registerBackCallback(final Object o, final TextTransformer value) {
-        final BackCallback callback = new BackCallback(2, value);
-        BackInvokedHelper.register((OnBackInvokedDispatcher) o, callback);
+    public static OnBackInvokedCallback registerBackCallback(final Object dispatcher, final TextTransformer delegate) {
+        final BackCallback callback = new BackCallback(2, delegate);
+        BackInvokedHelper.register((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 
     /**
-     * The object o2 is converted through BackInvokedHelper.toCallback before it is unregistered
+     * The callback is converted through BackInvokedHelper.toCallback before it is unregistered
      * from the dispatcher.
      */
-    public static void unregisterBackCallback(final Object o, final Object o2) {
-        ((OnBackInvokedDispatcher) o).unregisterOnBackInvokedCallback(BackInvokedHelper.toCallback(o2));
+    public static void unregisterBackCallback(final Object dispatcher, final Object callback) {
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(BackInvokedHelper.toCallback(callback));
     }
 }

@@ -141,9 +141,9 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
      * container. A null owner, or a fragment that shows no dialog, changes nothing.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
 
-        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) value;
         BaseDialogFragment dialogFragment = (BaseDialogFragment) this.value;
 
         if (owner != null && dialogFragment.showsDialog) {
@@ -153,8 +153,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             if (view.getParent() == null) {
 
                 if (dialogFragment.dialog != null) {
-                    // 3 is Log.DEBUG.
-                    if (FragmentRegistry.isLoggingEnabled(3)) {
+                    if (FragmentRegistry.isLoggingEnabled(Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
                     dialogFragment.dialog.setContentView(view);
@@ -170,7 +169,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
 
         FragmentRegistry registry = (FragmentRegistry) this.value;
         // Results are matched to launches first in, first out. If none is queued, or the fragment
@@ -188,7 +187,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         } else {
-            fragment.onActivityResult(launched.requestCode, ((ActivityResultData) obj).resultCode, ((ActivityResultData) obj).data);
+            fragment.onActivityResult(launched.requestCode, ((ActivityResultData) result).resultCode, ((ActivityResultData) result).data);
             return;
         }
 
@@ -309,10 +308,10 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
 
         if (type instanceof ParameterizedType) {
 
-             Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
 
-            if (type2 instanceof Class) {
-                 EnumSet enumSetNoneOf = EnumSet.noneOf((Class) type2);
+            if (elementType instanceof Class) {
+                 EnumSet enumSetNoneOf = EnumSet.noneOf((Class) elementType);
 
                 return enumSetNoneOf;
             }

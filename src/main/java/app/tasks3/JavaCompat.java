@@ -15,10 +15,9 @@ import shared.ReadOnlyCollection;
 public abstract class JavaCompat {
 
 
-    public static Spliterator spliteratorOf(final ReadOnlyCollection value) {
-        // 1296 is IMMUTABLE (1024), NONNULL (256) and ORDERED (16) combined. The collection form
-        // also reports SIZED and SUBSIZED.
-        return Spliterators.spliterator(value, 1296);
+    public static Spliterator spliteratorOf(final ReadOnlyCollection collection) {
+        // The collection form also reports SIZED and SUBSIZED.
+        return Spliterators.spliterator(collection, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     public static Locale defaultLocale() {
@@ -28,12 +27,12 @@ public abstract class JavaCompat {
     /**
      * These pass a fixed first argument, 0 or 1, with the given value as the second.
      */
-    public static void acceptAsFirst(final BiConsumer value, final Integer value2) {
-        value.accept(0, value2);
+    public static void acceptAsFirst(final BiConsumer consumer, final Integer value) {
+        consumer.accept(0, value);
     }
 
-    public static void acceptAsSecond(final BiConsumer value, final Object value2) {
-        value.accept(1, value2);
+    public static void acceptAsSecond(final BiConsumer consumer, final Object value) {
+        consumer.accept(1, value);
     }
 
     public static PriorityQueue newPriorityQueue(final Comparator comparator) {

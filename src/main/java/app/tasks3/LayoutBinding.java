@@ -2,6 +2,7 @@ package app.tasks3;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -133,13 +134,13 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
      * and values of one map iterate in the same order.
      */
     @Override
-    public void onResult(Object o) {
-        Map map = (Map) o;
+    public void onResult(Object result) {
+        Map map = (Map) result;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList arrayList = new ArrayList(map.values());
         int[] grantResults = new int[arrayList.size()];
         for (int index = 0; index < arrayList.size(); index++) {
-            grantResults[index] = ((Boolean) arrayList.get(index)).booleanValue() ? 0 : -1;
+            grantResults[index] = ((Boolean) arrayList.get(index)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
         FragmentRegistry registry = (FragmentRegistry) this.value;
