@@ -19,7 +19,6 @@ import androidx.documentfile.provider.DocumentFile;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.AudioActivity;
 
 import app.click.AppUtils;
-import app.click.MediaPaths;
 import app.tasks3.AppActivity;
 import app.media.MediaCompat;
 import catalog.EmoticonCatalog;
@@ -92,7 +91,6 @@ public final class AudioClickListener implements View.OnClickListener {
                 // Grants the receiver read access to the shared uri.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("audio/*");
-                String currentPath = MediaPaths.currentPath;
                 // TextUtils.isEmpty("") is always true, so the share text always comes from
                 // getShareText and fallbackText is never used.
                 intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : fallbackText);
@@ -110,7 +108,6 @@ public final class AudioClickListener implements View.OnClickListener {
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent2.setType("audio/*");
                     intent2.setPackage("com.whatsapp");
-                    String currentPath2 = MediaPaths.currentPath;
                     intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(audioActivity) : fallbackText);
                     intent2.putExtra("android.intent.extra.STREAM", audioActivity.isUri ? AppUtils.getUriFromPath(audioActivity.activity, (String) audioActivity.files.get(audioActivity.position)) : FileProvider.getUriForFile(audioActivity, audioActivity.getApplicationContext().getPackageName() + ".provider", new File((String) audioActivity.files.get(audioActivity.position))));
                     audioActivity.startActivity(Intent.createChooser(intent2, "Share With"));

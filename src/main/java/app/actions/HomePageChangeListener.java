@@ -6,7 +6,6 @@ import android.view.MenuItem;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.click.MediaPaths;
 import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
 import app.status.SavedFilesFragment;
@@ -48,7 +47,6 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         if (actionMode3 != null) {
             actionMode3.finish();
         }
-        String str = MediaPaths.currentPath;
         HomeActivity homeActivity = this.homeActivity;
         MenuItem menuItem = homeActivity.menuItem;
         // Clears the previously checked item. On the first call nothing has been stored yet, so

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
-import app.click.MediaPaths;
 import app.media.MediaCompat;
 import app.tasks3.AppActivity;
 
@@ -65,7 +64,6 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                        String str2 = MediaPaths.currentPath;
                         if (!TextUtils.isEmpty(shareText)) {
                             shareText = shareText;
                         } else {
@@ -103,7 +101,6 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                    String str3 = MediaPaths.currentPath;
                     if (!TextUtils.isEmpty(shareText)) {
                         shareText = shareText;
                     } else {

@@ -49,7 +49,6 @@ import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
 public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
     public ProgressBar progressBar;
@@ -132,7 +131,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
         progressBar.setVisibility(View.VISIBLE);
 
         // Execute the FileLoader
-        ((ExecutorService) fileLoader.executor).execute(new TaskRunnable(26,fileLoader));
+        fileLoader.executor.execute(new TaskRunnable(26,fileLoader));
 
         return view;
     }
@@ -259,7 +258,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
         progressBar.setVisibility(View.VISIBLE);
 
         // Execute the FileLoader
-        ((ExecutorService) fileLoader.executor).execute(new TaskRunnable(26,fileLoader));
+        fileLoader.executor.execute(new TaskRunnable(26,fileLoader));
     }
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;

@@ -608,7 +608,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                ((Handler) fileLoader.handler).post(new TaskDispatchRunnable(fileLoader, 20, mediaFiles));
+                fileLoader.handler.post(new TaskDispatchRunnable(fileLoader, 20, mediaFiles));
                 return;
             case 27:
                 Jzvd playbackUtils = (Jzvd) ((PlaybackProgressTask) this.target).target;
