@@ -94,7 +94,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     // The container is made visible and filled only when at least one native flag
                     // is set, so an empty card never shows.
                     if (nativeHigh || nativeMedium || nativeDefault) {
-                        CardView adContainer = (CardView) activitySplash.findViewById(R.id.nativeAd);
+                        CardView adContainer = activitySplash.findViewById(R.id.nativeAd);
                         adContainer.setVisibility(View.VISIBLE);
                         View adView = activitySplash.getLayoutInflater().inflate(R.layout.native_ad_layout_splash, null, false);
                         adContainer.addView(adView);

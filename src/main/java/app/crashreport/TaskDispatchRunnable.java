@@ -54,7 +54,6 @@ import observers.Observer;
 import app.loaders.FileLoader;
 import handler.TaskHandler;
 import payload.EventPayload;
-import scheduling.JobRequest;
 import scheduling.SchedulerHolder;
 import workmodel.ChangeEvent;
 import workmodel.Dispatcher;
@@ -165,8 +164,8 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
             case 3:
                 RequestPair pair = (RequestPair) target;
-                ValueStore store = (ValueStore) pair.store;
-                String key = (String) pair.key;
+                ValueStore store = pair.store;
+                String key = pair.key;
                 List list = (List) arg;
                 store.storeAll(list, key);
                 return;
@@ -187,7 +186,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 try {
                     PreferencesWriter writer = requester.writer;
                     Priority priority = Priority.HIGHEST;
-                    SchedulerHolder.instance().scheduler.schedule(((JobRequest) writer.factory).build(priority), 1);
+                    SchedulerHolder.instance().scheduler.schedule(writer.factory.build(priority), 1);
                 } catch (Exception ignored) {
                 }
                 ((CountDownLatch) arg).countDown();

@@ -28,11 +28,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object other;
     public final Object target;
 
-    public DialogActionClickListener(FontAdapter fontAdapter, PreviewItemHolder previewItemHolder, String str) {
+    public DialogActionClickListener(FontAdapter fontAdapter, PreviewItemHolder previewItemHolder, String font) {
         this.kind = 1;
         this.target = fontAdapter;
         this.other = previewItemHolder;
-        this.payload = str;
+        this.payload = font;
     }
 
     public DialogActionClickListener(SettingsFragment fragment, Dialog dialog, ArrayList items, StatusListAdapter statusListAdapter) {

@@ -737,8 +737,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 return mediaImages == PackageManager.PERMISSION_GRANTED && mediaVideo == PackageManager.PERMISSION_GRANTED && mediaAudio == PackageManager.PERMISSION_GRANTED;
 
             } else {
-                int borad = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-                return borad == PackageManager.PERMISSION_GRANTED;
+                int readStorage = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+                return readStorage == PackageManager.PERMISSION_GRANTED;
             }
 
         }

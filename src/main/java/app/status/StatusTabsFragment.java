@@ -50,8 +50,8 @@ public class StatusTabsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.status_tabs, container, false);
 
-        viewPager = (ViewPager2) rootView.findViewById(R.id.view_pager);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        viewPager = rootView.findViewById(R.id.view_pager);
+        tabLayout = rootView.findViewById(R.id.tabs);
 
         // A limit of five keeps all three pages built, so switching tabs does not rebuild a list.
         viewPager.setOffscreenPageLimit(5);
@@ -65,7 +65,7 @@ public class StatusTabsFragment extends Fragment {
         String storageRoot;
         // Storage root is the app's external files dir when storage is mounted, else internal
         // files dir; the saved folder sits under whichever is chosen.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File externalFilesDir = context.getExternalFilesDir(null);
             // Fails fast here instead of building a path from a null directory.
             Objects.requireNonNull(externalFilesDir);

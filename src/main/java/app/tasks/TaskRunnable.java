@@ -49,7 +49,6 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -207,13 +206,13 @@ public final class TaskRunnable implements Runnable {
         PreferencesWriter preferencesWriter = (PreferencesWriter) this.target;
         // Holding the queue's monitor keeps the queue from changing while it is read. commit()
         // writes synchronously, so this thread blocks on disk while holding the lock.
-        synchronized ((ArrayDeque) preferencesWriter.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) preferencesWriter.preferences).edit();
-            String key = (String) preferencesWriter.key;
+        synchronized (preferencesWriter.queue) {
+            SharedPreferences.Editor editor = preferencesWriter.preferences.edit();
+            String key = preferencesWriter.key;
             StringBuilder builder = new StringBuilder();
-            for (String entry : (ArrayDeque<String>) preferencesWriter.queue) {
+            for (String entry : preferencesWriter.queue) {
                 builder.append(entry);
-                builder.append((String) preferencesWriter.separator);
+                builder.append(preferencesWriter.separator);
             }
             editor.putString(key, builder.toString()).commit();
         }
@@ -321,7 +320,7 @@ public final class TaskRunnable implements Runnable {
                 // The store write happens outside the lock, and only when the value was marked.
                 if (map != null) {
                     RequestPair requestPair = (RequestPair) pendingValueHolder.request;
-                    ((ValueStore) requestPair.store).writeValues((String) requestPair.key, map, pendingValueHolder.mode);
+                    requestPair.store.writeValues(requestPair.key, map, pendingValueHolder.mode);
                     return;
                 }
                 return;
