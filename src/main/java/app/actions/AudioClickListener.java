@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -142,7 +143,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         audioActivity.permissionLauncher.launch(audioActivity.permissions);
                         return;
                     } else {
-                        if (ContextCompat.checkSelfPermission(audioActivity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(audioActivity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             // Request code 202; the result is handled in the activity's
                             // onRequestPermissionsResult.
                             audioActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 202);

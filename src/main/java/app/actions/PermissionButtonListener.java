@@ -2,6 +2,7 @@ package app.actions;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class PermissionButtonListener implements View.OnClickListener {
                 Boolean granted;
                 // From SDK 33 on, WRITE_EXTERNAL_STORAGE is not requested, so the switch turns on
                 // at once.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(permissionFirstOpenActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     granted = Boolean.TRUE;
                 } else {
                     // Request code 1; a later grant arrives through the activity's result

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -189,7 +190,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
         // sent to app settings.
         if (requestCode == 12) {
             loadStatuses();
-            if (grantResults.length <= 1 || grantResults[1] != 0) {
+            if (grantResults.length <= 1 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(activity, getString(R.string.grant_storage_permission), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -251,7 +252,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                 };
                 for (int perm : permissions) {
-                    if (perm != 0) return false;
+                    if (perm != PackageManager.PERMISSION_GRANTED) return false;
                 }
                 return true;
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
@@ -261,11 +262,11 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO")
                 };
                 for (int perm : permissions) {
-                    if (perm != 0) return false;
+                    if (perm != PackageManager.PERMISSION_GRANTED) return false;
                 }
                 return true;
             } else {
-                return context.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+                return context.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             }
         }
         return false;

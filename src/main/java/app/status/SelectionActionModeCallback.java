@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.Resources;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -134,7 +135,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 // deleted from this branch.
                                 statusListFragment.storagePermissionLauncher.launch(statusListFragment.requiredPermissions);
                             }
-                        } else if (ContextCompat.checkSelfPermission(saveHost, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        } else if (ContextCompat.checkSelfPermission(saveHost, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             if (statusListFragment.hostActivity != null) {
                                 statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
                                 statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(R.string.saving));
@@ -328,19 +329,19 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                             // checks only images, video and audio. Every listed permission must be
                             // granted before the task starts.
                             if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
                             } else if (sdkInt == Build.VERSION_CODES.TIRAMISU) {
-                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
+                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
                             }
                             // Reached only when one of the checks above failed.
                             oldStatusesFragment.permissionLauncher.launch(oldStatusesFragment.permissions);
-                        } else if (ContextCompat.checkSelfPermission(saveContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        } else if (ContextCompat.checkSelfPermission(saveContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             // The pre-33 path starts kind 1, and the media permission paths start
                             // kind 0.
                             new SaveMediaTask(this, 1).execute();

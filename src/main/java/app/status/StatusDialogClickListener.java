@@ -2,6 +2,7 @@ package app.status;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -61,8 +62,8 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     ArrayList<String> perms = new ArrayList<>();
                     // Only permissions not yet granted (0 means granted) are requested; if both
                     // are held nothing is asked.
-                    if (read != 0) perms.add("android.permission.READ_EXTERNAL_STORAGE");
-                    if (write != 0) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (read != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.READ_EXTERNAL_STORAGE");
+                    if (write != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (!perms.isEmpty()) {
                         fragment.requestPermissions(perms.toArray(new String[0]), 12);
                     }

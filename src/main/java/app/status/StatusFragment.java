@@ -1,6 +1,7 @@
 package app.status;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class StatusFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (MediaCompat.isScopedStorage()) {
             populateFolderListScoped();
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             populateFolderListLegacy();
         } else {
             // The list is filled by PermissionResultListener once the permissions are granted.

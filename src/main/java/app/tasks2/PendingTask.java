@@ -282,9 +282,9 @@ public final class PendingTask implements Runnable {
         bundle.putInt("arm_index", armMetadata.optInt("armIndex", -1));
         bundle.putString("group", armMetadata.optString("group"));
         ((AnalyticsBridgeImpl) analyticsConnector).logEvent("fp", "personalization_assignment", bundle);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_fpid", choiceId);
-        ((AnalyticsBridgeImpl) analyticsConnector).logEvent("fp", "_fpc", bundle2);
+        Bundle choiceBundle = new Bundle();
+        choiceBundle.putString("_fpid", choiceId);
+        ((AnalyticsBridgeImpl) analyticsConnector).logEvent("fp", "_fpc", choiceBundle);
     }
 
     /**

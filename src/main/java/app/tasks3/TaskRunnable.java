@@ -261,15 +261,15 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 5: {
-                SavedFilesFragment originalFragment = (SavedFilesFragment) this.target;
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) this.target;
 
-                EmotiLoader.getInstance(originalFragment.activity).getClass();
+                EmotiLoader.getInstance(savedFilesFragment.activity).getClass();
                 // TRANSFER is read with a false default, so a missing key means the folder
                 // migration has not run yet.
                 boolean transferred = EmotiLoader.preferences.getBoolean("TRANSFER", false);
 
-                if (originalFragment.hasStoragePermission() && MediaCompat.isScopedStorage() && !transferred) {
-                    String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + originalFragment.activity.getResources().getString(R.string.limited_photos_string);
+                if (savedFilesFragment.hasStoragePermission() && MediaCompat.isScopedStorage() && !transferred) {
+                    String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + savedFilesFragment.activity.getResources().getString(R.string.limited_photos_string);
                     String oldPath = MediaPaths.currentPath;
                     String tempDirPath = MediaPaths.currentPath;
 
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         } catch (IOException e) {
                             Log.e("q", "Error: " + e.getMessage());
-                            originalFragment.analytics.recordException(e);
+                            savedFilesFragment.analytics.recordException(e);
                         }
                     }
 
@@ -329,45 +329,45 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 } catch (FileNotFoundException e) {
                                     Log.e("q", "File not found: " + e.getMessage());
-                                    originalFragment.analytics.recordException(e);
+                                    savedFilesFragment.analytics.recordException(e);
                                 } catch (Exception e) {
                                     EmoticonCatalog.logError(e, new StringBuilder("Error: "), "q");
-                                    originalFragment.analytics.recordException(e);
+                                    savedFilesFragment.analytics.recordException(e);
                                 }
                             }
                         }
                         // The new path is stored in memory and in preferences even when some files
                         // failed to copy.
                         MediaPaths.currentPath = newPath;
-                        EmotiLoader.getInstance(originalFragment.activity).getClass();
+                        EmotiLoader.getInstance(savedFilesFragment.activity).getClass();
                         EmotiLoader.putString("storage_chooser_path", newPath);
                     }
-                    EmotiLoader.getInstance(originalFragment.activity).getClass();
+                    EmotiLoader.getInstance(savedFilesFragment.activity).getClass();
                     // TRANSFER is set whenever this block runs, whether or not a copy was needed,
                     // so the migration runs once.
                     EmotiLoader.saveFlag("TRANSFER");
                 }
 
                 ArrayList<File> foundFiles = new ArrayList<>();
-                Activity activity = originalFragment.activity;
+                Activity activity = savedFilesFragment.activity;
                 // Scanning is skipped for a finishing or detached activity, but the empty list is
                 // still posted back so the caller always gets a result.
                 if (!(activity == null || activity.isFinishing())) {
                     // Modification times are captured once per file so sorting compares fixed
                     // values rather than re-reading the file system during the sort.
-                    HashMap<File, Long> hashMap = new HashMap<>();
+                    HashMap<File, Long> modifiedTimes = new HashMap<>();
                     String currentPath = MediaPaths.currentPath;
                     File currentDir = new File(currentPath);
 
                     // Collect files from the current path, the app folder and the Downloads folder
                     if (currentDir.isDirectory()) {
-                        File[] listFiles2 = currentDir.listFiles();
-                        if (listFiles2 != null) {
-                            for (File file : listFiles2) {
+                        File[] currentFiles = currentDir.listFiles();
+                        if (currentFiles != null) {
+                            for (File file : currentFiles) {
                                 // Subdirectories are skipped in every scanned folder; only plain
                                 // files are collected.
                                 if (!file.isDirectory()) {
-                                    hashMap.put(file, file.lastModified());
+                                    modifiedTimes.put(file, file.lastModified());
                                     foundFiles.add(file);
                                 }
                             }
@@ -377,37 +377,37 @@ public final class TaskRunnable implements Runnable {
                     File appDir = null;
 
                     // Falls back to a fixed folder name when no activity is attached.
-                    if (originalFragment.activity != null) {
-                        appDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + originalFragment.activity.getResources().getString(R.string.limited_photos_string));
+                    if (savedFilesFragment.activity != null) {
+                        appDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + savedFilesFragment.activity.getResources().getString(R.string.limited_photos_string));
                     } else {
                         appDir = new File(Environment.getExternalStorageDirectory().toString() + "/Status Saver for Whatsapp");
                     }
                     if (appDir.exists() && appDir.isDirectory()) {
-                        File[] listFiles3 = appDir.listFiles();
-                        if (listFiles3 != null) {
-                            for (File file : listFiles3) {
+                        File[] appFiles = appDir.listFiles();
+                        if (appFiles != null) {
+                            for (File file : appFiles) {
                                 if (!file.isDirectory()) {
-                                    hashMap.put(file, file.lastModified());
+                                    modifiedTimes.put(file, file.lastModified());
                                     foundFiles.add(file);
                                 }
                             }
                         }
                     }
 
-                    File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), originalFragment.activity.getResources().getString(R.string.limited_photos_string));
+                    File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), savedFilesFragment.activity.getResources().getString(R.string.limited_photos_string));
                     // The Downloads subfolder is created on first scan so it exists for later
                     // saves.
                     if (!downloadsDir.exists()) {
                         downloadsDir.mkdirs();
                     }
                     if (downloadsDir.exists() && downloadsDir.isDirectory()) {
-                        File[] listFiles4 = downloadsDir.listFiles();
-                        if (listFiles4 != null) {
-                            for (File file : listFiles4) {
+                        File[] downloadFiles = downloadsDir.listFiles();
+                        if (downloadFiles != null) {
+                            for (File file : downloadFiles) {
                                 // Only Downloads entries pass an extra file check; the other two
                                 // folders accept every plain file.
                                 if (!file.isDirectory() && MediaCompat.isAudioFile(file)) {
-                                    hashMap.put(file, file.lastModified());
+                                    modifiedTimes.put(file, file.lastModified());
                                     foundFiles.add(file);
                                 }
                             }
@@ -418,12 +418,12 @@ public final class TaskRunnable implements Runnable {
                         // The same file can appear twice if two scanned folders are the same
                         // directory; the map keeps one time per file but the list keeps both
                         // entries.
-                        Collections.sort(foundFiles, new FileDateComparator(1, hashMap));
+                        Collections.sort(foundFiles, new FileDateComparator(1, modifiedTimes));
                     }
                 }
                 // Results are handed to the main thread, since this scan runs off it and the list
                 // feeds the UI.
-                originalFragment.mainHandler.post(new TaskDispatchRunnable(this, 19, foundFiles));
+                savedFilesFragment.mainHandler.post(new TaskDispatchRunnable(this, 19, foundFiles));
                 return;
             }
 
