@@ -26,14 +26,12 @@ public final class AudioPermissionHandler implements AdDismissListener, Activity
 
     @Override
     public void onAdDismissed() {
-        boolean replay = AudioActivity.replay;
         activity.stopAndExit();
     }
 
     @Override
     public void onActivityResult(Object result) {
         Map map = (Map) result;
-        boolean replay = AudioActivity.replay;
         AudioActivity audioActivity = this.activity;
         boolean allGranted = true;
         // Any denied permission stops the transfer; an empty map counts as all granted.
@@ -56,7 +54,6 @@ public final class AudioPermissionHandler implements AdDismissListener, Activity
 
     @Override
     public void onAdShowFailed() {
-        boolean replay = AudioActivity.replay;
         activity.stopAndExit();
     }
 }

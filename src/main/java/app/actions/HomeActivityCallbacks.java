@@ -34,7 +34,6 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
         int itemId = menuItem.getItemId();
         // Each bottom-nav item maps to a fixed pager page 0 to 3. That order must stay in step
         // with the pager adapter and with HomePageChangeListener, which maps the page index back
@@ -67,7 +66,6 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
         // single denial triggers the toast; an empty map counts as all granted.
         Map map = (Map) result;
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
         boolean allGranted = true;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (!((Boolean) entry.getValue()).booleanValue()) {
@@ -84,7 +82,6 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     public final void onSuccess(Object result) {
         AppUpdateInfo activityResultInfo = (AppUpdateInfo) result;
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
         // Availability 2 starts the update flow only when a PendingIntent is present. Availability
         // 3 starts it without that check.
         if (activityResultInfo.updateAvailability() == 2) {
@@ -106,12 +103,10 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
         // ad.
         switch (this.type) {
             case 3:
-                HomeActivity homeActivity2 = HomeActivity.instance;
                 Log.d("HomeActivity", "Main Exit Ad Loaded");
                 homeActivity.exitNativeAd = ad;
                 return;
             default:
-                HomeActivity homeActivity3 = HomeActivity.instance;
                 Log.d("HomeActivity", "Main Exit High Floor Ad Loaded");
                 homeActivity.exitNativeAdHighFloor = ad;
                 return;

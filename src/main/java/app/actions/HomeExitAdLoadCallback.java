@@ -23,7 +23,6 @@ public final class HomeExitAdLoadCallback extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        HomeActivity homeActivity = HomeActivity.instance;
         Log.d("HomeActivity", "Main Exit High Floor Ad Failed to Load");
         // The normal-floor loader has no ad listener, so its own failure ends the chain.
         AdRequest adRequest = new AdRequest.Builder().build();

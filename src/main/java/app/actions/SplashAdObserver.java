@@ -3,7 +3,6 @@ package app.actions;
 import androidx.lifecycle.Observer;
 
 import app.admodel.AdResult;
-import app.ads.AdLoadState;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -30,7 +29,6 @@ public final class SplashAdObserver implements Observer {
         AdResult adResult = (AdResult) result;
         switch (i) {
             case 0:
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 // Null results come from initial or reset values; the shared flag stops a second
                 // stage from finishing the splash again.
@@ -43,7 +41,6 @@ public final class SplashAdObserver implements Observer {
                 activitySplash.onSplashFinished();
                 return;
             case 1:
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (adResult == null || atomicBoolean.get()) {
                     return;
@@ -52,7 +49,6 @@ public final class SplashAdObserver implements Observer {
                 activitySplash.onSplashFinished();
                 return;
             default:
-                AdLoadState splashState3 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (adResult == null || atomicBoolean.get()) {
                     return;

@@ -39,7 +39,6 @@ public final class SplashCallback implements Observer, AdDismissListener {
 
     @Override
     public void onAdDismissed() {
-        AdLoadState splashState = ActivitySplash.primarySplashViewModel;
         ActivitySplash activitySplash = this.splashActivity;
         activitySplash.getClass();
         ActivityLoadingAd.launchNextActivity(activitySplash);
@@ -51,7 +50,6 @@ public final class SplashCallback implements Observer, AdDismissListener {
         switch (mode) {
             case 0:
                 Boolean bool = (Boolean) result;
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (bool.booleanValue()) {
                     activitySplash.onSplashFinished();
@@ -60,7 +58,6 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 return;
             default:
                 Boolean bool2 = (Boolean) result;
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 // A null or false fetch result is only logged; the defaults from RemoteConfig are
                 // still read below.
                 Log.d("ActivitySplash", bool2 != null && bool2.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");

@@ -33,7 +33,6 @@ public final class SplashNavigationObserver implements Observer {
         Boolean bool = (Boolean) result;
         switch (i) {
             case 0:
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 // Only a true value (the load failed) moves to the next stage; false is ignored
                 // and the current ad keeps waiting.
@@ -43,7 +42,6 @@ public final class SplashNavigationObserver implements Observer {
                 }
                 return;
             default:
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (bool.booleanValue()) {
                     activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);

@@ -4,9 +4,6 @@ import android.widget.TextView;
 
 import cn.jzvd.JZMediaSystem;
 
-import app.click.AppUtils;
-import analytics.AnalyticsTracker;
-
 /**
  * Runnable carrying a byte count: kind 0 writes a readable size into the settings title, other
  * kinds pass it to the media player.
@@ -29,7 +26,6 @@ public final class ByteCountRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TextView textView = ((SettingsFragment) target).titleView;
-                AnalyticsTracker logger = AppUtils.errorReporter;
                 String str = "";
                 double unit = (double) 1024;
                 double kilobytes = ((double) bytes) / unit;

@@ -42,7 +42,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import app.support.MessagingIntentTask;
-import styles.NativeAdStyle;
 import app.task.TaskWrapper;
 
 import java.io.ByteArrayInputStream;
@@ -105,7 +104,6 @@ import app.media.MediaCompat;
 import cn.jzvd.Jzvd;
 import app.handlers.HandlerTask;
 import requests.RequestPair;
-import analytics.AnalyticsTracker;
 import app.viewevents.ViewEvent;
 import app.viewevents.ViewListener;
 import app.streams.StreamHandler;
@@ -534,7 +532,6 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 File cacheDir = settingsFragment.host.getCacheDir();
-                AnalyticsTracker tracker = AppUtils.errorReporter;
                 ArrayList directories = new ArrayList();
                 File[] cacheEntries = cacheDir.listFiles();
                 if (cacheEntries != null) {
