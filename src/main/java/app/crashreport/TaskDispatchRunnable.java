@@ -74,7 +74,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -98,7 +97,6 @@ public final class TaskDispatchRunnable implements Runnable {
      */
     public TaskDispatchRunnable(CrashController controller, Exception exception) {
         this.kind = 2;
-        Map map = Collections.EMPTY_MAP;
         this.target = controller;
         this.arg = exception;
     }
@@ -240,7 +238,6 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
             case 11:
                 TaskSource tokenSource = (TaskSource) arg;
-                TaskWrapper taskwrapper11 = FirebaseMessaging.l;
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
                 try {
                     // Any exception from a() is delivered through the task instead of propagating
@@ -447,7 +444,6 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((MediaPlayer) target).release(); ((HandlerThread) arg).quit();
                 return;
             case 22:
-                int i2 = JobInfoSchedulerService.x;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) arg, false);
                 return;
             case 23:

@@ -81,7 +81,6 @@ import app.tasks3.LayoutBinding;
 import app.prefs.PreferencesWriter;
 import app.adsinit.InitCallbackHolder;
 import app.typeface.TypefaceCompat;
-import app.emojiconfig.EmojiCompatConfig;
 import app.fonts.FontResult;
 import app.sheets.BottomSheetHelper;
 import app.dragging.SheetState;
@@ -243,7 +242,6 @@ public final class TaskRunnable implements Runnable {
             // Each Trace.beginSection is paired with exactly one endSection on both the normal and
             // exception paths. Removing any endSection would leave an unbalanced trace section.
             try {
-                int traceState = EmojiCompatConfig.traceState;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 emojiCompatLoader.typefaceConfig.getClass();
                 Context context = emojiCompatLoader.context;
@@ -267,13 +265,11 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadataRepo = new MetadataRepo(typeface, app.emoji.loader.MetadataListReader.read(buffer));
                 } catch (Throwable repoError) {
-                    int repoTraceState = EmojiCompatConfig.traceState;
                     Trace.endSection();
                     throw repoError;
                 }
                 Trace.endSection();
             } catch (Throwable buildError) {
-                int buildTraceState = EmojiCompatConfig.traceState;
                 Trace.endSection();
                 throw buildError;
             }
@@ -332,11 +328,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    Class reflectedClass = ActivityRecreateCompat.reflectedClass;
                     activity.recreate();
                     return;
                 }
-                Class reflectedClass = ActivityRecreateCompat.reflectedClass;
                 // On API 26 and 27 the direct relaunch needs the reflected method. If that method
                 // is missing, plain recreate() is used instead.
                 boolean legacyRelaunch = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;

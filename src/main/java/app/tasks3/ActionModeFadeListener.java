@@ -1,6 +1,5 @@
 package app.tasks3;
 
-import coreview.ViewCompat;
 import coreview.ViewCompatApi;
 
 import app.ads.ActionModeCallbackWrapper;
@@ -11,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ActionBarContextView;
-
-import java.util.WeakHashMap;
 
 /**
  * Animation listener whose target depends on kind. Kind 0 expects a DelegateRunnable, kind 1 a
@@ -60,7 +57,6 @@ public final class ActionModeFadeListener extends AnimationListenerAdapter {
                     popupWindow.dismiss();
                 } else if ((textTransformer.actionModeView.getParent() instanceof View)) {
                     View view = (View) textTransformer.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ViewCompatApi.requestApplyInsets(view);
                 }
                 ActionBarContextView actionBarContextView = textTransformer.actionModeView;
@@ -68,7 +64,6 @@ public final class ActionModeFadeListener extends AnimationListenerAdapter {
                 textTransformer.fadeAnimator.d(null);
                 textTransformer.fadeAnimator = null;
                 ViewGroup viewGroup = textTransformer.subDecor;
-                WeakHashMap weakHashMap2 = ViewCompat.a;
                 // The sub-decor reapplies its insets now that the action-mode view is gone.
                 ViewCompatApi.requestApplyInsets(viewGroup);
                 return;
@@ -89,7 +84,6 @@ public final class ActionModeFadeListener extends AnimationListenerAdapter {
                 // Without a View parent, there is no parent to ask for an insets pass.
                 if (textTransformer.actionModeView.getParent() instanceof View) {
                     View view = (View) textTransformer.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ViewCompatApi.requestApplyInsets(view);
                     return;
                 }

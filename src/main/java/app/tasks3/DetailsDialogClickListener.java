@@ -15,7 +15,6 @@ import appcontext.ApplicationHolder;
 
 import appinit.AppInstance;
 
-import coreview.ViewCompat;
 
 import android.app.Application;
 import android.content.Context;
@@ -77,7 +76,6 @@ import java.lang.reflect.Type;
 import java.util.EnumSet;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * One object serves many callback roles, with kind selecting the branch in create() and get(). The
@@ -203,9 +201,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             return false;
         }
 
-        WeakHashMap weakHashMap = ViewCompat.a;
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean rtl = view.getLayoutDirection() == 1;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         int direction = swipeDismissBehavior.A;
 
@@ -264,8 +260,6 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
                 AppInstance firebaseApp = (AppInstance) holder.instance;
 
                 Intrinsics.checkNotNull(firebaseApp, "firebaseApp");
-
-                SessionComponents companion = SessionComponents.companion;
 
                 return SessionComponents.create(firebaseApp);
 

@@ -56,7 +56,6 @@ import reflection.ReflectionUtil;
 
 import supply.ValueProvider;
 
-import tracing.TraceNames;
 
 import com.google.android.gms.internal.ads.xt;
 
@@ -215,7 +214,6 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
                 "Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args",
                 e.getCause());
         } catch (IllegalAccessException e) {
-            TraceNames traceNames = ReflectionUtil.traceNames;
             throw new RuntimeException(
                 "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require"
                     + " Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the"
