@@ -25,23 +25,23 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String ch;
+        String fullNumber;
         DirectChatActivity activity = this.activity;
 
         switch (mode) {
             case 0:
                 AppUtils.startAnimation(activity.activity, view);
-                String formatted = activity.phoneEditText.getText().toString();
-                ch = TextBuilder.concat(new StringBuilder(), activity.selectedCode, formatted);
+                String number = activity.phoneEditText.getText().toString();
+                fullNumber = TextBuilder.concat(new StringBuilder(), activity.selectedCode, number);
                 // Checks run in order: country code, empty number, letters-only or bad length;
                 // only the first failure is reported.
                 if (activity.selectedCode.isEmpty()) {
                     Toast.makeText(activity.activity, activity.activity.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     break;
-                } else if (formatted.isEmpty()) {
+                } else if (number.isEmpty()) {
                     activity.phoneEditText.setError(activity.getString(R.string.enter_number));
                     break;
-                } else if (Pattern.matches("[a-zA-Z]+", formatted) || formatted.length() <= 6 || formatted.length() > 13) {
+                } else if (Pattern.matches("[a-zA-Z]+", number) || number.length() <= 6 || number.length() > 13) {
                     activity.phoneEditText.setError(activity.getString(R.string.invalid_contact_hint));
                     break;
                 } else {
@@ -50,7 +50,7 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
                         // Mode 0 opens the standard messenger package; other modes open the
                         // business package with the same conversation class.
                         intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
-                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(ch) + "@s.whatsapp.net");
+                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(fullNumber) + "@s.whatsapp.net");
                         activity.startActivity(intent);
                         break;
                     } catch (Exception e) {
@@ -63,22 +63,22 @@ public final class ChatLaunchClickListener implements View.OnClickListener {
 
             default:
                 AppUtils.startAnimation(activity.activity, view);
-                String formatted2 = activity.phoneEditText.getText().toString();
-                ch = TextBuilder.concat(new StringBuilder(), activity.selectedCode, formatted2);
+                String businessNumber = activity.phoneEditText.getText().toString();
+                fullNumber = TextBuilder.concat(new StringBuilder(), activity.selectedCode, businessNumber);
                 if (activity.selectedCode.isEmpty()) {
                     Toast.makeText(activity.activity, activity.activity.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     break;
-                } else if (formatted2.isEmpty()) {
+                } else if (businessNumber.isEmpty()) {
                     activity.phoneEditText.setError(activity.getString(R.string.enter_number));
                     break;
-                } else if (Pattern.matches("[a-zA-Z]+", formatted2) || formatted2.length() <= 6 || formatted2.length() > 13) {
+                } else if (Pattern.matches("[a-zA-Z]+", businessNumber) || businessNumber.length() <= 6 || businessNumber.length() > 13) {
                     activity.phoneEditText.setError(activity.getString(R.string.invalid_contact_hint));
                     break;
                 } else {
                     try {
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
-                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(ch) + "@s.whatsapp.net");
+                        intent.putExtra("jid", PhoneNumberUtils.stripSeparators(fullNumber) + "@s.whatsapp.net");
                         activity.startActivity(intent);
                         break;
                     } catch (Exception e) {

@@ -34,20 +34,20 @@ public final class ProfileChatClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 AppUtils.startAnimation(profileFinderActivity.activity, view);
-                String trim = profileFinderActivity.searchInput.getText().toString();
+                String number = profileFinderActivity.searchInput.getText().toString();
                 // The country code and typed number are joined before any checks, but the result
                 // is used only once validation passes.
-                String fullNumber = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim);
+                String fullNumber = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, number);
                 // The country code is checked first, so an empty code gives a toast even when the
                 // number field is empty too.
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
                     Context context = profileFinderActivity.activity;
                     Toast.makeText(context, context.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (trim.isEmpty()) {
+                } else if (number.isEmpty()) {
                     profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
                     return;
-                } else if (!Pattern.matches("[a-zA-Z]+", trim) && trim.length() > 6 && trim.length() <= 13) {
+                } else if (!Pattern.matches("[a-zA-Z]+", number) && number.length() > 6 && number.length() <= 13) {
                     try {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
@@ -66,22 +66,22 @@ public final class ProfileChatClickListener implements View.OnClickListener {
                 }
             default:
                 AppUtils.startAnimation(profileFinderActivity.activity, view);
-                String trim2 = profileFinderActivity.searchInput.getText().toString();
-                String fullNumber2 = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, trim2);
+                String businessNumber = profileFinderActivity.searchInput.getText().toString();
+                String businessFullNumber = TextBuilder.concat(new StringBuilder(), profileFinderActivity.selectedCountryCode, businessNumber);
                 if (profileFinderActivity.selectedCountryCode.isEmpty()) {
-                    Context context2 = profileFinderActivity.activity;
-                    Toast.makeText(context2, context2.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
+                    Context hostContext = profileFinderActivity.activity;
+                    Toast.makeText(hostContext, hostContext.getString(R.string.select_country_code_hint), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (trim2.isEmpty()) {
+                } else if (businessNumber.isEmpty()) {
                     profileFinderActivity.searchInput.setError(profileFinderActivity.getString(R.string.enter_number));
                     return;
-                } else if (!Pattern.matches("[a-zA-Z]+", trim2) && trim2.length() > 6 && trim2.length() <= 13) {
+                } else if (!Pattern.matches("[a-zA-Z]+", businessNumber) && businessNumber.length() > 6 && businessNumber.length() <= 13) {
                     try {
-                        Intent intent2 = new Intent("android.intent.action.MAIN");
+                        Intent businessChat = new Intent("android.intent.action.MAIN");
                         // Same component class, but under the Business package.
-                        intent2.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
-                        intent2.putExtra("jid", PhoneNumberUtils.stripSeparators(fullNumber2) + "@s.whatsapp.net");
-                        profileFinderActivity.startActivity(intent2);
+                        businessChat.setComponent(new ComponentName("com.whatsapp.w4b", "com.whatsapp.Conversation"));
+                        businessChat.putExtra("jid", PhoneNumberUtils.stripSeparators(businessFullNumber) + "@s.whatsapp.net");
+                        profileFinderActivity.startActivity(businessChat);
                         return;
                     } catch (Exception e2) {
                         Toast.makeText(profileFinderActivity.activity, profileFinderActivity.getString(R.string.whatsapp_business_not_installed_message), Toast.LENGTH_SHORT).show();

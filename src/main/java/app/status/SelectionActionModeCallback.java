@@ -400,10 +400,10 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 StatusListFragment.actionMode = null;
                 StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
                 statusListFragment.selectionMode = false;
-                ArrayList arrayList = new ArrayList();
+                ArrayList emptySelection = new ArrayList();
                 // Fragment and adapter get the same new list, so both see one selection.
-                statusListFragment.selectedItems = arrayList;
-                statusListFragment.adapter.selectedItems = arrayList;
+                statusListFragment.selectedItems = emptySelection;
+                statusListFragment.adapter.selectedItems = emptySelection;
                 statusListFragment.adapter.notifyDataSetChanged();
                 return;
             case 1:
@@ -411,18 +411,18 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 SavedFilesFragment savedFilesFragment = (SavedFilesFragment) baseFragment;
                 savedFilesFragment.inSelectionMode = false;
                 savedFilesFragment.adapter.inSelectionMode = false;
-                ArrayList arrayList2 = new ArrayList();
-                savedFilesFragment.selectedIndices = arrayList2;
-                savedFilesFragment.adapter.selectedItems = arrayList2;
+                ArrayList emptySavedSelection = new ArrayList();
+                savedFilesFragment.selectedIndices = emptySavedSelection;
+                savedFilesFragment.adapter.selectedItems = emptySavedSelection;
                 savedFilesFragment.adapter.notifyDataSetChanged();
                 return;
             default:
                 OldStatusesFragment.actionMode = null;
                 OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) baseFragment;
                 oldStatusesFragment.inSelectionMode = false;
-                ArrayList arrayList3 = new ArrayList();
-                oldStatusesFragment.selectedItems = arrayList3;
-                oldStatusesFragment.mediaAdapter.selectedItems = arrayList3;
+                ArrayList emptyOldSelection = new ArrayList();
+                oldStatusesFragment.selectedItems = emptyOldSelection;
+                oldStatusesFragment.mediaAdapter.selectedItems = emptyOldSelection;
                 oldStatusesFragment.mediaAdapter.notifyDataSetChanged();
                 return;
         }

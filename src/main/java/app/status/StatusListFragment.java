@@ -180,16 +180,16 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         title = requireArguments().getString("TITLE");
         index = requireArguments().getInt("INDEX");
         crashReporter = AnalyticsTracker.getInstance();
-        View inflate = inflater.inflate(R.layout.fragment_status_list, container, false);
-        progressBar = inflate.findViewById(R.id.progress_bar);
-        recyclerView = inflate.findViewById(R.id.recycler_view);
-        swipeRefresh = inflate.findViewById(R.id.swipe_refreshlayout);
+        View view = inflater.inflate(R.layout.fragment_status_list, container, false);
+        progressBar = view.findViewById(R.id.progress_bar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefresh = view.findViewById(R.id.swipe_refreshlayout);
         swipeRefresh.setOnRefreshListener(this);
-        scrollView = inflate.findViewById(R.id.sv_status_list);
-        storagePermissionWarning = inflate.findViewById(R.id.ll_status_list_denied_storage_permission);
-        emptyStateLayout = inflate.findViewById(R.id.rl_status_list_empty_state);
-        TextView folderStatusTv = inflate.findViewById(R.id.tv_status_list_empty_state_message);
-        TextView permissionBtn = inflate.findViewById(R.id.btn_status_list_denied_storage_permission);
+        scrollView = view.findViewById(R.id.sv_status_list);
+        storagePermissionWarning = view.findViewById(R.id.ll_status_list_denied_storage_permission);
+        emptyStateLayout = view.findViewById(R.id.rl_status_list_empty_state);
+        TextView folderStatusTv = view.findViewById(R.id.tv_status_list_empty_state_message);
+        TextView permissionBtn = view.findViewById(R.id.btn_status_list_denied_storage_permission);
 
         // Appends the folder title to the empty-state message, e.g. "... WhatsApp".
         folderStatusTv.append(" " + title);
@@ -285,7 +285,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         // started.
         mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this,1));
-        return inflate;
+        return view;
     }
 
     /**
@@ -311,10 +311,10 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                             AlertDialog alertDialog = builder.create();
 
                             TextView cancelBtn = dialogView.findViewById(R.id.btn_status_list_denied_storage_permission);
-                            TextView grantDB = dialogView.findViewById(R.id.btn_alert_dialog_grant_access_allow);
+                            TextView grantButton = dialogView.findViewById(R.id.btn_alert_dialog_grant_access_allow);
 
                             cancelBtn.setOnClickListener(new ClickHandler(this, 3, alertDialog));
-                            grantDB.setOnClickListener(new ClickHandler(hostActivity, 1, alertDialog));
+                            grantButton.setOnClickListener(new ClickHandler(hostActivity, 1, alertDialog));
 
                             alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScale;
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -339,8 +339,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
 
                 TextView message = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_hidden_message);
                 message.setText(getResources().getString(R.string.allow_permission));
-                TextView messageB = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_message);
-                messageB.setText(getResources().getString(R.string.you_need_to_allow_access_permissions));
+                TextView detailMessage = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_message);
+                detailMessage.setText(getResources().getString(R.string.you_need_to_allow_access_permissions));
                 TextView grantBtn = dialog.findViewById(R.id.btn_dialog_status_list_need_storage_permission_grant_access);
                 grantBtn.setText(getResources().getString(R.string.allow));
                 grantBtn.setOnClickListener(new ClickHandler(this, 4, dialog));
@@ -759,16 +759,16 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             final int permissionWriteExternalStorage = hostActivity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             final int permissionReadExternalStorage = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
 
-            final List<String> lstPermissionsNeedRequest = new ArrayList<>();
+            final List<String> missingPermissions = new ArrayList<>();
             if (permissionReadExternalStorage != PackageManager.PERMISSION_GRANTED) {
-                lstPermissionsNeedRequest.add("android.permission.READ_EXTERNAL_STORAGE");
+                missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if (permissionWriteExternalStorage != PackageManager.PERMISSION_GRANTED) {
-                lstPermissionsNeedRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
 
-            if (!lstPermissionsNeedRequest.isEmpty()) {
-                hostActivity.requestPermissions(lstPermissionsNeedRequest.toArray(new String[lstPermissionsNeedRequest.size()]), 12);
+            if (!missingPermissions.isEmpty()) {
+                hostActivity.requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 12);
             }
         }
     }
