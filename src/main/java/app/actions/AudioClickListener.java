@@ -169,13 +169,13 @@ public final class AudioClickListener implements View.OnClickListener {
                     // On SDK 30 and above the delete goes through a system confirmation request;
                     // the list can be empty if the file is missing or has no media uri.
                     if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        ArrayList<Uri> arrayList = new ArrayList<>();
+                        ArrayList<Uri> deleteUris = new ArrayList<>();
                         if (audioActivity.files.get(audioActivity.position) != null) {
                             File file = new File((String) audioActivity.files.get(audioActivity.position));
                             if (file.exists()) {
                                 Uri mediaUri = AppUtils.getMediaUri(audioActivity.activity, file.getPath());
                                 if (mediaUri != null) {
-                                    arrayList.add(mediaUri);
+                                    deleteUris.add(mediaUri);
                                 } else {
                                     Context context = audioActivity.activity;
                                     Toast.makeText(context, context.getString(R.string.file_not_found_in_media), Toast.LENGTH_SHORT).show();
@@ -185,7 +185,7 @@ public final class AudioClickListener implements View.OnClickListener {
                         try {
                             // Request code 566 identifies the confirmation result in
                             // onActivityResult.
-                            audioActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(audioActivity.activity.getContentResolver(), arrayList).getIntentSender(), 566, null, 0, 0, 0, null);
+                            audioActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(audioActivity.activity.getContentResolver(), deleteUris).getIntentSender(), 566, null, 0, 0, 0, null);
                             return;
                         } catch (IntentSender.SendIntentException | NoSuchElementException e4) {
                             Log.e("AudioActivity", "Delete Exception: " + e4.getMessage());

@@ -49,18 +49,18 @@ public final class SplashCallback implements Observer, AdDismissListener {
         ActivitySplash activitySplash = this.splashActivity;
         switch (mode) {
             case 0:
-                Boolean bool = (Boolean) result;
+                Boolean done = (Boolean) result;
                 activitySplash.getClass();
-                if (bool.booleanValue()) {
+                if (done.booleanValue()) {
                     activitySplash.onSplashFinished();
                     return;
                 }
                 return;
             default:
-                Boolean bool2 = (Boolean) result;
+                Boolean fetched = (Boolean) result;
                 // A null or false fetch result is only logged; the defaults from RemoteConfig are
                 // still read below.
-                Log.d("ActivitySplash", bool2 != null && bool2.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
+                Log.d("ActivitySplash", fetched != null && fetched.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
                 activitySplash.prefsHelper.getClass();
                 // The app-open ad shows only on first launch and not when the launching intent
                 // carries unique_id.

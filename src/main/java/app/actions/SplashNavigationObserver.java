@@ -30,20 +30,20 @@ public final class SplashNavigationObserver implements Observer {
         AdLoadState adLoadState = this.adHandle;
         ActivitySplash activitySplash = this.splash;
         int i = this.priority;
-        Boolean bool = (Boolean) result;
+        Boolean loadFailed = (Boolean) result;
         switch (i) {
             case 0:
                 activitySplash.getClass();
                 // Only a true value (the load failed) moves to the next stage; false is ignored
                 // and the current ad keeps waiting.
-                if (bool.booleanValue()) {
+                if (loadFailed.booleanValue()) {
                     activitySplash.observeHighPriorityAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;
             default:
                 activitySplash.getClass();
-                if (bool.booleanValue()) {
+                if (loadFailed.booleanValue()) {
                     activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);
                     return;
                 }

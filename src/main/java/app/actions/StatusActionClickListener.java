@@ -125,7 +125,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 // system asks the user to confirm. Older versions fall through to the in-app
                 // dialog below.
                 if (appActivity2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ArrayList<Uri> arrayList = new ArrayList<>();
+                    ArrayList<Uri> deleteUris = new ArrayList<>();
                     if (fullStatusVideoActivity.filePath != null) {
                         File file = new File(fullStatusVideoActivity.filePath);
                         if (file.exists()) {
@@ -153,7 +153,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                             // A file MediaStore does not know about only shows a toast. The delete
                             // request is still sent below, possibly with an empty list.
                             if (uri != null) {
-                                arrayList.add(uri);
+                                deleteUris.add(uri);
                             } else {
                                 Toast.makeText(fullStatusVideoActivity.activity, fullStatusVideoActivity.activity.getString(R.string.text_unable_to_find_this_file), Toast.LENGTH_SHORT).show();
                             }
@@ -162,7 +162,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     try {
                         // Request code 566 is what the activity's result handler must match to
                         // learn whether the user approved the delete.
-                        fullStatusVideoActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(fullStatusVideoActivity.activity.getContentResolver(), arrayList).getIntentSender(), 566, null, 0, 0, 0, null);
+                        fullStatusVideoActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(fullStatusVideoActivity.activity.getContentResolver(), deleteUris).getIntentSender(), 566, null, 0, 0, 0, null);
                         return;
                     }
                     catch (IntentSender.SendIntentException | NoSuchElementException e) {

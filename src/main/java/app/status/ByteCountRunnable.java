@@ -26,7 +26,7 @@ public final class ByteCountRunnable implements Runnable {
         switch (kind) {
             case 0:
                 TextView textView = ((SettingsFragment) target).titleView;
-                String str = "";
+                String sizeText = "";
                 double unit = (double) 1024;
                 double kilobytes = ((double) bytes) / unit;
                 double megabytes = kilobytes / unit;
@@ -37,19 +37,19 @@ public final class ByteCountRunnable implements Runnable {
                     StringBuilder sb = new StringBuilder();
                     sb.append(bytes);
                     sb.append(" Bytes");
-                    str = sb.toString();
+                    sizeText = sb.toString();
                 } else if (bytes >= 1024 && bytes < 1048576) {
-                    str = String.format("%.2f", Double.valueOf(kilobytes)) + " KB";
+                    sizeText = String.format("%.2f", Double.valueOf(kilobytes)) + " KB";
                 } else if (bytes >= 1048576 && bytes < 1073741824) {
-                    str = String.format("%.2f", Double.valueOf(megabytes)) + " MB";
+                    sizeText = String.format("%.2f", Double.valueOf(megabytes)) + " MB";
                 } else if (bytes >= 1073741824 && bytes < 1099511627776L) {
-                    str = String.format("%.2f", Double.valueOf(gigabytes)) + " GB";
+                    sizeText = String.format("%.2f", Double.valueOf(gigabytes)) + " GB";
                 } else if (bytes >= 1099511627776L) {
                     // Terabytes are one more division of the gigabyte value, e.g. 1099511627776
                     // bytes gives "1.00 TB".
-                    str = String.format("%.2f", Double.valueOf(gigabytes / unit)) + " TB";
+                    sizeText = String.format("%.2f", Double.valueOf(gigabytes / unit)) + " TB";
                 }
-                textView.setText(str);
+                textView.setText(sizeText);
                 return;
             default:
                 ((JZMediaSystem) target).mediaPlayer.seekTo((int) bytes);

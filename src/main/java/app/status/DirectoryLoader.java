@@ -30,35 +30,35 @@ public final class DirectoryLoader implements Runnable {
                 StatusListFragment statusListFragment = (StatusListFragment) layoutBinding.value;
                 // Shows the progress bar through secondaryHandler before the directory is read.
                 statusListFragment.secondaryHandler.post(new DirectoryLoader(layoutBinding, 1));
-                File file = new File(statusListFragment.statusPath);
-                ArrayList arrayList = new ArrayList();
+                File directory = new File(statusListFragment.statusPath);
+                ArrayList mediaFiles = new ArrayList();
                 // A missing directory or a failed listing leaves the list empty, and the list is
                 // still posted.
-                if (file.isDirectory()) {
-                    File[] listFiles = file.listFiles();
+                if (directory.isDirectory()) {
+                    File[] listFiles = directory.listFiles();
                     if (listFiles != null) {
-                        for (File file2 : listFiles) {
+                        for (File file : listFiles) {
                             // .nomedia marker files are never listed.
-                            if (!file2.getAbsolutePath().endsWith(".nomedia")) {
+                            if (!file.getAbsolutePath().endsWith(".nomedia")) {
                                 // keep only the files matching the media type of the current tab
-                                if (statusListFragment.index != 0 || !MediaCompat.isImageFile(file2)) {
-                                    if (statusListFragment.index != 1 || !MediaCompat.isVideoFile(file2)) {
-                                        int i = statusListFragment.index;
+                                if (statusListFragment.index != 0 || !MediaCompat.isImageFile(file)) {
+                                    if (statusListFragment.index != 1 || !MediaCompat.isVideoFile(file)) {
+                                        int tab = statusListFragment.index;
                                         // Tab 0 keeps images, tab 1 videos, and other tabs
                                         // audio files. Everything else is skipped.
-                                        if (i == 0 || i == 1 || !MediaCompat.isAudioFile(file2)) {
+                                        if (tab == 0 || tab == 1 || !MediaCompat.isAudioFile(file)) {
                                             continue;
                                         }
                                     }
                                 }
-                                arrayList.add(file2);
+                                mediaFiles.add(file);
                             }
                         }
                         // Sorting oldest first happens only when the listing succeeded.
-                        Collections.sort(arrayList, new FileDateComparator(5));
+                        Collections.sort(mediaFiles, new FileDateComparator(5));
                     }
                 }
-                statusListFragment.secondaryHandler.post(new TaskDispatchRunnable(layoutBinding, 18, arrayList));
+                statusListFragment.secondaryHandler.post(new TaskDispatchRunnable(layoutBinding, 18, mediaFiles));
                 return;
             default:
                 StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.value;

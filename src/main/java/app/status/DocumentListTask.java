@@ -33,12 +33,12 @@ public final class DocumentListTask implements Runnable {
                 // The progress bar and the results both go through mainHandler, so view changes
                 // run on that handler's thread.
                 statusListFragment.mainHandler.post(new DocumentListTask(this.owner, 1));
-                ArrayList arrayList = new ArrayList();
+                ArrayList documents = new ArrayList();
                 try {
                     AppActivity appActivity = statusListFragment.hostActivity;
                     if (appActivity != null) {
                         Uri uri = statusListFragment.pendingUri;
-                        arrayList = statusListFragment.listDocumentFiles(appActivity, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+                        documents = statusListFragment.listDocumentFiles(appActivity, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
                     }
                 } catch (SecurityException e) {
                     Log.e("i", "LoadDataAboveQTask Exception: " + e.getMessage());
@@ -46,7 +46,7 @@ public final class DocumentListTask implements Runnable {
                 }
                 // With no activity or after a SecurityException the empty list is still
                 // dispatched, so the receiver always gets a result.
-                statusListFragment.mainHandler.post(new TaskDispatchRunnable(this.owner, 17, arrayList));
+                statusListFragment.mainHandler.post(new TaskDispatchRunnable(this.owner, 17, documents));
                 return;
             default:
                 StatusListFragment statusListFragment2 = (StatusListFragment) this.owner.target;
