@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapter.MediaAdapter;
 import analytics.AnalyticsTracker;
 import app.click.MediaPaths;
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import app.tasks.TaskRunnable;
 import app.tasks3.AppActivity;
 import listeners.ItemClickListener;
@@ -112,7 +112,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
         }
         permissionLauncher =
                 registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                        new ActionRunnable(16,this));
+                        new StatusPageCallbacks(16,this));
         EmotiLoader.getInstance(host);
         selectedFolder = EmotiLoader.preferences.getString("SELECTED_WP", "");
         mediaFiles = new ArrayList<>();

@@ -34,7 +34,7 @@ import com.pelvavex.statusdownloader.photo.video.util.WrapGridLayoutManager;
 import nativeads.NativeAdHelper;
 import styles.NativeAdStyle;
 import app.click.RecyclerTouchListener;
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import catalog.EmoticonCatalog;
 import app.media.adapter.DocumentAdapter;
 import app.tasks3.DetailsDialogClickListener;
@@ -154,7 +154,7 @@ public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.O
 
         this.permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                new ActionRunnable(15, this)
+                new StatusPageCallbacks(15, this)
         );
 
         WrapGridLayoutManager gridLayoutManager = new WrapGridLayoutManager(3);

@@ -42,7 +42,7 @@ public class StatusFragment extends Fragment {
     /** The page shown now; the folder grant result reloads through it. */
     public static StatusFragment instance;
     /** Set once the folder-access dialog has been shown, so the other tabs do not show it again. */
-    public static boolean sStarted;
+    public static boolean accessDialogShown;
 
     public AppCompatActivity activity;
     public AutoCompleteTextView folderDropdown;

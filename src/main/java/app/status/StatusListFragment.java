@@ -302,7 +302,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                     if (hasPersistedAccess(relativeStatusPath)) {
                         pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
                         fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, this), 0));
-                    } else if (!StatusFragment.sStarted && !uriPickerShown) {
+                    } else if (!StatusFragment.accessDialogShown && !uriPickerShown) {
                         if (hostActivity != null && !hostActivity.isFinishing()) {
                             LayoutInflater inflater = LayoutInflater.from(hostActivity);
                             View dialogView = inflater.inflate(R.layout.alert_dialog_unable_to_access, null);
@@ -320,7 +320,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alertDialog.setCancelable(false);
                             alertDialog.show();
-                            StatusFragment.sStarted = true;
+                            StatusFragment.accessDialogShown = true;
                         }
 
                         // The warning is shown even when the dialog is skipped, so the user still

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import analytics.AnalyticsTracker;
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import app.media.MediaCompat;
 import app.media.adapter.StatusPagerAdapter;
 import app.tasks3.AppActivity;
@@ -98,7 +98,7 @@ public class StatusTabsFragment extends Fragment {
         // The mediator labels tabs from the same buckets list as the adapter, so tab titles and
         // pages stay in step.
         TabLayoutMediator mediator = new TabLayoutMediator(this.tabLayout,
-                this.viewPager, new ActionRunnable(14, buckets));
+                this.viewPager, new StatusPageCallbacks(14, buckets));
         mediator.attach();
         this.tabLayout.addOnTabSelectedListener(new ActionModeFinisher());
 

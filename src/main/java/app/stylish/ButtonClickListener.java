@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (!fragment.hasMediaPermission()) {
                     fragment.requestStoragePermission();
                 } else {
-                    app.status.StatusFragment.sStarted = false;
+                    app.status.StatusFragment.accessDialogShown = false;
                     fragment.uriPickerShown = false;
                     // onResume starts a new folder watcher, so the current one stops first.
                     if (fragment.fileObserver != null) {

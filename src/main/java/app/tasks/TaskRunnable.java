@@ -10,7 +10,7 @@ import app.adsutil.AdsExecutors;
 import app.adsutil.AdsLog;
 
 
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import app.crashreport.TaskDispatchRunnable;
 
 import app.emoji.FontRequestCallback;
@@ -492,9 +492,9 @@ public final class TaskRunnable implements Runnable {
                 loadEmojiFont();
                 return;
             case 22:
-                ActivityContextHolder activityContextHolder = (ActivityContextHolder) this.target;
-                Activity hostActivity = (Activity) activityContextHolder.context;
-                activityContextHolder.adStyle.getClass();
+                StatusSaveTask saveTask = (StatusSaveTask) this.target;
+                Activity hostActivity = (Activity) saveTask.context;
+                saveTask.adStyle.getClass();
                 // The rating dialog is skipped when there is no host activity or it is finishing.
                 if (hostActivity == null || hostActivity.isFinishing()) {
                     return;

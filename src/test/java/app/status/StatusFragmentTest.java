@@ -82,7 +82,7 @@ public class StatusFragmentTest {
         // Robolectric keeps the app's static fields from test to test, where a device starts a
         // new process: the folder-access prompt has not been shown yet, and FileProvider has not
         // yet read the storage roots, which lie elsewhere in each test.
-        StatusFragment.sStarted = false;
+        StatusFragment.accessDialogShown = false;
         Device.freshFileProvider();
     }
 

@@ -33,7 +33,7 @@ import app.click.MediaPaths;
 import app.crashreport.TaskDispatchRunnable;
 import app.media.MediaCompat;
 import prefs.EmotiLoader;
-import app.tasks.ActivityContextHolder;
+import app.tasks.StatusSaveTask;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
@@ -323,7 +323,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         sb.append("...");
         Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new ActivityContextHolder(context, filePath, new NativeAdStyle(8), 12));
+        executor.execute(new StatusSaveTask(context, filePath, new NativeAdStyle(8), 12));
         executor.shutdown();
     }
 

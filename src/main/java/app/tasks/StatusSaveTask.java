@@ -22,13 +22,13 @@ import java.io.OutputStream;
  * Saves one status (a file path, or the path of a granted document) into the save folder under its
  * own name, tells the media scanner, then offers the rating prompt on the main thread.
  */
-public final class ActivityContextHolder implements Runnable {
+public final class StatusSaveTask implements Runnable {
     public final Context context;
     public final String path;
     public final NativeAdStyle adStyle;
     public final int kind;
 
-    public ActivityContextHolder(Context context, String path, NativeAdStyle adStyle, int kind) {
+    public StatusSaveTask(Context context, String path, NativeAdStyle adStyle, int kind) {
         this.context = context;
         this.path = path;
         this.adStyle = adStyle;

@@ -22,11 +22,11 @@ import app.status.SavedFilesFragment;
  * action: save the selection.
  * Without every permission, both only ask for it in a toast.
  */
-public final class ActionRunnable implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
+public final class StatusPageCallbacks implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(int kind, Object target) {
+    public StatusPageCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
