@@ -132,7 +132,7 @@ public class StatusFragment extends Fragment {
         }
         folderDropdown.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, folders));
         folderDropdown.setText(folders[selected], false);
-        folderDropdown.setOnItemClickListener(new TabItemClickListener(this, folders, pages, kind));
+        folderDropdown.setOnItemClickListener(new FolderItemClickListener(this, folders, pages, kind));
 
         folderAdapter = new MediaPagerAdapter(activity, pages, folders[selected]);
         viewPager.setAdapter(folderAdapter);

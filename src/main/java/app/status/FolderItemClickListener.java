@@ -14,14 +14,14 @@ import java.util.ArrayList;
 /**
  * Switches the pager to the folder picked from a list.
  */
-public final class TabItemClickListener implements AdapterView.OnItemClickListener {
+public final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     public final StatusFragment owner;
     public final String[] names;
     public final ArrayList items;
     // 0 also re-attaches the tab titles to the pager
     public final int kind;
 
-    public TabItemClickListener(StatusFragment statusFragment, String[] names, ArrayList items, int kind) {
+    public FolderItemClickListener(StatusFragment statusFragment, String[] names, ArrayList items, int kind) {
         this.kind = kind;
         this.owner = statusFragment;
         this.names = names;
