@@ -188,7 +188,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
 
             Object selectedItem = mediaAdapter.items.get(position);
             if (selectedItem != null) {
-                ArrayList<String> mItems = new ArrayList<>();
+                ArrayList<String> filePaths = new ArrayList<>();
                 int selectedPosition = 0;
 
                 // Collect the paths of all loaded files and find the clicked one
@@ -198,7 +198,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
                         if (file == selectedItem) {
                             selectedPosition = mediaFiles.indexOf(file);
                         }
-                        mItems.add(file.getAbsolutePath());
+                        filePaths.add(file.getAbsolutePath());
                     } else {
                         throw new IllegalArgumentException("Object is not an instance of File");
                     }
@@ -210,7 +210,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
                     // Audio files open in the audio player
                     if (MediaCompat.isAudioFile(file)) {
                         try {
-                            openAudioPlayer(selectedPosition, mItems);
+                            openAudioPlayer(selectedPosition, filePaths);
                         } catch (Exception e) {
                             Log.e("z", "onItemClick: ", e);
                             String message = "onItemClick: " + e.getMessage();
@@ -222,7 +222,7 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
                         Intent intent = new Intent(host, FullStatusActivity.class);
 
                         // Set the selected item
-                        intent.putStringArrayListExtra("FILES_LIST", mItems);
+                        intent.putStringArrayListExtra("FILES_LIST", filePaths);
                         intent.putExtra("POSITION", selectedPosition);
                         intent.putExtra("PATH", file.getAbsolutePath());
                         intent.putExtra("IS_OLDER", true);
@@ -263,11 +263,11 @@ public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
     }
-    public void openAudioPlayer(int selectedPosition, ArrayList mItems) {
+    public void openAudioPlayer(int selectedPosition, ArrayList filePaths) {
         Intent intent = new Intent(requireContext(), AudioActivity.class);
 
         // Set the selected item
-        intent.putStringArrayListExtra("FILES_LIST", mItems);
+        intent.putStringArrayListExtra("FILES_LIST", filePaths);
 
         intent.putExtra("IS_URI", false);
         intent.putExtra("POSITION", selectedPosition);

@@ -1,7 +1,6 @@
 package app.status;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingsFragment extends Fragment{
-    public RelativeLayout clearRow, statusSaverRow, shareRow, cacheRow, aboutRow, themeRow;
+    public RelativeLayout languageRow, privacyRow, clearCacheRow, howToRow, shareAppRow, rateRow;
     public ToggleButton serviceToggle;
     public TextView titleView;
     public static ProgressBar loadingProgress;
@@ -43,21 +42,20 @@ public class SettingsFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         errorReporter = AnalyticsTracker.getInstance();
         titleView = view.findViewById(R.id.statues_title);
-        shareRow = view.findViewById(R.id.card6);
+        clearCacheRow = view.findViewById(R.id.card6);
         serviceToggle = view.findViewById(R.id.toggle);
-        clearRow= view.findViewById(R.id.card3);
-        statusSaverRow= view.findViewById(R.id.card2);
-        cacheRow = view.findViewById(R.id.card1);
-        themeRow = view.findViewById(R.id.card4);
-        aboutRow = view.findViewById(R.id.card5);
+        languageRow= view.findViewById(R.id.card3);
+        privacyRow= view.findViewById(R.id.card2);
+        howToRow = view.findViewById(R.id.card1);
+        rateRow = view.findViewById(R.id.card4);
+        shareAppRow = view.findViewById(R.id.card5);
         loadingProgress = view.findViewById(R.id.progress_bar_settings);
-        clearRow.setOnClickListener(new SettingsClickListener(this, 0));
-        statusSaverRow.setOnClickListener(new SettingsClickListener(this, 1));
-        cacheRow.setOnClickListener(new SettingsClickListener(this,2));
-        themeRow.setOnClickListener(new SettingsClickListener(this, 3));
-        aboutRow.setOnClickListener(new SettingsClickListener(this, 4));
-        shareRow.setOnClickListener(new SettingsClickListener(this, 5));
-        String manufacturer = Build.MANUFACTURER;
+        languageRow.setOnClickListener(new SettingsClickListener(this, 0));
+        privacyRow.setOnClickListener(new SettingsClickListener(this, 1));
+        howToRow.setOnClickListener(new SettingsClickListener(this,2));
+        rateRow.setOnClickListener(new SettingsClickListener(this, 3));
+        shareAppRow.setOnClickListener(new SettingsClickListener(this, 4));
+        clearCacheRow.setOnClickListener(new SettingsClickListener(this, 5));
         EmotiLoader.getInstance(host);
 
         String serviceState = EmotiLoader.preferences.getString("service",
