@@ -329,20 +329,20 @@ public final class TaskDispatchRunnable implements Runnable {
                         treeList.adapter.items = treeList.items;
                         treeList.adapter.notifyDataSetChanged();
                     }
-                    treeList.emptyStateLayout.setVisibility(View.VISIBLE);
-                    treeList.scrollView.setVisibility(View.GONE);
+                    treeList.listLayout.setVisibility(View.VISIBLE);
+                    treeList.emptyMessageView.setVisibility(View.GONE);
                     treeList.storagePermissionWarning.setVisibility(View.GONE);
                 } else {
-                    // With no files, permission decides whether the scroll view or the storage
+                    // With no files, permission decides whether the empty message or the storage
                     // warning is shown.
                     if (treeList.hasMediaPermission()) {
-                        treeList.scrollView.setVisibility(View.VISIBLE);
+                        treeList.emptyMessageView.setVisibility(View.VISIBLE);
                         treeList.storagePermissionWarning.setVisibility(View.GONE);
                     } else {
                         treeList.storagePermissionWarning.setVisibility(View.VISIBLE);
-                        treeList.scrollView.setVisibility(View.GONE);
+                        treeList.emptyMessageView.setVisibility(View.GONE);
                     }
-                    treeList.emptyStateLayout.setVisibility(View.GONE);
+                    treeList.listLayout.setVisibility(View.GONE);
                 }
                 return;
 
@@ -367,18 +367,18 @@ public final class TaskDispatchRunnable implements Runnable {
                         folderList.adapter.items = folderList.items;
                         folderList.adapter.notifyDataSetChanged();
                     }
-                    folderList.emptyStateLayout.setVisibility(View.VISIBLE);
-                    folderList.scrollView.setVisibility(View.GONE);
+                    folderList.listLayout.setVisibility(View.VISIBLE);
+                    folderList.emptyMessageView.setVisibility(View.GONE);
                     folderList.storagePermissionWarning.setVisibility(View.GONE);
                 } else {
                     if (folderList.hasMediaPermission()) {
-                        folderList.scrollView.setVisibility(View.VISIBLE);
+                        folderList.emptyMessageView.setVisibility(View.VISIBLE);
                         folderList.storagePermissionWarning.setVisibility(View.GONE);
                     } else {
                         folderList.storagePermissionWarning.setVisibility(View.VISIBLE);
-                        folderList.scrollView.setVisibility(View.GONE);
+                        folderList.emptyMessageView.setVisibility(View.GONE);
                     }
-                    folderList.emptyStateLayout.setVisibility(View.GONE);
+                    folderList.listLayout.setVisibility(View.GONE);
                 }
                 return;
 

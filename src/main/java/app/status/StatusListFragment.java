@@ -84,7 +84,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public LinearLayout storagePermissionWarning;
 
     public String relativeStatusPath;
-    public RelativeLayout emptyStateLayout;
+    public RelativeLayout listLayout;
 
     public String title;
     public String statusPath;
@@ -92,7 +92,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public ProgressBar progressBar;
     public int index;
     public SwipeRefreshLayout swipeRefresh;
-    public NestedScrollView scrollView;
+    public NestedScrollView emptyMessageView;
     public AnalyticsTracker crashReporter;
     public boolean uriPickerShown = false;
     public String[] requiredPermissions;
@@ -185,9 +185,9 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         recyclerView = view.findViewById(R.id.recycler_view);
         swipeRefresh = view.findViewById(R.id.swipe_refreshlayout);
         swipeRefresh.setOnRefreshListener(this);
-        scrollView = view.findViewById(R.id.sv_status_list);
+        emptyMessageView = view.findViewById(R.id.sv_status_list);
         storagePermissionWarning = view.findViewById(R.id.ll_status_list_denied_storage_permission);
-        emptyStateLayout = view.findViewById(R.id.rl_status_list_empty_state);
+        listLayout = view.findViewById(R.id.rl_status_list_empty_state);
         TextView folderStatusTv = view.findViewById(R.id.tv_status_list_empty_state_message);
         TextView permissionBtn = view.findViewById(R.id.btn_status_list_denied_storage_permission);
 

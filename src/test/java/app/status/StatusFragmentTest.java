@@ -108,7 +108,7 @@ public class StatusFragmentTest {
     /** The list of the given tab of the status page, once it has loaded. */
     public static StatusListFragment tab(HomeActivity home, int index) {
         return tab(home, index, list -> !list.swipeRefresh.isRefreshing() && list.progressBar.getVisibility() == View.GONE
-                && (list.adapter != null || list.scrollView.getVisibility() == View.VISIBLE));
+                && (list.adapter != null || list.emptyMessageView.getVisibility() == View.VISIBLE));
     }
 
     private static StatusListFragment tab(HomeActivity home, int index, Predicate<StatusListFragment> shown) {
@@ -156,12 +156,12 @@ public class StatusFragmentTest {
 
         StatusListFragment images = tab(home, 0);
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), names(images.adapter.items));
-        assertEquals(View.VISIBLE, images.emptyStateLayout.getVisibility());
+        assertEquals(View.VISIBLE, images.listLayout.getVisibility());
         assertEquals(Arrays.asList("c.mp4"), names(tab(home, 1).adapter.items));
         // A tab with nothing to list shows its scroll view, neither the list layout nor the permission warning.
         StatusListFragment empty = tab(home, 2);
-        assertEquals(View.VISIBLE, empty.scrollView.getVisibility());
-        assertEquals(View.GONE, empty.emptyStateLayout.getVisibility());
+        assertEquals(View.VISIBLE, empty.emptyMessageView.getVisibility());
+        assertEquals(View.GONE, empty.listLayout.getVisibility());
         assertEquals(View.GONE, empty.storagePermissionWarning.getVisibility());
     }
 
