@@ -50,9 +50,9 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     fragment.permissionLauncher.launch(fragment.mediaPermissions);
                 } else {
                     Context context = fragment.activity;
-                    // With no context both stay -1, so both permissions are requested.
-                    int write = -1;
-                    int read = -1;
+                    // With no context both stay denied, so both permissions are requested.
+                    int write = PackageManager.PERMISSION_DENIED;
+                    int read = PackageManager.PERMISSION_DENIED;
 
                     if (context != null) {
                         write = context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -60,7 +60,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     }
 
                     ArrayList<String> perms = new ArrayList<>();
-                    // Only permissions not yet granted (0 means granted) are requested; if both
+                    // Only permissions not yet granted are requested; if both
                     // are held nothing is asked.
                     if (read != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.READ_EXTERNAL_STORAGE");
                     if (write != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
