@@ -285,8 +285,7 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
             ActivityManager.getMyMemoryState(info);
 
 
-            // 100 is IMPORTANCE_FOREGROUND.
-            if ((info).importance == 100) {
+            if ((info).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 AnalyticsLogger logger = runtime.logger;
                 AnalyticsRuntime.checkLogger(logger);
                 logger.verbose.log("Detected application was in foreground");
