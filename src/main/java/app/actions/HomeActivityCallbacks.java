@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -82,15 +83,15 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     public final void onSuccess(Object result) {
         AppUpdateInfo activityResultInfo = (AppUpdateInfo) result;
         HomeActivity homeActivity = this.homeActivity;
-        // Availability 2 starts the update flow only when a PendingIntent is present. Availability
-        // 3 starts it without that check.
-        if (activityResultInfo.updateAvailability() == 2) {
+        // An available update starts the update flow only when a PendingIntent is present. An
+        // update already in progress starts it without that check.
+        if (activityResultInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (activityResultInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 homeActivity.startUpdateFlow(activityResultInfo);
                 return;
             }
         }
-        if (activityResultInfo.updateAvailability() == 3) {
+        if (activityResultInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             homeActivity.startUpdateFlow(activityResultInfo);
         }
     }
