@@ -379,12 +379,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 JzvdStd jzvdStd = (JzvdStd) this.target;
-                // Hides all three control groups. Outside screen mode 2, the thin bottom progress
+                // Hides all three control groups. Outside the tiny screen, the thin bottom progress
                 // bar is shown instead.
                 jzvdStd.topContainer.setVisibility(View.INVISIBLE);
                 jzvdStd.bottomContainer.setVisibility(View.INVISIBLE);
                 jzvdStd.startButton.setVisibility(View.INVISIBLE);
-                if (jzvdStd.screen != 2) {
+                if (jzvdStd.screen != Jzvd.SCREEN_TINY) {
                     jzvdStd.bottomProgressBar.setVisibility(View.VISIBLE);
                     return;
                 }
