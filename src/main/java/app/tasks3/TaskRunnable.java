@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -183,13 +184,12 @@ public final class TaskRunnable implements Runnable {
                 int edgeSize = drawerState.dragHelper.edgeSize;
                 int gravity = drawerState.absGravity;
                 int leftEdge = 0;
-                // Gravity 3 is the left-edge value here; anything else is handled as the right
-                // edge.
-                if (gravity == 3) {
+                // Anything but Gravity.LEFT is handled as the right edge.
+                if (gravity == Gravity.LEFT) {
                     leftEdge = 1;
                 }
                 PeekDrawerLayout drawer = drawerState.drawerLayout;
-                View toCapture = drawer.f(leftEdge != 0 ? 3 : 5);
+                View toCapture = drawer.f(leftEdge != 0 ? Gravity.LEFT : Gravity.RIGHT);
                 int width = leftEdge != 0 ? (toCapture != null ? -toCapture.getWidth() : 0) + edgeSize : drawer.getWidth() - edgeSize;
                 // Peeks only when the drawer is still further closed than the peek position and
                 // its lock mode call returns 0; an already peeking or opened drawer is left alone.
@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                     layoutParams.isPeeking = true;
                     drawer.invalidate();
                     // The opposite drawer is closed so both sides never peek at once.
-                    View otherDrawer = drawer.f(gravity == 3 ? 5 : 3);
+                    View otherDrawer = drawer.f(gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawer.c(otherDrawer, true);
                     }
@@ -208,9 +208,9 @@ public final class TaskRunnable implements Runnable {
                     if (!drawer.O) {
                         // Cancel any touch the children are currently handling
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is a cancel event, so children abandon any gesture in progress
-                        // instead of treating the drag as a click.
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        // A cancel event makes children abandon any gesture in progress instead of
+                        // treating the drag as a click.
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         int childCount = drawer.getChildCount();
                         for (int index = 0; index < childCount; index++) {
                             drawer.getChildAt(index).dispatchTouchEvent(cancelEvent);
