@@ -6,10 +6,9 @@ import android.view.MenuItem;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.click.MediaPaths;
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
-import app.status.StatusListFragment2;
+import app.status.SavedFilesFragment;
 
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 
@@ -21,34 +20,33 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
     public final int pageCount;
 
 
-    public HomePageChangeListener(HomeActivity homeActivity, int i) {
+    public HomePageChangeListener(HomeActivity homeActivity, int pageCount) {
         this.homeActivity = homeActivity;
-        this.pageCount = i;
+        this.pageCount = pageCount;
     }
 
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Leaving a page ends multi-select in every status list so a contextual bar does not carry
         // over to another tab.
         ActionMode actionMode = StatusListFragment.actionMode;
         if (actionMode != null) {
             actionMode.finish();
         }
-        ActionMode actionMode2 = StatusListFragment2.actionMode;
+        ActionMode actionMode2 = SavedFilesFragment.actionMode;
         if (actionMode2 != null) {
             actionMode2.finish();
         }
-        ActionMode actionMode3 = StatusFragment2.actionMode;
+        ActionMode actionMode3 = OldStatusesFragment.actionMode;
         if (actionMode3 != null) {
             actionMode3.finish();
         }
-        String str = MediaPaths.currentPath;
         HomeActivity homeActivity = this.homeActivity;
         MenuItem menuItem = homeActivity.menuItem;
         // Clears the previously checked item. On the first call nothing has been stored yet, so
@@ -60,11 +58,11 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         }
         // Guards getItem against a page index outside the menu; the old item stays unchecked in
         // that case.
-        if (i < 0 || i >= this.pageCount) {
-            Log.e("BottomNavigation", "Invalid position: " + i);
+        if (position < 0 || position >= this.pageCount) {
+            Log.e("BottomNavigation", "Invalid position: " + position);
             return;
         }
-        homeActivity.bottomNav.getMenu().getItem(i).setChecked(true);
-        homeActivity.menuItem = homeActivity.bottomNav.getMenu().getItem(i);
+        homeActivity.bottomNav.getMenu().getItem(position).setChecked(true);
+        homeActivity.menuItem = homeActivity.bottomNav.getMenu().getItem(position);
     }
 }

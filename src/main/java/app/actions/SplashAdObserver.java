@@ -3,7 +3,6 @@ package app.actions;
 import androidx.lifecycle.Observer;
 
 import app.admodel.AdResult;
-import app.ads.AdLoadState;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,21 +15,20 @@ public final class SplashAdObserver implements Observer {
     public final int stage;
     public final ActivitySplash splash;
 
-    public SplashAdObserver(ActivitySplash activitySplash, AtomicBoolean atomicBoolean, int i) {
-        this.stage = i;
+    public SplashAdObserver(ActivitySplash activitySplash, AtomicBoolean adLoadedFlag, int stage) {
+        this.stage = stage;
         this.splash = activitySplash;
-        this.adLoadedFlag = atomicBoolean;
+        this.adLoadedFlag = adLoadedFlag;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AtomicBoolean atomicBoolean = this.adLoadedFlag;
         ActivitySplash activitySplash = this.splash;
         int i = this.stage;
-        AdResult adResult = (AdResult) obj;
+        AdResult adResult = (AdResult) result;
         switch (i) {
             case 0:
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 // Null results come from initial or reset values; the shared flag stops a second
                 // stage from finishing the splash again.
@@ -43,7 +41,6 @@ public final class SplashAdObserver implements Observer {
                 activitySplash.onSplashFinished();
                 return;
             case 1:
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (adResult == null || atomicBoolean.get()) {
                     return;
@@ -52,7 +49,6 @@ public final class SplashAdObserver implements Observer {
                 activitySplash.onSplashFinished();
                 return;
             default:
-                AdLoadState splashState3 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 if (adResult == null || atomicBoolean.get()) {
                     return;

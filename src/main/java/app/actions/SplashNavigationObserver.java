@@ -17,35 +17,33 @@ public final class SplashNavigationObserver implements Observer {
     public final int priority;
     public final ActivitySplash splash;
 
-    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean atomicBoolean, int i) {
-        this.priority = i;
+    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean loadedFlag, int priority) {
+        this.priority = priority;
         this.splash = activitySplash;
         this.adHandle = adLoadState;
-        this.loadedFlag = atomicBoolean;
+        this.loadedFlag = loadedFlag;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AtomicBoolean atomicBoolean = this.loadedFlag;
         AdLoadState adLoadState = this.adHandle;
         ActivitySplash activitySplash = this.splash;
         int i = this.priority;
-        Boolean bool = (Boolean) obj;
+        Boolean loadFailed = (Boolean) result;
         switch (i) {
             case 0:
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 // Only a true value (the load failed) moves to the next stage; false is ignored
                 // and the current ad keeps waiting.
-                if (bool.booleanValue()) {
+                if (loadFailed.booleanValue()) {
                     activitySplash.observeHighPriorityAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;
             default:
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
-                if (bool.booleanValue()) {
+                if (loadFailed.booleanValue()) {
                     activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);
                     return;
                 }

@@ -12,13 +12,13 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
-import app.click.MediaPaths;
 import app.media.MediaCompat;
 import app.tasks3.AppActivity;
 
@@ -38,8 +38,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
     public final int action;
     public final FullStatusVideoActivity activity;
 
-    public StatusActionClickListener(FullStatusVideoActivity fullStatusVideoActivity, int i) {
-        this.action = i;
+    public StatusActionClickListener(FullStatusVideoActivity fullStatusVideoActivity, int action) {
+        this.action = action;
         this.activity = fullStatusVideoActivity;
     }
 
@@ -48,7 +48,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Always empty here, so both share branches fall through to AppUtils.getShareText for the
         // extra text.
-        String str = "";
+        String shareText = "";
         FullStatusVideoActivity fullStatusVideoActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -64,13 +64,12 @@ public final class StatusActionClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                        String str2 = MediaPaths.currentPath;
-                        if (!TextUtils.isEmpty(str)) {
-                            str = str;
+                        if (!TextUtils.isEmpty(shareText)) {
+                            shareText = shareText;
                         } else {
-                            str = AppUtils.getShareText(fullStatusVideoActivity.activity);
+                            shareText = AppUtils.getShareText(fullStatusVideoActivity.activity);
                         }
-                        intent.putExtra("android.intent.extra.TEXT", str);
+                        intent.putExtra("android.intent.extra.TEXT", shareText);
                         // A file that is neither video nor image gets no MIME type set.
                         if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                             intent.setType("video/*");
@@ -102,13 +101,12 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                    String str3 = MediaPaths.currentPath;
-                    if (!TextUtils.isEmpty(str)) {
-                        str = str;
+                    if (!TextUtils.isEmpty(shareText)) {
+                        shareText = shareText;
                     } else {
-                        str = AppUtils.getShareText(fullStatusVideoActivity.activity);
+                        shareText = AppUtils.getShareText(fullStatusVideoActivity.activity);
                     }
-                    intent2.putExtra("android.intent.extra.TEXT", str);
+                    intent2.putExtra("android.intent.extra.TEXT", shareText);
                     if (MediaCompat.isVideoPath(fullStatusVideoActivity.filePath)) {
                         intent2.setType("video/*");
                     } else if (MediaCompat.isImagePath(fullStatusVideoActivity.filePath)) {
@@ -126,8 +124,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 // On API 30 and up, deletion goes through MediaStore.createDeleteRequest, so the
                 // system asks the user to confirm. Older versions fall through to the in-app
                 // dialog below.
-                if (appActivity2 != null && Build.VERSION.SDK_INT >= 30) {
-                    ArrayList<Uri> arrayList = new ArrayList<>();
+                if (appActivity2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    ArrayList<Uri> deleteUris = new ArrayList<>();
                     if (fullStatusVideoActivity.filePath != null) {
                         File file = new File(fullStatusVideoActivity.filePath);
                         if (file.exists()) {
@@ -155,7 +153,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                             // A file MediaStore does not know about only shows a toast. The delete
                             // request is still sent below, possibly with an empty list.
                             if (uri != null) {
-                                arrayList.add(uri);
+                                deleteUris.add(uri);
                             } else {
                                 Toast.makeText(fullStatusVideoActivity.activity, fullStatusVideoActivity.activity.getString(R.string.text_unable_to_find_this_file), Toast.LENGTH_SHORT).show();
                             }
@@ -164,7 +162,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     try {
                         // Request code 566 is what the activity's result handler must match to
                         // learn whether the user approved the delete.
-                        fullStatusVideoActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(fullStatusVideoActivity.activity.getContentResolver(), arrayList).getIntentSender(), 566, null, 0, 0, 0, null);
+                        fullStatusVideoActivity.startIntentSenderForResult(MediaStore.createDeleteRequest(fullStatusVideoActivity.activity.getContentResolver(), deleteUris).getIntentSender(), 566, null, 0, 0, 0, null);
                         return;
                     }
                     catch (IntentSender.SendIntentException | NoSuchElementException e) {
@@ -178,8 +176,8 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     AppActivity appActivity3 = fullStatusVideoActivity.activity;
                     Dialog dialog = new Dialog(appActivity3);
                     dialog.setContentView(R.layout.dialog_save);
-                    dialog.getWindow().setBackgroundDrawableResource(17170445);
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.setCancelable(true);
                     dialog.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
                     ((TextView) dialog.findViewById(R.id.title)).setText(appActivity3.getResources().getString(R.string.are_you_sure_you_want_to_delete_this_file));
@@ -187,9 +185,9 @@ public final class StatusActionClickListener implements View.OnClickListener {
                     // The view with id "yes" gets the "no" label and cancels, while "negativeBtn"
                     // gets "yes, delete" and confirms. The listener action codes below follow the
                     // labels, not the ids.
-                    TextView textView = (TextView) dialog.findViewById(R.id.yes);
+                    TextView textView = dialog.findViewById(R.id.yes);
                     textView.setText(appActivity3.getResources().getString(R.string.no));
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.negativeBtn);
+                    TextView textView2 = dialog.findViewById(R.id.negativeBtn);
                     textView2.setText(appActivity3.getResources().getString(R.string.yes_delete));
                     textView2.setOnClickListener(new DeleteConfirmClickListener(fullStatusVideoActivity, dialog, 0));
                     textView.setOnClickListener(new DeleteConfirmClickListener(fullStatusVideoActivity, dialog, 1));

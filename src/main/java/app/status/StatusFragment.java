@@ -1,6 +1,7 @@
 package app.status;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class StatusFragment extends Fragment {
     /** The page shown now; the folder grant result reloads through it. */
     public static StatusFragment instance;
     /** Set once the folder-access dialog has been shown, so the other tabs do not show it again. */
-    public static boolean sStarted;
+    public static boolean accessDialogShown;
 
     public AppCompatActivity activity;
     public AutoCompleteTextView folderDropdown;
@@ -80,7 +81,7 @@ public class StatusFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (MediaCompat.isScopedStorage()) {
             populateFolderListScoped();
-        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             populateFolderListLegacy();
         } else {
             // The list is filled by PermissionResultListener once the permissions are granted.
@@ -131,7 +132,7 @@ public class StatusFragment extends Fragment {
         }
         folderDropdown.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, folders));
         folderDropdown.setText(folders[selected], false);
-        folderDropdown.setOnItemClickListener(new TabItemClickListener(this, folders, pages, kind));
+        folderDropdown.setOnItemClickListener(new FolderItemClickListener(this, folders, pages, kind));
 
         folderAdapter = new MediaPagerAdapter(activity, pages, folders[selected]);
         viewPager.setAdapter(folderAdapter);

@@ -10,7 +10,7 @@ import app.adsutil.AdsExecutors;
 import app.adsutil.AdsLog;
 
 
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import app.crashreport.TaskDispatchRunnable;
 
 import app.emoji.FontRequestCallback;
@@ -42,14 +42,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.pelvavex.statusdownloader.photo.video.util.JzvdStd;
 
 import app.support.MessagingIntentTask;
-import styles.NativeAdStyle;
 import app.task.TaskWrapper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,11 +63,11 @@ import app.helpers.NativeAdHelper;
 import app.listeners.ClickListener;
 
 import app.status.ByteCountRunnable;
-import app.status.DocumentCopyTask;
+import app.status.DocumentListTask;
 import app.status.FileDateComparator;
-import app.status.MediaHolder;
+import app.status.StatusFolderObserver;
 import app.status.SettingsFragment;
-import app.status.StatusFragment2;
+import app.status.OldStatusesFragment;
 import app.status.StatusListFragment;
 
 import app.media.adapter.LanguageAdapter;
@@ -83,7 +81,6 @@ import app.tasks3.LayoutBinding;
 import app.prefs.PreferencesWriter;
 import app.adsinit.InitCallbackHolder;
 import app.typeface.TypefaceCompat;
-import app.emojiconfig.EmojiCompatConfig;
 import app.fonts.FontResult;
 import app.sheets.BottomSheetHelper;
 import app.dragging.SheetState;
@@ -106,7 +103,6 @@ import app.media.MediaCompat;
 import cn.jzvd.Jzvd;
 import app.handlers.HandlerTask;
 import requests.RequestPair;
-import analytics.AnalyticsTracker;
 import app.viewevents.ViewEvent;
 import app.viewevents.ViewListener;
 import app.streams.StreamHandler;
@@ -207,13 +203,13 @@ public final class TaskRunnable implements Runnable {
         PreferencesWriter preferencesWriter = (PreferencesWriter) this.target;
         // Holding the queue's monitor keeps the queue from changing while it is read. commit()
         // writes synchronously, so this thread blocks on disk while holding the lock.
-        synchronized ((ArrayDeque) preferencesWriter.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) preferencesWriter.preferences).edit();
-            String key = (String) preferencesWriter.key;
+        synchronized (preferencesWriter.queue) {
+            SharedPreferences.Editor editor = preferencesWriter.preferences.edit();
+            String key = preferencesWriter.key;
             StringBuilder builder = new StringBuilder();
-            for (String entry : (ArrayDeque<String>) preferencesWriter.queue) {
+            for (String entry : preferencesWriter.queue) {
                 builder.append(entry);
-                builder.append((String) preferencesWriter.separator);
+                builder.append(preferencesWriter.separator);
             }
             editor.putString(key, builder.toString()).commit();
         }
@@ -246,7 +242,6 @@ public final class TaskRunnable implements Runnable {
             // Each Trace.beginSection is paired with exactly one endSection on both the normal and
             // exception paths. Removing any endSection would leave an unbalanced trace section.
             try {
-                int traceState = EmojiCompatConfig.traceState;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 emojiCompatLoader.typefaceConfig.getClass();
                 Context context = emojiCompatLoader.context;
@@ -270,13 +265,11 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     metadataRepo = new MetadataRepo(typeface, app.emoji.loader.MetadataListReader.read(buffer));
                 } catch (Throwable repoError) {
-                    int repoTraceState = EmojiCompatConfig.traceState;
                     Trace.endSection();
                     throw repoError;
                 }
                 Trace.endSection();
             } catch (Throwable buildError) {
-                int buildTraceState = EmojiCompatConfig.traceState;
                 Trace.endSection();
                 throw buildError;
             }
@@ -321,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                 // The store write happens outside the lock, and only when the value was marked.
                 if (map != null) {
                     RequestPair requestPair = (RequestPair) pendingValueHolder.request;
-                    ((ValueStore) requestPair.store).writeValues((String) requestPair.key, map, pendingValueHolder.mode);
+                    requestPair.store.writeValues(requestPair.key, map, pendingValueHolder.mode);
                     return;
                 }
                 return;
@@ -334,15 +327,13 @@ public final class TaskRunnable implements Runnable {
                 if (activity.isFinishing()) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 28) {
-                    Class reflectedClass = ActivityRecreateCompat.reflectedClass;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity.recreate();
                     return;
                 }
-                Class reflectedClass = ActivityRecreateCompat.reflectedClass;
                 // On API 26 and 27 the direct relaunch needs the reflected method. If that method
                 // is missing, plain recreate() is used instead.
-                boolean legacyRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                boolean legacyRelaunch = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                 Method method = ActivityRecreateCompat.relaunchMethod;
                 if (legacyRelaunch && method == null) {
                     activity.recreate();
@@ -365,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                                 application.registerActivityLifecycleCallbacks(activityCallbacks);
                                 Handler mainHandler = ActivityRecreateCompat.mainHandler;
                                 mainHandler.post(new HandlerTask(activityCallbacks, 4, token));
-                                boolean relaunchDirectly = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                boolean relaunchDirectly = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                                 try {
                                     if (relaunchDirectly) {
                                         // The argument count and order must match the reflected
@@ -388,13 +379,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 JzvdStd jzvdStd = (JzvdStd) this.target;
-                // Hides all three control groups (4 is View.INVISIBLE). Outside screen mode 2, the
-                // thin bottom progress bar is shown instead (0 is View.VISIBLE).
-                jzvdStd.topContainer.setVisibility(4);
-                jzvdStd.bottomContainer.setVisibility(4);
-                jzvdStd.startButton.setVisibility(4);
-                if (jzvdStd.screen != 2) {
-                    jzvdStd.bottomProgressBar.setVisibility(0);
+                // Hides all three control groups. Outside the tiny screen, the thin bottom progress
+                // bar is shown instead.
+                jzvdStd.topContainer.setVisibility(View.INVISIBLE);
+                jzvdStd.bottomContainer.setVisibility(View.INVISIBLE);
+                jzvdStd.startButton.setVisibility(View.INVISIBLE);
+                if (jzvdStd.screen != Jzvd.SCREEN_TINY) {
+                    jzvdStd.bottomProgressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -501,9 +492,9 @@ public final class TaskRunnable implements Runnable {
                 loadEmojiFont();
                 return;
             case 22:
-                ActivityContextHolder activityContextHolder = (ActivityContextHolder) this.target;
-                Activity hostActivity = (Activity) ((Context) activityContextHolder.context);
-                ((NativeAdStyle) activityContextHolder.adStyle).getClass();
+                StatusSaveTask saveTask = (StatusSaveTask) this.target;
+                Activity hostActivity = (Activity) saveTask.context;
+                saveTask.adStyle.getClass();
                 // The rating dialog is skipped when there is no host activity or it is finishing.
                 if (hostActivity == null || hostActivity.isFinishing()) {
                     return;
@@ -512,20 +503,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 23:
                 if (app.media.MediaCompat.isScopedStorage()) {
-                    StatusListFragment statusListFragment = ((MediaHolder) this.target).fragment;
+                    StatusListFragment statusListFragment = ((StatusFolderObserver) this.target).fragment;
                     boolean hasPersistedUriPermission = statusListFragment.hasPersistedAccess(statusListFragment.relativeStatusPath);
-                    StatusListFragment statusListFragment2 = ((MediaHolder) this.target).fragment;
+                    StatusListFragment statusListFragment2 = ((StatusFolderObserver) this.target).fragment;
                     // Copying starts only when persisted access to the status folder exists.
                     // Otherwise nothing happens.
                     if (hasPersistedUriPermission) {
                         statusListFragment2.pendingUri = Uri.parse(AppUtils.toTreeUri(statusListFragment2.relativeStatusPath));
                         TaskWrapper taskWrapper = new TaskWrapper(9, statusListFragment2);
-                        statusListFragment2.fileExecutor.execute(new DocumentCopyTask(taskWrapper, 0));
+                        statusListFragment2.fileExecutor.execute(new DocumentListTask(taskWrapper, 0));
                         return;
                     }
                     return;
                 }
-                StatusListFragment statusListFragment3 = ((MediaHolder) this.target).fragment;
+                StatusListFragment statusListFragment3 = ((StatusFolderObserver) this.target).fragment;
                 // Without media permission nothing is loaded.
                 if (statusListFragment3.hasMediaPermission()) {
                     new LayoutBinding(4, statusListFragment3).scheduleLoad();
@@ -535,7 +526,6 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 File cacheDir = settingsFragment.host.getCacheDir();
-                AnalyticsTracker tracker = AppUtils.errorReporter;
                 ArrayList directories = new ArrayList();
                 File[] cacheEntries = cacheDir.listFiles();
                 if (cacheEntries != null) {
@@ -577,8 +567,8 @@ public final class TaskRunnable implements Runnable {
                 FileLoader fileLoader = (FileLoader) this.target;
                 fileLoader.getClass();
                 ArrayList mediaFiles = new ArrayList();
-                StatusFragment2 statusFragment2 = (StatusFragment2) fileLoader.fragment;
-                File saveDir = new File(statusFragment2.saveDirectory);
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) fileLoader.fragment;
+                File saveDir = new File(oldStatusesFragment.saveDirectory);
                 HashMap lastModified = new HashMap();
                 // Only a listable directory produces results. In every case an empty or filled
                 // list is still posted back.
@@ -589,8 +579,8 @@ public final class TaskRunnable implements Runnable {
                             // Skips .nomedia and any file whose name also exists in the status
                             // folder. The position then selects which media check applies: 0, 1,
                             // or any other value.
-                            if (!savedFile.getAbsolutePath().endsWith(".nomedia") && !new File(AppUtils.getStatusPath(statusFragment2.selectedWallpaper), savedFile.getName()).exists()) {
-                                int position = statusFragment2.position;
+                            if (!savedFile.getAbsolutePath().endsWith(".nomedia") && !new File(AppUtils.getStatusPath(oldStatusesFragment.selectedFolder), savedFile.getName()).exists()) {
+                                int position = oldStatusesFragment.position;
                                 if ((position == 0 && MediaCompat.isImageFile(savedFile)) || ((position == 1 && MediaCompat.isVideoFile(savedFile)) || (position != 0 && position != 1 && MediaCompat.isAudioFile(savedFile)))) {
                                     lastModified.put(savedFile, Long.valueOf(savedFile.lastModified()));
                                     mediaFiles.add(savedFile);
@@ -604,11 +594,11 @@ public final class TaskRunnable implements Runnable {
                             Collections.sort(mediaFiles, fileDateComparator);
                         } catch (IllegalArgumentException e) {
                             Log.e("z", "LoadData doInBackground: ", e);
-                            statusFragment2.errorReporter.recordException(e);
+                            oldStatusesFragment.errorReporter.recordException(e);
                         }
                     }
                 }
-                ((Handler) fileLoader.handler).post(new TaskDispatchRunnable(fileLoader, 20, mediaFiles));
+                fileLoader.handler.post(new TaskDispatchRunnable(fileLoader, 20, mediaFiles));
                 return;
             case 27:
                 Jzvd playbackUtils = (Jzvd) ((PlaybackProgressTask) this.target).target;

@@ -1,8 +1,10 @@
 package app.status;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +34,7 @@ import com.pelvavex.statusdownloader.photo.video.util.WrapGridLayoutManager;
 import nativeads.NativeAdHelper;
 import styles.NativeAdStyle;
 import app.click.RecyclerTouchListener;
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import catalog.EmoticonCatalog;
 import app.media.adapter.DocumentAdapter;
 import app.tasks3.DetailsDialogClickListener;
@@ -49,7 +51,7 @@ import java.util.ArrayList;
  * Status grid that loads files on a background thread, asks for media permissions, shows a native
  * ad and supports multi-select through a shared static action mode.
  */
-public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class SavedFilesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static so other classes can finish this mode; only one list's mode is held at a time.
      */
@@ -67,7 +69,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ArrayList<Integer> selectedIndices;
-    public boolean isLoading = false;
+    public boolean inSelectionMode = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public SwipeRefreshLayout swipeRefresh;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(1, this);
@@ -76,12 +78,12 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 566 with RESULT_OK (-1) means a delete was confirmed, so selection is cleared
+        // Request 566 with RESULT_OK means a delete was confirmed, so selection is cleared
         // and the list reloaded.
-        if (requestCode == 566 && resultCode == -1) {
+        if (requestCode == 566 && resultCode == Activity.RESULT_OK) {
             this.selectedIndices = new ArrayList<>();
             loadStatuses();
-            Toast.makeText(activity, getString(R.string.file_deleted), 0).show();
+            Toast.makeText(activity, getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -135,14 +137,14 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
 
         // API 34 adds the partial-access permission; below 33 the array stays null and the legacy
         // path is used.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             mediaPermissions = new String[]{
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.READ_MEDIA_AUDIO",
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
             };
-        } else if (Build.VERSION.SDK_INT == 33) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             mediaPermissions = new String[]{
                     "android.permission.READ_MEDIA_IMAGES",
                     "android.permission.READ_MEDIA_VIDEO",
@@ -152,7 +154,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
 
         this.permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                new ActionRunnable(15, this)
+                new StatusPageCallbacks(15, this)
         );
 
         WrapGridLayoutManager gridLayoutManager = new WrapGridLayoutManager(3);
@@ -188,7 +190,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
         // sent to app settings.
         if (requestCode == 12) {
             loadStatuses();
-            if (grantResults.length <= 1 || grantResults[1] != 0) {
+            if (grantResults.length <= 1 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(activity, getString(R.string.grant_storage_permission), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -208,7 +210,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
             Dialog dialog = new Dialog(this.activity);
             dialog.setContentView(R.layout.dialog_read_permission);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.dialogHead)).setText(requireContext().getString(R.string.read_permission));
             ((TextView) dialog.findViewById(R.id.dialogDesc)).setText(requireContext().getString(R.string.read_permission_desc));
@@ -242,7 +244,7 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
     public final boolean hasStoragePermission() {
         Context context = this.activity;
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 int[] permissions = {
                         context.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES"),
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO"),
@@ -250,21 +252,21 @@ public class StatusListFragment2 extends Fragment implements SwipeRefreshLayout.
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                 };
                 for (int perm : permissions) {
-                    if (perm != 0) return false;
+                    if (perm != PackageManager.PERMISSION_GRANTED) return false;
                 }
                 return true;
-            } else if (Build.VERSION.SDK_INT == 33) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 int[] permissions = {
                         context.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES"),
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO"),
                         this.activity.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO")
                 };
                 for (int perm : permissions) {
-                    if (perm != 0) return false;
+                    if (perm != PackageManager.PERMISSION_GRANTED) return false;
                 }
                 return true;
             } else {
-                return context.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+                return context.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             }
         }
         return false;

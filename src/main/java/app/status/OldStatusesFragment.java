@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapter.MediaAdapter;
 import analytics.AnalyticsTracker;
 import app.click.MediaPaths;
-import app.crashreport.ActionRunnable;
+import app.crashreport.StatusPageCallbacks;
 import app.tasks.TaskRunnable;
 import app.tasks3.AppActivity;
 import listeners.ItemClickListener;
@@ -49,9 +49,8 @@ import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
-public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
+public class OldStatusesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ArrayList selectedItems;
@@ -59,7 +58,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
     public MediaAdapter mediaAdapter;
     public ArrayList mediaFiles;
     public boolean inSelectionMode = false;
-    public String selectedWallpaper;
+    public String selectedFolder;
     public final AnalyticsTracker errorReporter = AnalyticsTracker.getInstance();
     public String saveDirectory;
     public int position = 0;
@@ -70,10 +69,10 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(2,this);
     public String[] permissions;
 
-    public StatusFragment2() {
+    public OldStatusesFragment() {
     }
 
-    public StatusFragment2(int position) {
+    public OldStatusesFragment(int position) {
         this.position = position;
     }
 
@@ -113,9 +112,9 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
         }
         permissionLauncher =
                 registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                        new ActionRunnable(16,this));
+                        new StatusPageCallbacks(16,this));
         EmotiLoader.getInstance(host);
-        selectedWallpaper = EmotiLoader.preferences.getString("SELECTED_WP", "");
+        selectedFolder = EmotiLoader.preferences.getString("SELECTED_WP", "");
         mediaFiles = new ArrayList<>();
 
             saveDirectory = new File(String.join("",
@@ -132,7 +131,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
         progressBar.setVisibility(View.VISIBLE);
 
         // Execute the FileLoader
-        ((ExecutorService) fileLoader.executor).execute(new TaskRunnable(26,fileLoader));
+        fileLoader.executor.execute(new TaskRunnable(26,fileLoader));
 
         return view;
     }
@@ -189,7 +188,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
 
             Object selectedItem = mediaAdapter.items.get(position);
             if (selectedItem != null) {
-                ArrayList<String> mItems = new ArrayList<>();
+                ArrayList<String> filePaths = new ArrayList<>();
                 int selectedPosition = 0;
 
                 // Collect the paths of all loaded files and find the clicked one
@@ -199,7 +198,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                         if (file == selectedItem) {
                             selectedPosition = mediaFiles.indexOf(file);
                         }
-                        mItems.add(file.getAbsolutePath());
+                        filePaths.add(file.getAbsolutePath());
                     } else {
                         throw new IllegalArgumentException("Object is not an instance of File");
                     }
@@ -211,7 +210,7 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                     // Audio files open in the audio player
                     if (MediaCompat.isAudioFile(file)) {
                         try {
-                            openAudioPlayer(selectedPosition, mItems);
+                            openAudioPlayer(selectedPosition, filePaths);
                         } catch (Exception e) {
                             Log.e("z", "onItemClick: ", e);
                             String message = "onItemClick: " + e.getMessage();
@@ -223,12 +222,12 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
                         Intent intent = new Intent(host, FullStatusActivity.class);
 
                         // Set the selected item
-                        intent.putStringArrayListExtra("FILES_LIST", mItems);
+                        intent.putStringArrayListExtra("FILES_LIST", filePaths);
                         intent.putExtra("POSITION", selectedPosition);
                         intent.putExtra("PATH", file.getAbsolutePath());
                         intent.putExtra("IS_OLDER", true);
 
-                        this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(host, (View) v, "statusTr").toBundle());
+                        this.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(host, v, "statusTr").toBundle());
                     }
                 }
             }
@@ -259,16 +258,16 @@ public class StatusFragment2 extends Fragment implements SwipeRefreshLayout.OnRe
         progressBar.setVisibility(View.VISIBLE);
 
         // Execute the FileLoader
-        ((ExecutorService) fileLoader.executor).execute(new TaskRunnable(26,fileLoader));
+        fileLoader.executor.execute(new TaskRunnable(26,fileLoader));
     }
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
     }
-    public void openAudioPlayer(int selectedPosition, ArrayList mItems) {
+    public void openAudioPlayer(int selectedPosition, ArrayList filePaths) {
         Intent intent = new Intent(requireContext(), AudioActivity.class);
 
         // Set the selected item
-        intent.putStringArrayListExtra("FILES_LIST", mItems);
+        intent.putStringArrayListExtra("FILES_LIST", filePaths);
 
         intent.putExtra("IS_URI", false);
         intent.putExtra("POSITION", selectedPosition);
