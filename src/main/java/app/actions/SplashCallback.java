@@ -133,7 +133,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 // A null or empty unit id means there is no high-floor request to watch, so
                 // observation starts at the medium stage.
                 if (stateUnitId == null || stateUnitId.isEmpty()) {
-                    activitySplash.observeMediumPriorityAd(adState, atomicBoolean);
+                    activitySplash.observeMediumFloorAd(adState, atomicBoolean);
                 } else {
                     adState.highFloorAdLoaded.observe(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
                     adState.highFloorAdFailed.observe(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));

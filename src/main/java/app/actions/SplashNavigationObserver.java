@@ -8,7 +8,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Watches an ad's failure LiveData; priority 0 falls back to the high-priority stage and any other
+ * Watches an ad's failure LiveData; priority 0 falls back to the default ad stage and any other
  * value to medium, sharing one loaded flag.
  */
 public final class SplashNavigationObserver implements Observer {
@@ -37,14 +37,14 @@ public final class SplashNavigationObserver implements Observer {
                 // Only a true value (the load failed) moves to the next stage; false is ignored
                 // and the current ad keeps waiting.
                 if (loadFailed.booleanValue()) {
-                    activitySplash.observeHighPriorityAd(adLoadState, atomicBoolean);
+                    activitySplash.observeDefaultAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;
             default:
                 activitySplash.getClass();
                 if (loadFailed.booleanValue()) {
-                    activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);
+                    activitySplash.observeMediumFloorAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;

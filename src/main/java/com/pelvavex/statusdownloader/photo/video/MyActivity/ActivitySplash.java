@@ -124,9 +124,9 @@ public class ActivitySplash extends AppActivity {
     }
 
     /**
-     * With no high-priority ad id there is nothing to wait for, so the splash finishes at once.
+     * With no default ad id there is nothing to wait for, so the splash finishes at once.
      */
-    public final void observeHighPriorityAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
+    public final void observeDefaultAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
         if (viewModel.defaultAdId == null || viewModel.defaultAdId.isEmpty()) {
             onSplashFinished();
             return;
@@ -137,12 +137,12 @@ public class ActivitySplash extends AppActivity {
     }
 
     /**
-     * Falls back to the high-priority ad when no medium-priority id is set; shouldProceed is
+     * Falls back to the default ad when no medium-floor id is set; shouldProceed is
      * shared across both observers.
      */
-    public final void observeMediumPriorityAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
+    public final void observeMediumFloorAd(AdLoadState viewModel, AtomicBoolean shouldProceed) {
         if (viewModel.mediumFloorAdId == null || viewModel.mediumFloorAdId.isEmpty()) {
-            observeHighPriorityAd(viewModel, shouldProceed);
+            observeDefaultAd(viewModel, shouldProceed);
             return;
         }
 
