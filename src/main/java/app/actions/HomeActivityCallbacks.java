@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.pelvavex.statusdownloader.photo.video.MyActivity.HomeActivity;
 import com.pelvavex.statusdownloader.photo.video.R;
 
@@ -25,8 +26,8 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     public final int type;
     public final HomeActivity homeActivity;
 
-    public HomeActivityCallbacks(HomeActivity homeActivity, int i) {
-        this.type = i;
+    public HomeActivityCallbacks(HomeActivity homeActivity, int type) {
+        this.type = type;
         this.homeActivity = homeActivity;
     }
 
@@ -34,7 +35,6 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
         int itemId = menuItem.getItemId();
         // Each bottom-nav item maps to a fixed pager page 0 to 3. That order must stay in step
         // with the pager adapter and with HomePageChangeListener, which maps the page index back
@@ -62,38 +62,36 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
 
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // The map holds one entry per requested permission, mapped to whether it was granted. A
         // single denial triggers the toast; an empty map counts as all granted.
-        Map map = (Map) obj;
+        Map map = (Map) result;
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
-        boolean z = true;
+        boolean allGranted = true;
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (!((Boolean) entry.getValue()).booleanValue()) {
-                z = false;
+                allGranted = false;
             }
         }
-        if (!z) {
+        if (!allGranted) {
             Toast.makeText(homeActivity, homeActivity.getString(R.string.permission_denied_this_app_won_t_work_without_storage_permission), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    public final void onSuccess(Object obj) {
-        AppUpdateInfo activityResultInfo = (AppUpdateInfo) obj;
+    public final void onSuccess(Object result) {
+        AppUpdateInfo activityResultInfo = (AppUpdateInfo) result;
         HomeActivity homeActivity = this.homeActivity;
-        HomeActivity homeActivity2 = HomeActivity.instance;
-        // Availability 2 starts the update flow only when a PendingIntent is present. Availability
-        // 3 starts it without that check.
-        if (activityResultInfo.updateAvailability() == 2) {
+        // An available update starts the update flow only when a PendingIntent is present. An
+        // update already in progress starts it without that check.
+        if (activityResultInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (activityResultInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 homeActivity.startUpdateFlow(activityResultInfo);
                 return;
             }
         }
-        if (activityResultInfo.updateAvailability() == 3) {
+        if (activityResultInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             homeActivity.startUpdateFlow(activityResultInfo);
         }
     }
@@ -106,12 +104,10 @@ public final class HomeActivityCallbacks implements NavigationBarView.OnItemSele
         // ad.
         switch (this.type) {
             case 3:
-                HomeActivity homeActivity2 = HomeActivity.instance;
                 Log.d("HomeActivity", "Main Exit Ad Loaded");
                 homeActivity.exitNativeAd = ad;
                 return;
             default:
-                HomeActivity homeActivity3 = HomeActivity.instance;
                 Log.d("HomeActivity", "Main Exit High Floor Ad Loaded");
                 homeActivity.exitNativeAdHighFloor = ad;
                 return;

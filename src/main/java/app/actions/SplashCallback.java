@@ -32,38 +32,35 @@ public final class SplashCallback implements Observer, AdDismissListener {
     public final int mode;
     public final ActivitySplash splashActivity;
 
-    public SplashCallback(ActivitySplash activitySplash, int i) {
-        this.mode = i;
+    public SplashCallback(ActivitySplash activitySplash, int mode) {
+        this.mode = mode;
         this.splashActivity = activitySplash;
     }
 
     @Override
     public void onAdDismissed() {
-        AdLoadState splashState = ActivitySplash.primarySplashViewModel;
         ActivitySplash activitySplash = this.splashActivity;
         activitySplash.getClass();
         ActivityLoadingAd.launchNextActivity(activitySplash);
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object result) {
         ActivitySplash activitySplash = this.splashActivity;
         switch (mode) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
+                Boolean done = (Boolean) result;
                 activitySplash.getClass();
-                if (bool.booleanValue()) {
+                if (done.booleanValue()) {
                     activitySplash.onSplashFinished();
                     return;
                 }
                 return;
             default:
-                Boolean bool2 = (Boolean) obj;
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
+                Boolean fetched = (Boolean) result;
                 // A null or false fetch result is only logged; the defaults from RemoteConfig are
                 // still read below.
-                Log.d("ActivitySplash", bool2 != null && bool2.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
+                Log.d("ActivitySplash", fetched != null && fetched.booleanValue() ? "Remote Config fetched successfully." : "Failed to fetch Remote Config. Proceeding with defaults.");
                 activitySplash.prefsHelper.getClass();
                 // The app-open ad shows only on first launch and not when the launching intent
                 // carries unique_id.
@@ -94,8 +91,8 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     // The container is made visible and filled only when at least one native flag
                     // is set, so an empty card never shows.
                     if (nativeHigh || nativeMedium || nativeDefault) {
-                        CardView adContainer = (CardView) activitySplash.findViewById(R.id.nativeAd);
-                        adContainer.setVisibility(0);
+                        CardView adContainer = activitySplash.findViewById(R.id.nativeAd);
+                        adContainer.setVisibility(View.VISIBLE);
                         View adView = activitySplash.getLayoutInflater().inflate(R.layout.native_ad_layout_splash, null, false);
                         adContainer.addView(adView);
                         nativeAdHelper.loadNativeAd(adView, 2, 9, new NativeAdStyle(19), true, nativeHigh ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_high_floor") : null, nativeMedium ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id_medium_floor") : null, nativeDefault ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "native_ad_unit_id") : null);
@@ -117,8 +114,8 @@ public final class SplashCallback implements Observer, AdDismissListener {
                     ActivityLoadingAd.launchNextActivity(activitySplash);
                     return;
                 }
-                activitySplash.shimmerLayout.setVisibility(0);
-                activitySplash.titleText.setVisibility(0);
+                activitySplash.shimmerLayout.setVisibility(View.VISIBLE);
+                activitySplash.titleText.setVisibility(View.VISIBLE);
                 String defaultUnitId = null;
                 String highUnitId = activitySplash.interSplashHighEnabled ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_high_floor") : null;
                 String mediumUnitId = activitySplash.interSplashMediumEnabled ? SharedHelpers.getAdUnitId(activitySplash.interstitialLoader, "interstitial_ad_unit_id_medium_floor") : null;
@@ -136,7 +133,7 @@ public final class SplashCallback implements Observer, AdDismissListener {
                 // A null or empty unit id means there is no high-floor request to watch, so
                 // observation starts at the medium stage.
                 if (stateUnitId == null || stateUnitId.isEmpty()) {
-                    activitySplash.observeMediumPriorityAd(adState, atomicBoolean);
+                    activitySplash.observeMediumFloorAd(adState, atomicBoolean);
                 } else {
                     adState.highFloorAdLoaded.observe(activitySplash, new SplashAdObserver(activitySplash, atomicBoolean, 1));
                     adState.highFloorAdFailed.observe(activitySplash, new SplashNavigationObserver(activitySplash, adState, atomicBoolean, 1));

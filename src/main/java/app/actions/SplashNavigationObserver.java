@@ -8,7 +8,7 @@ import com.pelvavex.statusdownloader.photo.video.MyActivity.ActivitySplash;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Watches an ad's failure LiveData; priority 0 falls back to the high-priority stage and any other
+ * Watches an ad's failure LiveData; priority 0 falls back to the default ad stage and any other
  * value to medium, sharing one loaded flag.
  */
 public final class SplashNavigationObserver implements Observer {
@@ -17,36 +17,34 @@ public final class SplashNavigationObserver implements Observer {
     public final int priority;
     public final ActivitySplash splash;
 
-    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean atomicBoolean, int i) {
-        this.priority = i;
+    public SplashNavigationObserver(ActivitySplash activitySplash, AdLoadState adLoadState, AtomicBoolean loadedFlag, int priority) {
+        this.priority = priority;
         this.splash = activitySplash;
         this.adHandle = adLoadState;
-        this.loadedFlag = atomicBoolean;
+        this.loadedFlag = loadedFlag;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         AtomicBoolean atomicBoolean = this.loadedFlag;
         AdLoadState adLoadState = this.adHandle;
         ActivitySplash activitySplash = this.splash;
         int i = this.priority;
-        Boolean bool = (Boolean) obj;
+        Boolean loadFailed = (Boolean) result;
         switch (i) {
             case 0:
-                AdLoadState splashState = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
                 // Only a true value (the load failed) moves to the next stage; false is ignored
                 // and the current ad keeps waiting.
-                if (bool.booleanValue()) {
-                    activitySplash.observeHighPriorityAd(adLoadState, atomicBoolean);
+                if (loadFailed.booleanValue()) {
+                    activitySplash.observeDefaultAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;
             default:
-                AdLoadState splashState2 = ActivitySplash.primarySplashViewModel;
                 activitySplash.getClass();
-                if (bool.booleanValue()) {
-                    activitySplash.observeMediumPriorityAd(adLoadState, atomicBoolean);
+                if (loadFailed.booleanValue()) {
+                    activitySplash.observeMediumFloorAd(adLoadState, atomicBoolean);
                     return;
                 }
                 return;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.Resources;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +19,8 @@ import android.text.TextUtils;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,7 +29,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.click.AppUtils;
-import app.click.MediaPaths;
 import app.media.MediaCompat;
 import androidx.fragment.app.Fragment;
 import app.tasks3.AppActivity;
@@ -39,79 +41,78 @@ import com.pelvavex.statusdownloader.photo.video.R;
 
 /**
  * One callback serves three selection screens, and type decides which fragment class host is cast
- * to. Host must be a StatusListFragment for 0, a StatusListFragment2 for 1 and a StatusFragment2
+ * to. Host must be a StatusListFragment for 0, a SavedFilesFragment for 1 and a OldStatusesFragment
  * otherwise, or the casts throw ClassCastException.
  */
 public final class SelectionActionModeCallback implements ActionMode.Callback {
     public final Fragment fragment;
-    // 0: StatusListFragment, 1: StatusListFragment2, otherwise StatusFragment2
+    // 0: StatusListFragment, 1: SavedFilesFragment, otherwise OldStatusesFragment
     public final int type;
 
-    public SelectionActionModeCallback(int i, Fragment baseFragment) {
-        this.type = i;
+    public SelectionActionModeCallback(int type, Fragment baseFragment) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 
     @Override // android.view.ActionMode.Callback
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        String str = "";
+        String fallbackText = "";
         int i = this.type;
         Fragment baseFragment = this.fragment;
-        // i3 is the index of the share loops. In the other branches it stays 0 and is passed as
+        // shareIndex is the index of the share loops. In the other branches it stays 0 and is passed as
         // the task kind on API 33 and later.
-        int i3 = 0;
+        int shareIndex = 0;
         switch (i) {
             case 0:
-                int itemId = menuItem.getItemId();
+                int statusItemId = menuItem.getItemId();
                 StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
-                if (itemId == R.id.action_share) {
-                    ArrayList<Uri> arrayList = new ArrayList<>();
-                    while (i3 < statusListFragment.selectedItems.size()) {
-                        int intValue = ((Integer) statusListFragment.selectedItems.get(i3)).intValue();
+                if (statusItemId == R.id.action_share) {
+                    ArrayList<Uri> statusUris = new ArrayList<>();
+                    while (shareIndex < statusListFragment.selectedItems.size()) {
+                        int position = ((Integer) statusListFragment.selectedItems.get(shareIndex)).intValue();
                         // Indices at or past the adapter's size are skipped, so a selection that
                         // outlived a shorter list does not throw. Items that are neither File nor
                         // Uri are left out.
-                        if (intValue < statusListFragment.adapter.items.size()) {
-                            Object obj = statusListFragment.adapter.items.get(intValue);
-                            if (obj instanceof File) {
+                        if (position < statusListFragment.adapter.items.size()) {
+                            Object item = statusListFragment.adapter.items.get(position);
+                            if (item instanceof File) {
                                 // Files go through the app's FileProvider authority, as in the
                                 // other cases, so the receiving app gets content URIs.
-                                arrayList.add(FileProvider.getUriForFile(statusListFragment.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj));
-                            } else if (obj instanceof Uri) {
-                                arrayList.add((Uri) obj);
+                                statusUris.add(FileProvider.getUriForFile(statusListFragment.hostActivity, "com.pelvavex.statusdownloader.photo.video.provider", (File) item));
+                            } else if (item instanceof Uri) {
+                                statusUris.add((Uri) item);
                             }
                         }
-                        i3++;
+                        shareIndex++;
                     }
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND_MULTIPLE");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                    Intent statusShare = new Intent();
+                    statusShare.setAction("android.intent.action.SEND_MULTIPLE");
+                    statusShare.putExtra("android.intent.extra.SUBJECT", "Share Files.");
                     if (statusListFragment.hostActivity != null) {
-                        String str2 = MediaPaths.currentPath;
                         // The text extra comes from AppUtils.getShareText and is set only while
                         // the fragment still has an activity.
-                        intent.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment.hostActivity) : str);
+                        statusShare.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment.hostActivity) : fallbackText);
                     }
-                    intent.setType("video/*");
-                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                    statusShare.setType("video/*");
+                    statusShare.putParcelableArrayListExtra("android.intent.extra.STREAM", statusUris);
                     // Lets the receiver read the content URIs, those of the FileProvider and the
                     // granted folder's documents alike.
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    AppActivity appActivity = statusListFragment.hostActivity;
-                    if (appActivity != null) {
-                        appActivity.startActivity(intent);
+                    statusShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    AppActivity statusHost = statusListFragment.hostActivity;
+                    if (statusHost != null) {
+                        statusHost.startActivity(statusShare);
                     }
                     // Finishing the mode runs onDestroyActionMode, which clears the selection.
-                    ActionMode actionMode2 = StatusListFragment.actionMode;
-                    if (actionMode2 != null) {
-                        actionMode2.finish();
+                    ActionMode statusMode = StatusListFragment.actionMode;
+                    if (statusMode != null) {
+                        statusMode.finish();
                     }
-                } else if (itemId == R.id.action_save) {
-                    AppActivity appActivity2 = statusListFragment.hostActivity;
-                    if (appActivity2 != null) {
+                } else if (statusItemId == R.id.action_save) {
+                    AppActivity saveHost = statusListFragment.hostActivity;
+                    if (saveHost != null) {
                         // From API 33 access is checked through hasMediaPermission. Older versions
                         // need WRITE_EXTERNAL_STORAGE.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (statusListFragment.hasMediaPermission()) {
                                 if (statusListFragment.hostActivity != null) {
                                     statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
@@ -126,15 +127,15 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     progressDialog.setIndeterminateDrawable(resources.getDrawable(R.drawable.progress_saving, null));
                                     statusListFragment.progressDialog.show();
                                 }
-                                // i3 is still 0 here, so this path starts kind 0 while the pre-33
+                                // shareIndex is still 0 here, so this path starts kind 0 while the pre-33
                                 // path below starts kind 1.
-                                new MediaDeleteTask(this, i3).execute();
+                                new StatusListSaveTask(this, shareIndex).execute();
                             } else {
                                 // Without permission only the request is launched. Nothing is
                                 // deleted from this branch.
                                 statusListFragment.storagePermissionLauncher.launch(statusListFragment.requiredPermissions);
                             }
-                        } else if (ContextCompat.checkSelfPermission(appActivity2, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        } else if (ContextCompat.checkSelfPermission(saveHost, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             if (statusListFragment.hostActivity != null) {
                                 statusListFragment.progressDialog = new ProgressDialog(statusListFragment.hostActivity, R.style.ProgressDialogTheme);
                                 statusListFragment.progressDialog.setTitle(statusListFragment.hostActivity.getString(R.string.saving));
@@ -146,74 +147,73 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                 progressDialog2.setIndeterminateDrawable(resources2.getDrawable(R.drawable.progress_saving, null));
                                 statusListFragment.progressDialog.show();
                             }
-                            new MediaDeleteTask(this, 1).execute();
+                            new StatusListSaveTask(this, 1).execute();
                         } else {
-                            String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                            String[] writePermission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                             // Request code 202 identifies this request in the activity's
                             // permission result callback.
-                            ActivityCompat.requestPermissions(statusListFragment.hostActivity, strArr, 202);
+                            ActivityCompat.requestPermissions(statusListFragment.hostActivity, writePermission, 202);
                         }
                     }
-                } else if (itemId == R.id.action_delete) {
-                    SelectionDeleteClickListener c_2Var = new SelectionDeleteClickListener(1, this);
+                } else if (statusItemId == R.id.action_delete) {
+                    SelectionDeleteClickListener deleteListener = new SelectionDeleteClickListener(1, this);
                     // Skipped while the activity is finishing, so no dialog is attached to a
                     // closing window.
                     if (!statusListFragment.hostActivity.isFinishing()) {
                         // The black font tag keeps the message dark whatever text color the theme
                         // sets. One listener handles both buttons.
-                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(R.string.are_you_sure_you_want_to_delete) + "</font>")).setPositiveButton(statusListFragment.getString(R.string.yes_delete), c_2Var).setNegativeButton(statusListFragment.getString(R.string.no), c_2Var).show();
+                        new AlertDialog.Builder(statusListFragment.hostActivity).setMessage(Html.fromHtml("<font color='#000000'>" + statusListFragment.getString(R.string.are_you_sure_you_want_to_delete) + "</font>")).setPositiveButton(statusListFragment.getString(R.string.yes_delete), deleteListener).setNegativeButton(statusListFragment.getString(R.string.no), deleteListener).show();
                     }
                 } else {
                     return false;
                 }
                 return true;
             case 1:
-                int itemId2 = menuItem.getItemId();
-                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
-                if (itemId2 == R.id.action_share) {
-                    ArrayList arrayList2 = new ArrayList();
+                int savedItemId = menuItem.getItemId();
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) baseFragment;
+                if (savedItemId == R.id.action_share) {
+                    ArrayList savedUris = new ArrayList();
                     // With nothing selected no share is sent and the action mode stays open.
-                    if (!statusListFragment2.selectedIndices.isEmpty()) {
-                        while (i3 < statusListFragment2.selectedIndices.size()) {
+                    if (!savedFilesFragment.selectedIndices.isEmpty()) {
+                        while (shareIndex < savedFilesFragment.selectedIndices.size()) {
                             // Selected indices are used without a bounds check, so they must stay
                             // within adapter.files.
-                            Object obj2 = statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i3)).intValue());
-                            if (obj2 instanceof File) {
-                                arrayList2.add(FileProvider.getUriForFile(statusListFragment2.activity, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj2));
+                            Object savedItem = savedFilesFragment.adapter.files.get(((Integer) savedFilesFragment.selectedIndices.get(shareIndex)).intValue());
+                            if (savedItem instanceof File) {
+                                savedUris.add(FileProvider.getUriForFile(savedFilesFragment.activity, "com.pelvavex.statusdownloader.photo.video.provider", (File) savedItem));
                             }
-                            i3++;
+                            shareIndex++;
                         }
-                        Intent intent2 = new Intent();
-                        intent2.setAction("android.intent.action.SEND_MULTIPLE");
-                        intent2.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                        String str3 = MediaPaths.currentPath;
-                        intent2.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusListFragment2.activity) : str);
-                        intent2.setType("video/*");
-                        intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
-                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        statusListFragment2.startActivity(intent2);
-                        ActionMode actionMode3 = StatusListFragment2.actionMode;
-                        if (actionMode3 != null) {
-                            actionMode3.finish();
+                        Intent savedShare = new Intent();
+                        savedShare.setAction("android.intent.action.SEND_MULTIPLE");
+                        savedShare.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                        savedShare.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(savedFilesFragment.activity) : fallbackText);
+                        savedShare.setType("video/*");
+                        savedShare.putParcelableArrayListExtra("android.intent.extra.STREAM", savedUris);
+                        savedShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        savedFilesFragment.startActivity(savedShare);
+                        ActionMode savedMode = SavedFilesFragment.actionMode;
+                        if (savedMode != null) {
+                            savedMode.finish();
                         }
                     }
-                } else if (itemId2 == R.id.action_delete) {
-                    AppActivity appActivity3 = statusListFragment2.activity;
+                } else if (savedItemId == R.id.action_delete) {
+                    AppActivity deleteHost = savedFilesFragment.activity;
                     // API 30 and later delete through a MediaStore delete request, which takes
                     // content URIs rather than file paths.
-                    if (appActivity3 != null && Build.VERSION.SDK_INT >= 30) {
-                        ArrayList<Uri> arrayList3 = new ArrayList<>();
-                        if (!statusListFragment2.selectedIndices.isEmpty()) {
-                            for (int i5 = 0; i5 < statusListFragment2.selectedIndices.size(); i5++) {
+                    if (deleteHost != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        ArrayList<Uri> deleteUris = new ArrayList<>();
+                        if (!savedFilesFragment.selectedIndices.isEmpty()) {
+                            for (int selectedIndex = 0; selectedIndex < savedFilesFragment.selectedIndices.size(); selectedIndex++) {
                                 // Entries of adapter.files are cast to File. Files no longer on
                                 // disk are skipped without notice.
-                                File file = (File) statusListFragment2.adapter.files.get(((Integer) statusListFragment2.selectedIndices.get(i5)).intValue());
+                                File file = (File) savedFilesFragment.adapter.files.get(((Integer) savedFilesFragment.selectedIndices.get(selectedIndex)).intValue());
                                 if (file.exists()) {
                                     String path = file.getPath();
-                                    String[] strArr2 = {path};
+                                    String[] selectionArgs = {path};
                                     // Looks up the MediaStore row whose _data column equals the
                                     // file path.
-                                    Cursor query = statusListFragment2.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", strArr2, null);
+                                    Cursor query = savedFilesFragment.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", selectionArgs, null);
                                     Uri uri = null;
                                     if (query != null) {
                                         // When several rows match, the URI of the last row is
@@ -235,10 +235,10 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                                     // A file without a MediaStore row is reported by a toast and
                                     // left out of the request.
                                     if (uri != null) {
-                                        arrayList3.add(uri);
+                                        deleteUris.add(uri);
                                     } else {
-                                        Context context = statusListFragment2.activity;
-                                        Toast.makeText(context, context.getString(R.string.file_not_found_in_media), 0).show();
+                                        Context context = savedFilesFragment.activity;
+                                        Toast.makeText(context, context.getString(R.string.file_not_found_in_media), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -246,36 +246,35 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                         try {
                             // The system shows its own confirmation, and the outcome comes back to
                             // the fragment's onActivityResult with request code 566.
-                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(statusListFragment2.activity.getContentResolver(), arrayList3);
-                            statusListFragment2.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
+                            PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(savedFilesFragment.activity.getContentResolver(), deleteUris);
+                            savedFilesFragment.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 566, null, 0, 0, 0, null);
                         } catch (IntentSender.SendIntentException | NoSuchElementException e) {
                             SharedHelpers.logError(e, new StringBuilder("Error: "), "q");
-                            statusListFragment2.analytics.recordException(e);
+                            savedFilesFragment.analytics.recordException(e);
                         }
                         // The mode is finished whether or not the request could be started.
-                        StatusListFragment2.actionMode.finish();
-                    } else if (!appActivity3.isFinishing()) {
-                        AppActivity appActivity4 = statusListFragment2.activity;
-                        Dialog dialog = new Dialog(appActivity4);
+                        SavedFilesFragment.actionMode.finish();
+                    } else if (!deleteHost.isFinishing()) {
+                        AppActivity dialogHost = savedFilesFragment.activity;
+                        Dialog dialog = new Dialog(dialogHost);
                         dialog.setContentView(R.layout.dialog_save);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The transparent
-                        // window background leaves the layout's own background visible.
-                        dialog.getWindow().setLayout(-1, -2);
+                        // The transparent window background leaves the layout's own background
+                        // visible.
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         dialog.setCancelable(true);
-                        // 8 is View.GONE.
-                        dialog.findViewById(R.id.deleteForAll).setVisibility(8);
-                        ((TextView) dialog.findViewById(R.id.title)).setText(appActivity4.getResources().getString(R.string.delete_statuses));
-                        ((TextView) dialog.findViewById(R.id.textViewDelete)).setText(appActivity4.getResources().getString(R.string.are_you_sure_you_want_to_delete));
-                        TextView textView = (TextView) dialog.findViewById(R.id.yes);
-                        textView.setText(appActivity4.getResources().getString(R.string.no));
-                        TextView textView2 = (TextView) dialog.findViewById(R.id.negativeBtn);
-                        textView2.setText(appActivity4.getResources().getString(R.string.yes_delete));
-                        // textView2 holds the string used as the positive button in the case 0
-                        // AlertDialog and gets listener kind 1. textView holds the negative one
+                        dialog.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
+                        ((TextView) dialog.findViewById(R.id.title)).setText(dialogHost.getResources().getString(R.string.delete_statuses));
+                        ((TextView) dialog.findViewById(R.id.textViewDelete)).setText(dialogHost.getResources().getString(R.string.are_you_sure_you_want_to_delete));
+                        TextView noButton = dialog.findViewById(R.id.yes);
+                        noButton.setText(dialogHost.getResources().getString(R.string.no));
+                        TextView yesButton = dialog.findViewById(R.id.negativeBtn);
+                        yesButton.setText(dialogHost.getResources().getString(R.string.yes_delete));
+                        // yesButton holds the string used as the positive button in the case 0
+                        // AlertDialog and gets listener kind 1. noButton holds the negative one
                         // and gets kind 2.
-                        textView2.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 1));
-                        textView.setOnClickListener(new StatusDialogClickListener(statusListFragment2, dialog, 2));
+                        yesButton.setOnClickListener(new StatusDialogClickListener(savedFilesFragment, dialog, 1));
+                        noButton.setOnClickListener(new StatusDialogClickListener(savedFilesFragment, dialog, 2));
                         dialog.show();
                     }
                 } else {
@@ -283,96 +282,94 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 }
                 return true;
             default:
-                int itemId3 = menuItem.getItemId();
-                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
-                if (itemId3 == R.id.action_share) {
-                    ArrayList<Uri> arrayList4 = new ArrayList<>();
-                    while (i3 < statusFragment2.selectedItems.size()) {
-                        int intValue2 = ((Integer) statusFragment2.selectedItems.get(i3)).intValue();
+                int oldItemId = menuItem.getItemId();
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) baseFragment;
+                if (oldItemId == R.id.action_share) {
+                    ArrayList<Uri> oldUris = new ArrayList<>();
+                    while (shareIndex < oldStatusesFragment.selectedItems.size()) {
+                        int oldPosition = ((Integer) oldStatusesFragment.selectedItems.get(shareIndex)).intValue();
                         // As in case 0, stale indices are skipped and only File or Uri items are
                         // shared.
-                        if (intValue2 < statusFragment2.mediaAdapter.items.size()) {
-                            Object obj3 = statusFragment2.mediaAdapter.items.get(intValue2);
-                            if (obj3 instanceof File) {
+                        if (oldPosition < oldStatusesFragment.mediaAdapter.items.size()) {
+                            Object oldItem = oldStatusesFragment.mediaAdapter.items.get(oldPosition);
+                            if (oldItem instanceof File) {
                                 // Files go through the app's FileProvider authority, so the
                                 // receiving app gets content URIs.
-                                arrayList4.add(FileProvider.getUriForFile(statusFragment2.host, "com.pelvavex.statusdownloader.photo.video.provider", (File) obj3));
-                            } else if (obj3 instanceof Uri) {
-                                arrayList4.add((Uri) obj3);
+                                oldUris.add(FileProvider.getUriForFile(oldStatusesFragment.host, "com.pelvavex.statusdownloader.photo.video.provider", (File) oldItem));
+                            } else if (oldItem instanceof Uri) {
+                                oldUris.add((Uri) oldItem);
                             }
                         }
-                        i3++;
+                        shareIndex++;
                     }
-                    Intent intent3 = new Intent();
-                    intent3.setAction("android.intent.action.SEND_MULTIPLE");
-                    intent3.putExtra("android.intent.extra.SUBJECT", "Share Files.");
-                    if (statusFragment2.host != null) {
-                        String str5 = MediaPaths.currentPath;
-                        intent3.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(statusFragment2.host) : str);
+                    Intent oldShare = new Intent();
+                    oldShare.setAction("android.intent.action.SEND_MULTIPLE");
+                    oldShare.putExtra("android.intent.extra.SUBJECT", "Share Files.");
+                    if (oldStatusesFragment.host != null) {
+                        oldShare.putExtra("android.intent.extra.TEXT", TextUtils.isEmpty("") ? AppUtils.getShareText(oldStatusesFragment.host) : fallbackText);
                     }
-                    intent3.setType("video/*");
-                    intent3.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList4);
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read those
-                    // content URIs.
-                    intent3.addFlags(1);
-                    Context context2 = statusFragment2.host;
-                    if (context2 != null) {
-                        context2.startActivity(intent3);
+                    oldShare.setType("video/*");
+                    oldShare.putParcelableArrayListExtra("android.intent.extra.STREAM", oldUris);
+                    // Lets the receiver read those content URIs.
+                    oldShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Context shareHost = oldStatusesFragment.host;
+                    if (shareHost != null) {
+                        shareHost.startActivity(oldShare);
                     }
-                    ActionMode actionMode4 = StatusFragment2.actionMode;
-                    if (actionMode4 != null) {
-                        actionMode4.finish();
+                    ActionMode oldMode = OldStatusesFragment.actionMode;
+                    if (oldMode != null) {
+                        oldMode.finish();
                     }
-                } else if (itemId3 == R.id.action_save) {
-                    Context context3 = statusFragment2.host;
-                    if (context3 != null) {
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            int i6 = Build.VERSION.SDK_INT;
+                } else if (oldItemId == R.id.action_save) {
+                    Context saveContext = oldStatusesFragment.host;
+                    if (saveContext != null) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            int sdkInt = Build.VERSION.SDK_INT;
                             // API 34 also requires READ_MEDIA_VISUAL_USER_SELECTED, while API 33
                             // checks only images, video and audio. Every listed permission must be
                             // granted before the task starts.
-                            if (i6 >= 34) {
-                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
-                            } else if (i6 == 33) {
-                                if (context3.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0 && statusFragment2.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
+                            } else if (sdkInt == Build.VERSION_CODES.TIRAMISU) {
+                                if (saveContext.checkCallingOrSelfPermission("android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED && oldStatusesFragment.host.checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                                     new SaveMediaTask(this, 0).execute();
                                     return true;
                                 }
                             }
                             // Reached only when one of the checks above failed.
-                            statusFragment2.permissionLauncher.launch(statusFragment2.permissions);
-                        } else if (ContextCompat.checkSelfPermission(context3, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            oldStatusesFragment.permissionLauncher.launch(oldStatusesFragment.permissions);
+                        } else if (ContextCompat.checkSelfPermission(saveContext, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             // The pre-33 path starts kind 1, and the media permission paths start
                             // kind 0.
                             new SaveMediaTask(this, 1).execute();
                         } else {
-                            String[] strArr3 = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                            ActivityCompat.requestPermissions(statusFragment2.host, strArr3, 202);
+                            String[] oldWritePermission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                            ActivityCompat.requestPermissions(oldStatusesFragment.host, oldWritePermission, 202);
                         }
                     }
-                } else if (itemId3 == R.id.action_delete) {
-                    if (!statusFragment2.host.isFinishing()) {
-                        AppActivity appActivity5 = statusFragment2.host;
-                        Dialog dialog2 = new Dialog(appActivity5);
-                        dialog2.setContentView(R.layout.dialog_save);
-                        dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        dialog2.getWindow().setLayout(-1, -2);
-                        dialog2.setCancelable(true);
-                        dialog2.findViewById(R.id.deleteForAll).setVisibility(8);
-                        ((TextView) dialog2.findViewById(R.id.title)).setText(appActivity5.getResources().getString(R.string.delete_statuses));
-                        ((TextView) dialog2.findViewById(R.id.textViewDelete)).setText(appActivity5.getResources().getString(R.string.are_you_sure_you_want_to_delete));
-                        TextView textView3 = (TextView) dialog2.findViewById(R.id.yes);
-                        textView3.setText(appActivity5.getResources().getString(R.string.no));
-                        TextView textView4 = (TextView) dialog2.findViewById(R.id.negativeBtn);
-                        textView4.setText(appActivity5.getResources().getString(R.string.yes_delete));
-                        // textView4 holds the positive-button text and gets listener kind 0.
-                        // textView3 holds the negative text and gets kind 1.
-                        textView4.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 0));
-                        textView3.setOnClickListener(new DeleteDialogClickListener(statusFragment2, dialog2, 1));
-                        dialog2.show();
+                } else if (oldItemId == R.id.action_delete) {
+                    if (!oldStatusesFragment.host.isFinishing()) {
+                        AppActivity oldDialogHost = oldStatusesFragment.host;
+                        Dialog oldDialog = new Dialog(oldDialogHost);
+                        oldDialog.setContentView(R.layout.dialog_save);
+                        oldDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        oldDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        oldDialog.setCancelable(true);
+                        oldDialog.findViewById(R.id.deleteForAll).setVisibility(View.GONE);
+                        ((TextView) oldDialog.findViewById(R.id.title)).setText(oldDialogHost.getResources().getString(R.string.delete_statuses));
+                        ((TextView) oldDialog.findViewById(R.id.textViewDelete)).setText(oldDialogHost.getResources().getString(R.string.are_you_sure_you_want_to_delete));
+                        TextView oldNoButton = oldDialog.findViewById(R.id.yes);
+                        oldNoButton.setText(oldDialogHost.getResources().getString(R.string.no));
+                        TextView oldYesButton = oldDialog.findViewById(R.id.negativeBtn);
+                        oldYesButton.setText(oldDialogHost.getResources().getString(R.string.yes_delete));
+                        // oldYesButton holds the positive-button text and gets listener kind 0.
+                        // oldNoButton holds the negative text and gets kind 1.
+                        oldYesButton.setOnClickListener(new DeleteDialogClickListener(oldStatusesFragment, oldDialog, 0));
+                        oldNoButton.setOnClickListener(new DeleteDialogClickListener(oldStatusesFragment, oldDialog, 1));
+                        oldDialog.show();
                     }
                 } else {
                     return false;
@@ -403,30 +400,30 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
                 StatusListFragment.actionMode = null;
                 StatusListFragment statusListFragment = (StatusListFragment) baseFragment;
                 statusListFragment.selectionMode = false;
-                ArrayList arrayList = new ArrayList();
+                ArrayList emptySelection = new ArrayList();
                 // Fragment and adapter get the same new list, so both see one selection.
-                statusListFragment.selectedItems = arrayList;
-                statusListFragment.adapter.selectedItems = arrayList;
+                statusListFragment.selectedItems = emptySelection;
+                statusListFragment.adapter.selectedItems = emptySelection;
                 statusListFragment.adapter.notifyDataSetChanged();
                 return;
             case 1:
-                StatusListFragment2.actionMode = null;
-                StatusListFragment2 statusListFragment2 = (StatusListFragment2) baseFragment;
-                statusListFragment2.isLoading = false;
-                statusListFragment2.adapter.inSelectionMode = false;
-                ArrayList arrayList2 = new ArrayList();
-                statusListFragment2.selectedIndices = arrayList2;
-                statusListFragment2.adapter.selectedItems = arrayList2;
-                statusListFragment2.adapter.notifyDataSetChanged();
+                SavedFilesFragment.actionMode = null;
+                SavedFilesFragment savedFilesFragment = (SavedFilesFragment) baseFragment;
+                savedFilesFragment.inSelectionMode = false;
+                savedFilesFragment.adapter.inSelectionMode = false;
+                ArrayList emptySavedSelection = new ArrayList();
+                savedFilesFragment.selectedIndices = emptySavedSelection;
+                savedFilesFragment.adapter.selectedItems = emptySavedSelection;
+                savedFilesFragment.adapter.notifyDataSetChanged();
                 return;
             default:
-                StatusFragment2.actionMode = null;
-                StatusFragment2 statusFragment2 = (StatusFragment2) baseFragment;
-                statusFragment2.inSelectionMode = false;
-                ArrayList arrayList3 = new ArrayList();
-                statusFragment2.selectedItems = arrayList3;
-                statusFragment2.mediaAdapter.selectedItems = arrayList3;
-                statusFragment2.mediaAdapter.notifyDataSetChanged();
+                OldStatusesFragment.actionMode = null;
+                OldStatusesFragment oldStatusesFragment = (OldStatusesFragment) baseFragment;
+                oldStatusesFragment.inSelectionMode = false;
+                ArrayList emptyOldSelection = new ArrayList();
+                oldStatusesFragment.selectedItems = emptyOldSelection;
+                oldStatusesFragment.mediaAdapter.selectedItems = emptyOldSelection;
+                oldStatusesFragment.mediaAdapter.notifyDataSetChanged();
                 return;
         }
     }

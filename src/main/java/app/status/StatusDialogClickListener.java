@@ -2,6 +2,7 @@ package app.status;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -21,10 +22,10 @@ import catalog.SharedHelpers;
 public final class StatusDialogClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final StatusListFragment2 fragment;
+    public final SavedFilesFragment fragment;
     public final Dialog dialog;
 
-    public StatusDialogClickListener(StatusListFragment2 fragment, Dialog dialog, int kind) {
+    public StatusDialogClickListener(SavedFilesFragment fragment, Dialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -32,7 +33,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusListFragment2 fragment;
+        SavedFilesFragment fragment;
         Dialog currentDialog;
 
         fragment = this.fragment;
@@ -45,13 +46,13 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                 currentDialog.dismiss();
                 // From API 33 media permissions go through the launcher; older versions ask for
                 // legacy storage permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.permissionLauncher.launch(fragment.mediaPermissions);
                 } else {
                     Context context = fragment.activity;
-                    // With no context both stay -1, so both permissions are requested.
-                    int write = -1;
-                    int read = -1;
+                    // With no context both stay denied, so both permissions are requested.
+                    int write = PackageManager.PERMISSION_DENIED;
+                    int read = PackageManager.PERMISSION_DENIED;
 
                     if (context != null) {
                         write = context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -59,10 +60,10 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     }
 
                     ArrayList<String> perms = new ArrayList<>();
-                    // Only permissions not yet granted (0 means granted) are requested; if both
+                    // Only permissions not yet granted are requested; if both
                     // are held nothing is asked.
-                    if (read != 0) perms.add("android.permission.READ_EXTERNAL_STORAGE");
-                    if (write != 0) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    if (read != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.READ_EXTERNAL_STORAGE");
+                    if (write != PackageManager.PERMISSION_GRANTED) perms.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (!perms.isEmpty()) {
                         fragment.requestPermissions(perms.toArray(new String[0]), 12);
                     }
@@ -90,7 +91,7 @@ public final class StatusDialogClickListener implements View.OnClickListener {
                     fragment.loadStatuses();
 
                     // Assumes selection mode is open, since deletion is reached from it.
-                    StatusListFragment2.actionMode.finish();
+                    SavedFilesFragment.actionMode.finish();
                     if (!fragment.activity.isFinishing()) {
                         Toast.makeText(fragment.activity, fragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                     }

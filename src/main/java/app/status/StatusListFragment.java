@@ -84,7 +84,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public LinearLayout storagePermissionWarning;
 
     public String relativeStatusPath;
-    public RelativeLayout emptyStateLayout;
+    public RelativeLayout listLayout;
 
     public String title;
     public String statusPath;
@@ -92,7 +92,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public ProgressBar progressBar;
     public int index;
     public SwipeRefreshLayout swipeRefresh;
-    public NestedScrollView scrollView;
+    public NestedScrollView emptyMessageView;
     public AnalyticsTracker crashReporter;
     public boolean uriPickerShown = false;
     public String[] requiredPermissions;
@@ -126,7 +126,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     public ArrayList<Integer> selectedItems;
     public boolean selectionMode;
     public final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(0, this);
-    public MediaHolder fileObserver;
+    public StatusFolderObserver fileObserver;
     public StatusGridAdapter adapter;
 
     /**
@@ -180,16 +180,16 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         title = requireArguments().getString("TITLE");
         index = requireArguments().getInt("INDEX");
         crashReporter = AnalyticsTracker.getInstance();
-        View inflate = inflater.inflate(R.layout.fragment_status_list, container, false);
-        progressBar = inflate.findViewById(R.id.progress_bar);
-        recyclerView = inflate.findViewById(R.id.recycler_view);
-        swipeRefresh = inflate.findViewById(R.id.swipe_refreshlayout);
+        View view = inflater.inflate(R.layout.fragment_status_list, container, false);
+        progressBar = view.findViewById(R.id.progress_bar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefresh = view.findViewById(R.id.swipe_refreshlayout);
         swipeRefresh.setOnRefreshListener(this);
-        scrollView = inflate.findViewById(R.id.sv_status_list);
-        storagePermissionWarning = inflate.findViewById(R.id.ll_status_list_denied_storage_permission);
-        emptyStateLayout = inflate.findViewById(R.id.rl_status_list_empty_state);
-        TextView folderStatusTv = inflate.findViewById(R.id.tv_status_list_empty_state_message);
-        TextView permissionBtn = inflate.findViewById(R.id.btn_status_list_denied_storage_permission);
+        emptyMessageView = view.findViewById(R.id.sv_status_list);
+        storagePermissionWarning = view.findViewById(R.id.ll_status_list_denied_storage_permission);
+        listLayout = view.findViewById(R.id.rl_status_list_empty_state);
+        TextView folderStatusTv = view.findViewById(R.id.tv_status_list_empty_state_message);
+        TextView permissionBtn = view.findViewById(R.id.btn_status_list_denied_storage_permission);
 
         // Appends the folder title to the empty-state message, e.g. "... WhatsApp".
         folderStatusTv.append(" " + title);
@@ -285,7 +285,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         // started.
         mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
         storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this,1));
-        return inflate;
+        return view;
     }
 
     /**
@@ -301,8 +301,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 if (MediaCompat.isScopedStorage()) {
                     if (hasPersistedAccess(relativeStatusPath)) {
                         pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
-                        fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
-                    } else if (!StatusFragment.sStarted && !uriPickerShown) {
+                        fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, this), 0));
+                    } else if (!StatusFragment.accessDialogShown && !uriPickerShown) {
                         if (hostActivity != null && !hostActivity.isFinishing()) {
                             LayoutInflater inflater = LayoutInflater.from(hostActivity);
                             View dialogView = inflater.inflate(R.layout.alert_dialog_unable_to_access, null);
@@ -311,16 +311,16 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                             AlertDialog alertDialog = builder.create();
 
                             TextView cancelBtn = dialogView.findViewById(R.id.btn_status_list_denied_storage_permission);
-                            TextView grantDB = dialogView.findViewById(R.id.btn_alert_dialog_grant_access_allow);
+                            TextView grantButton = dialogView.findViewById(R.id.btn_alert_dialog_grant_access_allow);
 
                             cancelBtn.setOnClickListener(new ClickHandler(this, 3, alertDialog));
-                            grantDB.setOnClickListener(new ClickHandler(hostActivity, 1, alertDialog));
+                            grantButton.setOnClickListener(new ClickHandler(hostActivity, 1, alertDialog));
 
                             alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScale;
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             alertDialog.setCancelable(false);
                             alertDialog.show();
-                            StatusFragment.sStarted = true;
+                            StatusFragment.accessDialogShown = true;
                         }
 
                         // The warning is shown even when the dialog is skipped, so the user still
@@ -339,8 +339,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
 
                 TextView message = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_hidden_message);
                 message.setText(getResources().getString(R.string.allow_permission));
-                TextView messageB = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_message);
-                messageB.setText(getResources().getString(R.string.you_need_to_allow_access_permissions));
+                TextView detailMessage = dialog.findViewById(R.id.tv_dialog_status_list_need_storage_permission_message);
+                detailMessage.setText(getResources().getString(R.string.you_need_to_allow_access_permissions));
                 TextView grantBtn = dialog.findViewById(R.id.btn_dialog_status_list_need_storage_permission_grant_access);
                 grantBtn.setText(getResources().getString(R.string.allow));
                 grantBtn.setOnClickListener(new ClickHandler(this, 4, dialog));
@@ -354,7 +354,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
         if (fileObserver != null) {
             fileObserver.stopWatching();
         }
-        fileObserver = new MediaHolder(this, statusPath);
+        fileObserver = new StatusFolderObserver(this, statusPath);
         fileObserver.startWatching();
     }
 
@@ -460,28 +460,28 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
      * Both must be in the same order for POSITION to point at the tapped entry.
      */
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         // Taps while in selection mode only toggle the selection and never open a viewer.
         if (!adapter.items.isEmpty()) {
-            if (i < adapter.items.size() && i >= 0) {
+            if (position < adapter.items.size() && position >= 0) {
                 if (selectionMode) {
-                    toggleSelection(view, i);
+                    toggleSelection(view, position);
                     return;
                 }
-                Object obj = adapter.items.get(i);
-                if (obj instanceof File) {
+                Object item = adapter.items.get(position);
+                if (item instanceof File) {
                     ArrayList<String> files = new ArrayList<>();
                     for (int i2 = 0; i2 < items.size(); i2++) {
                         if (items.get(i2) instanceof File) {
                             files.add(((File) items.get(i2)).getAbsolutePath());
                         }
                     }
-                    if (MediaCompat.isAudioFile((File) obj)) {
-                        openAudioPlayer(files, i, false);
+                    if (MediaCompat.isAudioFile((File) item)) {
+                        openAudioPlayer(files, position, false);
                     } else {
-                        openFullStatus(files, i, (Comparable) obj, view);
+                        openFullStatus(files, position, (Comparable) item, view);
                     }
-                } else if (obj instanceof Uri) {
+                } else if (item instanceof Uri) {
                     ArrayList<String> files = new ArrayList<>();
                     for (int i3 = 0; i3 < items.size(); i3++) {
                         if (items.get(i3) instanceof Uri) {
@@ -493,19 +493,19 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                             throw new IllegalArgumentException("Object is not an instance of File");
                         }
                     }
-                    String path = ((Uri) obj).getPath();
+                    String path = ((Uri) item).getPath();
                     Objects.requireNonNull(path);
                     // Errors while opening the audio player are only logged and reported, not
                     // rethrown.
                     if (MediaCompat.isAudioPath(path)) {
                         try {
-                            openAudioPlayer(files, i, true);
+                            openAudioPlayer(files, position, true);
                         } catch (Exception e) {
                             Log.e("i", "onItemClick: " + e.getMessage());
                             crashReporter.recordException(e);
                         }
                     } else {
-                        openFullStatus(files, i, (Comparable) obj, view);
+                        openFullStatus(files, position, (Comparable) item, view);
                     }
                 }
             }
@@ -515,25 +515,25 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
     /**
      * Sends every path plus the tapped position. "PATH" is set only for a File or Uri argument.
      */
-    public final void openFullStatus(ArrayList files, int i, Comparable comparable, View view) {
+    public final void openFullStatus(ArrayList files, int position, Comparable item, View view) {
         Intent intent = new Intent(hostActivity, FullStatusActivity.class);
         intent.putStringArrayListExtra("FILES_LIST", files);
-        intent.putExtra("POSITION", i);
-        if (comparable instanceof File) {
-            intent.putExtra("PATH", ((File) comparable).getAbsolutePath());
-        } else if (comparable instanceof Uri) {
-            intent.putExtra("PATH", ((Uri) comparable).getPath());
+        intent.putExtra("POSITION", position);
+        if (item instanceof File) {
+            intent.putExtra("PATH", ((File) item).getAbsolutePath());
+        } else if (item instanceof Uri) {
+            intent.putExtra("PATH", ((Uri) item).getPath());
         }
         intent.putExtra("IS_OLDER", false);
 
         startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(hostActivity, view, "statusTr").toBundle());
     }
 
-    public final void openAudioPlayer(ArrayList files, int i, boolean b) {
+    public final void openAudioPlayer(ArrayList files, int position, boolean isUri) {
         Intent intent = new Intent(getContext(), AudioActivity.class);
         intent.putStringArrayListExtra("FILES_LIST", files);
-        intent.putExtra("IS_URI", b);
-        intent.putExtra("POSITION", i);
+        intent.putExtra("IS_URI", isUri);
+        intent.putExtra("POSITION", position);
         intent.putExtra("IS_OLDER", false);
         intent.putExtra("IS_FROM_DOWNLOAD",false);
         startActivity(intent);
@@ -569,7 +569,7 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             if (MediaCompat.isScopedStorage()) {
                 if (hasPersistedAccess(relativeStatusPath)) {
                     pendingUri = Uri.parse(AppUtils.toTreeUri(relativeStatusPath));
-                    fileExecutor.execute(new DocumentCopyTask(new TaskWrapper(9, this), 0));
+                    fileExecutor.execute(new DocumentListTask(new TaskWrapper(9, this), 0));
                 } else {
                     swipeRefresh.setRefreshing(false);
                 }
@@ -737,8 +737,8 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
                 return mediaImages == PackageManager.PERMISSION_GRANTED && mediaVideo == PackageManager.PERMISSION_GRANTED && mediaAudio == PackageManager.PERMISSION_GRANTED;
 
             } else {
-                int borad = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-                return borad == PackageManager.PERMISSION_GRANTED;
+                int readStorage = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+                return readStorage == PackageManager.PERMISSION_GRANTED;
             }
 
         }
@@ -759,16 +759,16 @@ public class StatusListFragment extends Fragment implements SwipeRefreshLayout.O
             final int permissionWriteExternalStorage = hostActivity.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             final int permissionReadExternalStorage = hostActivity.checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
 
-            final List<String> lstPermissionsNeedRequest = new ArrayList<>();
+            final List<String> missingPermissions = new ArrayList<>();
             if (permissionReadExternalStorage != PackageManager.PERMISSION_GRANTED) {
-                lstPermissionsNeedRequest.add("android.permission.READ_EXTERNAL_STORAGE");
+                missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if (permissionWriteExternalStorage != PackageManager.PERMISSION_GRANTED) {
-                lstPermissionsNeedRequest.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
 
-            if (!lstPermissionsNeedRequest.isEmpty()) {
-                hostActivity.requestPermissions(lstPermissionsNeedRequest.toArray(new String[lstPermissionsNeedRequest.size()]), 12);
+            if (!missingPermissions.isEmpty()) {
+                hostActivity.requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 12);
             }
         }
     }

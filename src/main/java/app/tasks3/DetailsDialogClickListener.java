@@ -15,7 +15,6 @@ import appcontext.ApplicationHolder;
 
 import appinit.AppInstance;
 
-import coreview.ViewCompat;
 
 import android.app.Application;
 import android.content.Context;
@@ -77,7 +76,6 @@ import java.lang.reflect.Type;
 import java.util.EnumSet;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * One object serves many callback roles, with kind selecting the branch in create() and get(). The
@@ -141,9 +139,9 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
      * container. A null owner, or a fragment that shows no dialog, changes nothing.
      */
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
 
-        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) obj;
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) value;
         BaseDialogFragment dialogFragment = (BaseDialogFragment) this.value;
 
         if (owner != null && dialogFragment.showsDialog) {
@@ -153,8 +151,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             if (view.getParent() == null) {
 
                 if (dialogFragment.dialog != null) {
-                    // 3 is Log.DEBUG.
-                    if (FragmentRegistry.isLoggingEnabled(3)) {
+                    if (FragmentRegistry.isLoggingEnabled(Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
                     dialogFragment.dialog.setContentView(view);
@@ -170,7 +167,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
 
         FragmentRegistry registry = (FragmentRegistry) this.value;
         // Results are matched to launches first in, first out. If none is queued, or the fragment
@@ -188,7 +185,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         } else {
-            fragment.onActivityResult(launched.requestCode, ((ActivityResultData) obj).resultCode, ((ActivityResultData) obj).data);
+            fragment.onActivityResult(launched.requestCode, ((ActivityResultData) result).resultCode, ((ActivityResultData) result).data);
             return;
         }
 
@@ -204,9 +201,7 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
             return false;
         }
 
-        WeakHashMap weakHashMap = ViewCompat.a;
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean rtl = view.getLayoutDirection() == 1;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         int direction = swipeDismissBehavior.A;
 
@@ -266,8 +261,6 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
 
                 Intrinsics.checkNotNull(firebaseApp, "firebaseApp");
 
-                SessionComponents companion = SessionComponents.companion;
-
                 return SessionComponents.create(firebaseApp);
 
             case 10:
@@ -309,10 +302,10 @@ public final class DetailsDialogClickListener implements MenuPresenterCallback, 
 
         if (type instanceof ParameterizedType) {
 
-             Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
+             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
 
-            if (type2 instanceof Class) {
-                 EnumSet enumSetNoneOf = EnumSet.noneOf((Class) type2);
+            if (elementType instanceof Class) {
+                 EnumSet enumSetNoneOf = EnumSet.noneOf((Class) elementType);
 
                 return enumSetNoneOf;
             }

@@ -2,6 +2,7 @@ package app.tasks3;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -55,7 +56,6 @@ import reflection.ReflectionUtil;
 
 import supply.ValueProvider;
 
-import tracing.TraceNames;
 
 import com.google.android.gms.internal.ads.xt;
 
@@ -133,13 +133,13 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
      * and values of one map iterate in the same order.
      */
     @Override
-    public void onResult(Object o) {
-        Map map = (Map) o;
+    public void onResult(Object result) {
+        Map map = (Map) result;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList arrayList = new ArrayList(map.values());
         int[] grantResults = new int[arrayList.size()];
         for (int index = 0; index < arrayList.size(); index++) {
-            grantResults[index] = ((Boolean) arrayList.get(index)).booleanValue() ? 0 : -1;
+            grantResults[index] = ((Boolean) arrayList.get(index)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
         FragmentRegistry registry = (FragmentRegistry) this.value;
@@ -214,7 +214,6 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
                 "Failed to invoke constructor '" + ReflectionUtil.describe(constructor) + "' with no args",
                 e.getCause());
         } catch (IllegalAccessException e) {
-            TraceNames traceNames = ReflectionUtil.traceNames;
             throw new RuntimeException(
                 "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require"
                     + " Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the"
@@ -286,8 +285,7 @@ public class LayoutBinding implements LoadListener, MenuCallback, ValueProvider,
             ActivityManager.getMyMemoryState(info);
 
 
-            // 100 is IMPORTANCE_FOREGROUND.
-            if ((info).importance == 100) {
+            if ((info).importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 AnalyticsLogger logger = runtime.logger;
                 AnalyticsRuntime.checkLogger(logger);
                 logger.verbose.log("Detected application was in foreground");

@@ -1,6 +1,5 @@
 package app.tasks3;
 
-import coreview.ViewCompat;
 import coreview.ViewCompatApi;
 
 import app.ads.ActionModeCallbackWrapper;
@@ -12,19 +11,17 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
-import java.util.WeakHashMap;
-
 /**
- * Animation listener whose target depends on kind. Kind 0 expects a TabsFragment, kind 1 a
+ * Animation listener whose target depends on kind. Kind 0 expects a DelegateRunnable, kind 1 a
  * TextTransformer, and any other kind an ActionModeCallbackWrapper whose delegate is a
  * TextTransformer.
  */
-public final class HomeClickListener extends AnimationListenerAdapter {
+public final class ActionModeFadeListener extends AnimationListenerAdapter {
     public final int kind;
 
     public final Object target;
 
-    public HomeClickListener(int kind, Object target) {
+    public ActionModeFadeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -36,10 +33,10 @@ public final class HomeClickListener extends AnimationListenerAdapter {
         Object target = this.target;
         switch (kind) {
             case 0:
-                TextTransformer textTransformer2 = ((TabsFragment) target).delegate;
+                TextTransformer textTransformer2 = ((DelegateRunnable) target).delegate;
                 textTransformer2.actionModeView.setAlpha(1.0f);
                 textTransformer2.fadeAnimator.d(null);
-                // A null fadeAnimator marks that no fade is running, which TabsFragment checks
+                // A null fadeAnimator marks that no fade is running, which DelegateRunnable checks
                 // before starting another.
                 textTransformer2.fadeAnimator = null;
                 return;
@@ -51,7 +48,7 @@ public final class HomeClickListener extends AnimationListenerAdapter {
                 return;
             default:
                 ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) target;
-                ((TextTransformer) wrapper.delegate).actionModeView.setVisibility(8);
+                ((TextTransformer) wrapper.delegate).actionModeView.setVisibility(View.GONE);
                 textTransformer = (TextTransformer) wrapper.delegate;
                 PopupWindow popupWindow = textTransformer.actionModePopup;
                 // When a popup is used, dismissing it is enough. A view placed inline instead asks
@@ -60,7 +57,6 @@ public final class HomeClickListener extends AnimationListenerAdapter {
                     popupWindow.dismiss();
                 } else if ((textTransformer.actionModeView.getParent() instanceof View)) {
                     View view = (View) textTransformer.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ViewCompatApi.requestApplyInsets(view);
                 }
                 ActionBarContextView actionBarContextView = textTransformer.actionModeView;
@@ -68,7 +64,6 @@ public final class HomeClickListener extends AnimationListenerAdapter {
                 textTransformer.fadeAnimator.d(null);
                 textTransformer.fadeAnimator = null;
                 ViewGroup viewGroup = textTransformer.subDecor;
-                WeakHashMap weakHashMap2 = ViewCompat.a;
                 // The sub-decor reapplies its insets now that the action-mode view is gone.
                 ViewCompatApi.requestApplyInsets(viewGroup);
                 return;
@@ -81,15 +76,14 @@ public final class HomeClickListener extends AnimationListenerAdapter {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((TabsFragment) target).delegate.actionModeView.setVisibility(0);
+                ((DelegateRunnable) target).delegate.actionModeView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 TextTransformer textTransformer = (TextTransformer) target;
-                textTransformer.actionModeView.setVisibility(0);
+                textTransformer.actionModeView.setVisibility(View.VISIBLE);
                 // Without a View parent, there is no parent to ask for an insets pass.
                 if (textTransformer.actionModeView.getParent() instanceof View) {
                     View view = (View) textTransformer.actionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompat.a;
                     ViewCompatApi.requestApplyInsets(view);
                     return;
                 }
