@@ -82,17 +82,17 @@ public final class StyleListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentStyleListBinding fileLoader = this.binding;
-        Intrinsics.checkNotNull(fileLoader);
-        EditText editText = (EditText) fileLoader.inputText;
+        FragmentStyleListBinding bindingForInput = this.binding;
+        Intrinsics.checkNotNull(bindingForInput);
+        EditText editText = bindingForInput.inputText;
         this.inputText = editText;
-        FragmentStyleListBinding fileLoader2 = this.binding;
-        Intrinsics.checkNotNull(fileLoader2);
-        RecyclerView recyclerView = (RecyclerView) fileLoader2.recyclerView;
+        FragmentStyleListBinding bindingForList = this.binding;
+        Intrinsics.checkNotNull(bindingForList);
+        RecyclerView recyclerView = bindingForList.recyclerView;
         this.recyclerView = recyclerView;
-        FragmentStyleListBinding fileLoader3 = this.binding;
-        Intrinsics.checkNotNull(fileLoader3);
-        ImageView imageView = (ImageView) fileLoader3.closeButton;
+        FragmentStyleListBinding bindingForClose = this.binding;
+        Intrinsics.checkNotNull(bindingForClose);
+        ImageView imageView = bindingForClose.closeButton;
         this.closeButton = imageView;
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
